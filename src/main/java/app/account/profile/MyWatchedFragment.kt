@@ -1,0 +1,109 @@
+package app.account.profile
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.ar.Navigator
+import app.ui.binding.RecyclerBinding2
+import app.elvilia.viewmodel.HistoryDetailViewModel
+import com.alraro.android.elvilia.R
+import com.alraro.android.elvilia.model.HistoryItemModel
+import com.alraro.android.elvilia.model.HistoryModel
+
+class MyWatchedFragment : Fragment() {
+
+    private lateinit var dataBinding: RecyclerBinding2
+    private lateinit var viewModel: HistoryDetailViewModel
+
+    /**
+     * Builds HistoryDetailViewModel with a click callback that holds the activity, so item clicks
+     * can navigate and close it.
+     */
+    class WatchedViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            val application = activity.application
+
+            val callback = object : HistoryDetailViewModel.HistoryDetailContract {
+                // A null model still navigates, just with an empty bundle.
+                override fun onItemClick(view: View?, model: String?) {
+                    val bundle = Bundle()
+                    model?.let {
+                        bundle.putString("extra_concert_item_data", it)
+                    }
+
+                    Navigator.shared.navigate(activity, bundle, null)
+                    // The host activity is finished after navigating, so back does not return to
+                    // this list.
+                    activity.finish()
+                }
+            }
+            return HistoryDetailViewModel(application, callback) as T
+        }
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DataBindingUtil.inflate<RecyclerBinding2>(inflater, R.layout.fragment_my_watched, container, false)
+        dataBinding = binding
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        activity?.let {
+            // If the fragment has no activity, viewModel stays uninitialized and the setVariable
+            // call below throws.
+            viewModel = ViewModelProvider(this, WatchedViewModelFactory(it)).get(HistoryDetailViewModel::class.java)
+        }
+        // binding variable 1 holds the view model
+        dataBinding.setVariable(1, viewModel)
+        dataBinding.lifecycleOwner = this
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Observing in onResume registers a new observer on every resume, each bound to this
+        // fragment's lifecycle.
+        viewModel.loadHistory().observe(this, Observer {
+            val model = it as? HistoryModel ?: return@Observer
+
+            // A page with lastId 0 and an empty result list is shown as a single
+            // HistoryItemModel(true) row instead of an empty list; a null results list skips this
+            // branch and is passed through as is.
+            if (model.lastId != null && model.lastId == 0 &&
+                model.results?.size == 0) {
+
+                val items = arrayListOf(HistoryItemModel(true))
+                viewModel.presenter.setItems(items)
+
+            } else viewModel.presenter.setItems(model.results)
+        })
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+}

@@ -1,0 +1,22 @@
+package app.ar
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.list.MainListAdapter
+
+class MainListSpanSizeLookup(val recyclerView: RecyclerView) : GridLayoutManager.SpanSizeLookup() {
+
+    override fun getSpanSize(position: Int): Int {
+        // Assumes the RecyclerView adapter is always a MainListAdapter; any other adapter throws
+        // ClassCastException.
+        val adapter: MainListAdapter = recyclerView.adapter as MainListAdapter
+        val type: Int = adapter.getItemViewType(position)
+        // View type 3 fills one span, every other type two, so with a span count of 2 type-3 items
+        // sit two per row.
+        return if (type == 3) {
+            1
+        } else {
+            2
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.ar
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.alraro.android.elvilia.R
+import com.alraro.android.elvilia.enums.ConcertPurchaseType
+import com.alraro.android.elvilia.enums.ConcertStatusType
+import com.alraro.android.elvilia.model.MainItemModel
+
+/**
+ * A null height leaves the view untouched. Height becomes the converted dp value plus the status
+ * bar height, and the same amount is top padding so content sits below the bar.
+ */
+fun applyStatusBarHeight(view: View, height: Float?) {
+    height?.also {
+        val params = view.layoutParams as ViewGroup.MarginLayoutParams
+        val pixelHeight = DimenUtils.DisplayUtil.dpToPx(view.context, it).toInt()
+        params.height = pixelHeight + DimenUtils.DisplayUtil.statusBarHeight(view.context)
+        view.layoutParams = params
+        view.setPadding(0, DimenUtils.DisplayUtil.statusBarHeight(view.context), 0, 0)
+    }
+}
+
+fun loadThumbnail(view: ImageView, url: String?) {
+    url?.let {
+        val imageLoader = q.b.b(view.context)
+        val builder = q.x.e(view.context)
+        builder.b_3 = it
+        builder.a(view)
+        // Rounds all four corners by 4dp, converted to pixels for the current screen density.
+        builder.a(q.a0.b(DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat()))
+        (imageLoader as q.k).a(builder.a())
+    }
+}
+
+fun loadProfileImage(view: ImageView, url: String?) {
+    url?.also {
+
+        // A blank URL, like a null one, shows the default profile image instead of starting a
+        // load.
+        if (it.isBlank()) {
+            view.setImageResource(R.drawable.img_profile_default)
+        }
+
+        else {
+            val imageLoader = q.b.b(view.context)
+            val builder = q.x.e(view.context)
+            builder.b_3 = it
+            builder.a(view)
+            // Profile images use 14dp corners on all sides.
+            builder.a(q.a0.b(DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat()))
+            (imageLoader as q.k).a(builder.a())
+        }
+    } ?: run {
+        view.setImageResource(R.drawable.img_profile_default)
+    }
+}
+
+fun loadImage(view: ImageView, url: String?) {
+    url?.let {
+        val imageLoader = q.b.b(view.context)
+        val builder = q.x.e(view.context)
+        builder.b_3 = it
+        builder.a(view)
+        // crossfade duration in milliseconds
+        builder.a(250)
+        (imageLoader as q.k).a(builder.a())
+    }
+}
+
+/**
+ * A concert that is in progress or ended hides the view whatever its purchase state. Otherwise it
+ * is shown for NORMAL or RESERVED and hidden for PURCHASED. Any other state, including null,
+ * leaves visibility unchanged.
+ */
+fun updateConcertVisibility(view: View, model: MainItemModel?) {
+    model?.let {
+        val status = DateUtils.getConcertStatus(view.context, it)
+        when {
+            (status == ConcertStatusType.Progress || status == ConcertStatusType.End) -> {
+                view.visibility = View.GONE
+            }
+
+            (it.usersConcert?.status ?: null) == ConcertPurchaseType.NORMAL || (it.usersConcert?.status ?: null) == ConcertPurchaseType.RESERVED -> {
+                view.visibility = View.VISIBLE
+            }
+
+            ((it.usersConcert?.status ?: null) == ConcertPurchaseType.PURCHASED) -> {
+                view.visibility = View.GONE
+            }
+        }
+    }
+}
+
+fun loadImageWithCorners(view: ImageView, url: String?, topLeftRadius: Float, topRightRadius: Float, bottomLeftRadius: Float, bottomRightRadius: Float) {
+    url?.let {
+        val imageLoader = q.b.b(view.context)
+        val builder = q.x.e(view.context)
+        builder.b_3 = it
+        builder.a(view)
+        // Each corner radius is given in dp and converted to pixels separately.
+        builder.a(q.a0.b(DimenUtils.DisplayUtil.dpToPx(view.context, topLeftRadius).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, topRightRadius).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, bottomLeftRadius).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, bottomRightRadius).toFloat()))
+        (imageLoader as q.k).a(builder.a())
+    }
+}

@@ -1,0 +1,28 @@
+package app.data.repository
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Shared holder of profile values that screens observe; created on first use.
+ */
+class UserInfoViewModel {
+
+    companion object {
+        private val instanceLazy = lazy { UserInfoViewModel() }
+        val instance: UserInfoViewModel by instanceLazy
+    }
+
+    val nickNameLiveData = MutableLiveData<String>()
+    val urlLiveData = MutableLiveData<String>()
+    val pushFlagLiveData = MutableLiveData<Boolean>()
+
+    fun setNickName(nickName: String) {
+        // Setting value directly must happen on the main thread, or LiveData throws.
+        nickNameLiveData.value = nickName
+    }
+
+    fun setProfileUrl(url: String) {
+        urlLiveData.value = url
+    }
+
+}

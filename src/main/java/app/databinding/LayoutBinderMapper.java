@@ -1,0 +1,705 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.alraro.android.elvilia.R;
+
+import app.ui.binding.AlarmFooterBindingImpl;
+import app.ui.binding.AlarmFragmentBindingImpl;
+import app.ui.binding.AlarmHeaderBindingImpl;
+import app.ui.binding.AlarmItemBindingImpl;
+import app.ui.binding.ArOverlayBindingImpl;
+import app.ui.binding.BottomSheetBindingImpl;
+import app.ui.binding.ChatFragmentBinding;
+import app.ui.binding.ChatHeadBindingImpl;
+import app.ui.binding.ConcertHeaderBinding;
+import app.ui.binding.ConcertItemBindingImpl;
+import app.ui.binding.ConcertItemBindingImpl2;
+import app.ui.binding.ConcertItemBindingImpl3;
+import app.ui.binding.DialogBinding2;
+import app.ui.binding.DialogBindingImpl;
+import app.ui.binding.DialogBindingImpl2;
+import app.ui.binding.DialogBindingImpl3;
+import app.ui.binding.DialogCancelBinding;
+import app.ui.binding.DialogNormalBinding;
+import app.ui.binding.EmptyItemBinding;
+import app.ui.binding.EmptyItemBindingImpl;
+import app.ui.binding.EmptyWatchedItemBindingImpl;
+import app.ui.binding.FragmentMainBinding;
+import app.ui.binding.FragmentMyBinding;
+import app.ui.binding.ImageViewerBinding;
+import app.ui.binding.InWebFragmentBinding;
+import app.ui.binding.ItemConcertContentBindingImpl;
+import app.ui.binding.ItemDividerBindingImpl;
+import app.ui.binding.ItemMainContainerBinding;
+import app.ui.binding.ItemPastBinding;
+import app.ui.binding.ItemPermissionHeaderBindingImpl;
+import app.ui.binding.ItemPlaceholderImageBinding;
+import app.ui.binding.ItemReservedDetailBindingImpl;
+import app.ui.binding.ItemSettingFooterImplBinding;
+import app.ui.binding.ItemTextBindingImpl;
+import app.ui.binding.ItemVideoChannelBindingImpl;
+import app.ui.binding.ItemVideoChannelHeaderBindingImpl;
+import app.ui.binding.ItemVideoPosterFooterImplBinding;
+import app.ui.binding.LoginBindingImpl;
+import app.ui.binding.MainFragmentBindingImpl;
+import app.ui.binding.MainHeaderBinding;
+import app.ui.binding.MyFragmentBindingImpl;
+import app.ui.binding.MyPastListBinding;
+import app.ui.binding.MyReservedListBinding;
+import app.ui.binding.MyWatchedListBinding;
+import app.client.ui.databinding.layouts.NetworkDialogBinding;
+import app.ui.binding.PastHeaderItemBindingImpl;
+import app.ui.binding.PermissionFooterBindingImpl;
+import app.ui.binding.PermissionFragmentBinding;
+import app.ui.binding.PermissionItemBindingImpl;
+import app.ui.binding.ProfileBinding;
+import app.ui.binding.RemainBinding;
+import app.ui.binding.ReservedFooterBinding;
+import app.ui.binding.SettingBinding;
+import app.ui.binding.SettingItemBinding;
+import app.ui.binding.SettingItemBindingImpl;
+import app.ui.binding.SettingSwitchBindingImpl;
+import app.ui.binding.SingleViewBindingImpl;
+import app.ui.binding.SingleViewItemBinding;
+import app.ui.binding.SplashFragmentBindingImpl;
+import app.ui.binding.StickerPagerBindingImpl;
+import app.ui.binding.VideoBinding;
+import app.ui.binding.VideoChannelFooterBindingImpl;
+import app.ui.binding.VideoChannelFooterHBindingImpl;
+import app.ui.binding.VideoChannelHeaderBinding;
+import app.ui.binding.VideoChannelItemBindingImpl;
+import app.ui.binding.VideoChatBinding;
+import app.ui.binding.VideoChatHeaderBinding;
+import app.ui.binding.VideoChatItemBindingImpl;
+import app.ui.binding.VideoOverlayBindingImpl;
+import app.ui.binding.VideoPosterHeaderBinding;
+import app.ui.binding.VideoSlotBinding;
+import app.ui.binding.WatchedFooterBindingImpl;
+import app.ui.binding.WatchedHeaderBindingImpl;
+import app.ui.binding.WatchedItemBindingImpl;
+import app.ui.binding.WebViewBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Resolves a binding class for an inflated layout. It looks the resource id up in LAYOUT_IDS,
+ * checks the root view's tag, and constructs the binding class paired with that layout.
+ */
+public class LayoutBinderMapper extends p.l.d {
+
+    /**
+     * Maps each R.layout resource id to a dense local id from 1 to 75. The dispatch in
+     * a(component, view, layoutId) switches on these local ids, so every entry here needs a
+     * matching case there. The initial capacity of 75 equals the number of entries.
+     */
+    public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(75);
+
+    static {
+        LAYOUT_IDS.put(R.layout.activity_concert, 1);
+        LAYOUT_IDS.put(R.layout.activity_imageviewer, 2);
+        LAYOUT_IDS.put(R.layout.activity_inweb, 3);
+        LAYOUT_IDS.put(R.layout.activity_login, 4);
+        LAYOUT_IDS.put(R.layout.activity_main, 5);
+        LAYOUT_IDS.put(R.layout.activity_my, 6);
+        LAYOUT_IDS.put(R.layout.activity_setting, 7);
+        LAYOUT_IDS.put(R.layout.activity_splash, 8);
+        LAYOUT_IDS.put(R.layout.activity_video, 9);
+        LAYOUT_IDS.put(R.layout.bottom_sheet_layout, 10);
+        LAYOUT_IDS.put(R.layout.dialog_confirm, 11);
+        LAYOUT_IDS.put(R.layout.dialog_full, 12);
+        LAYOUT_IDS.put(R.layout.dialog_full_confirm, 13);
+        LAYOUT_IDS.put(R.layout.dialog_guide, 14);
+        LAYOUT_IDS.put(R.layout.dialog_network, 15);
+        LAYOUT_IDS.put(R.layout.dialog_normal, 16);
+        LAYOUT_IDS.put(R.layout.dialog_popup, 17);
+        LAYOUT_IDS.put(R.layout.fragment_alarm, 18);
+        LAYOUT_IDS.put(R.layout.fragment_main, 19);
+        LAYOUT_IDS.put(R.layout.fragment_my, 20);
+        LAYOUT_IDS.put(R.layout.fragment_my_past, 21);
+        LAYOUT_IDS.put(R.layout.fragment_my_reserved, 22);
+        LAYOUT_IDS.put(R.layout.fragment_my_watched, 23);
+        LAYOUT_IDS.put(R.layout.fragment_permission, 24);
+        LAYOUT_IDS.put(R.layout.fragment_profile, 25);
+        LAYOUT_IDS.put(R.layout.fragment_splash, 26);
+        LAYOUT_IDS.put(R.layout.fragment_video_bottom_chat, 27);
+        LAYOUT_IDS.put(R.layout.fragment_video_gallery, 28);
+        LAYOUT_IDS.put(R.layout.fragment_webview, 29);
+        LAYOUT_IDS.put(R.layout.include_concert_table, 30);
+        LAYOUT_IDS.put(R.layout.include_video_table, 31);
+        LAYOUT_IDS.put(R.layout.item_alarm, 32);
+        LAYOUT_IDS.put(R.layout.item_alarm_footer, 33);
+        LAYOUT_IDS.put(R.layout.item_alarm_header, 34);
+        LAYOUT_IDS.put(R.layout.item_alarm_viewpager, 35);
+        LAYOUT_IDS.put(R.layout.item_concert, 36);
+        LAYOUT_IDS.put(R.layout.item_concert_footer, 37);
+        LAYOUT_IDS.put(R.layout.item_concert_header, 38);
+        LAYOUT_IDS.put(R.layout.item_main, 39);
+        LAYOUT_IDS.put(R.layout.item_main_footer, 40);
+        LAYOUT_IDS.put(R.layout.item_main_header, 41);
+        LAYOUT_IDS.put(R.layout.item_past, 42);
+        LAYOUT_IDS.put(R.layout.item_past_empty, 43);
+        LAYOUT_IDS.put(R.layout.item_past_footer, 44);
+        LAYOUT_IDS.put(R.layout.item_past_header, 45);
+        LAYOUT_IDS.put(R.layout.item_permission, 46);
+        LAYOUT_IDS.put(R.layout.item_permission_footer, 47);
+        LAYOUT_IDS.put(R.layout.item_permission_header, 48);
+        LAYOUT_IDS.put(R.layout.item_reserved, 49);
+        LAYOUT_IDS.put(R.layout.item_reserved_empty, 50);
+        LAYOUT_IDS.put(R.layout.item_reserved_footer, 51);
+        LAYOUT_IDS.put(R.layout.item_reserved_header, 52);
+        LAYOUT_IDS.put(R.layout.item_setting_button, 53);
+        LAYOUT_IDS.put(R.layout.item_setting_divider, 54);
+        LAYOUT_IDS.put(R.layout.item_setting_footer, 55);
+        LAYOUT_IDS.put(R.layout.item_setting_switch, 56);
+        LAYOUT_IDS.put(R.layout.item_setting_text, 57);
+        LAYOUT_IDS.put(R.layout.item_video_channel, 58);
+        LAYOUT_IDS.put(R.layout.item_video_channel_footer, 59);
+        LAYOUT_IDS.put(R.layout.item_video_channel_footer_h, 60);
+        LAYOUT_IDS.put(R.layout.item_video_channel_h, 61);
+        LAYOUT_IDS.put(R.layout.item_video_channel_header, 62);
+        LAYOUT_IDS.put(R.layout.item_video_channel_header_h, 63);
+        LAYOUT_IDS.put(R.layout.item_video_chat, 64);
+        LAYOUT_IDS.put(R.layout.item_video_chat_footer, 65);
+        LAYOUT_IDS.put(R.layout.item_video_chat_header, 66);
+        LAYOUT_IDS.put(R.layout.item_video_poster, 67);
+        LAYOUT_IDS.put(R.layout.item_video_poster_footer, 68);
+        LAYOUT_IDS.put(R.layout.item_video_poster_header, 69);
+        LAYOUT_IDS.put(R.layout.item_watched, 70);
+        LAYOUT_IDS.put(R.layout.item_watched_empty, 71);
+        LAYOUT_IDS.put(R.layout.item_watched_footer, 72);
+        LAYOUT_IDS.put(R.layout.item_watched_header, 73);
+        LAYOUT_IDS.put(R.layout.layout_video_controller, 74);
+        LAYOUT_IDS.put(R.layout.slsk_view_keyboard, 75);
+    }
+
+    /**
+     * Returns a new binding for the given root view, or null when layoutId is not in LAYOUT_IDS.
+     * It throws RuntimeException when the view has no tag, and IllegalArgumentException when the
+     * tag does not name the expected layout.
+     */
+    @Override
+    public ViewDataBinding a(p.l.f_2 component, View view, int layoutId) {
+        // SparseIntArray.get returns 0 for a resource id that is not in the table, so 0 means "not
+        // a layout of this mapper" and the method falls through to return null.
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        // The tag is read only for layouts this mapper knows. An unknown layout returns null even
+        // if its view has no tag.
+        if(localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            // The tag is what confirms that the view was inflated from the layout being bound. A
+            // view without one cannot be checked, so this fails hard instead of returning null.
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            // layouts are dispatched in blocks of 50
+            int block = (localizedLayoutId - 1) / 50;
+            // A local id below 1 never reaches here, and ids above 75 have no case, so only 1 to
+            // 50 match in this block.
+            if(block == 0) {
+                switch(localizedLayoutId) {
+                    case 1: {
+                        // Every case compares the tag to "layout/<layout name>_0". The comparison
+                        // is exact, so a tag with any other suffix is rejected and throws below
+                        // instead of falling through.
+                        if ("layout/activity_concert_0".equals(tag)) {
+                            return new ConcertItemBindingImpl(component, view);
+                        }
+                        // Throwing instead of returning null keeps a tag that does not match from
+                        // being read as "unknown layout" by the caller.
+                        throw new IllegalArgumentException("The tag for activity_concert is invalid. Received: " + tag);
+                    }
+                    case 2: {
+                        if ("layout/activity_imageviewer_0".equals(tag)) {
+                            return new ImageViewerBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_imageviewer is invalid. Received: " + tag);
+                    }
+                    case 3: {
+                        if ("layout/activity_inweb_0".equals(tag)) {
+                            return new InWebFragmentBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_inweb is invalid. Received: " + tag);
+                    }
+                    case 4: {
+                        if ("layout/activity_login_0".equals(tag)) {
+                            return new LoginBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+                    }
+                    case 5: {
+                        if ("layout/activity_main_0".equals(tag)) {
+                            return new MainFragmentBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+                    }
+                    case 6: {
+                        if ("layout/activity_my_0".equals(tag)) {
+                            return new MyFragmentBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_my is invalid. Received: " + tag);
+                    }
+                    case 7: {
+                        if ("layout/activity_setting_0".equals(tag)) {
+                            return new SettingBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+                    }
+                    case 8: {
+                        if ("layout/activity_splash_0".equals(tag)) {
+                            return new SplashFragmentBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+                    }
+                    case 9: {
+                        if ("layout/activity_video_0".equals(tag)) {
+                            return new VideoBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for activity_video is invalid. Received: " + tag);
+                    }
+                    case 10: {
+                        if ("layout/bottom_sheet_layout_0".equals(tag)) {
+                            return new BottomSheetBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for bottom_sheet_layout is invalid. Received: " + tag);
+                    }
+                    case 11: {
+                        if ("layout/dialog_confirm_0".equals(tag)) {
+                            return new DialogBinding2(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
+                    }
+                    case 12: {
+                        if ("layout/dialog_full_0".equals(tag)) {
+                            return new DialogCancelBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_full is invalid. Received: " + tag);
+                    }
+                    case 13: {
+                        if ("layout/dialog_full_confirm_0".equals(tag)) {
+                            return new DialogBindingImpl3(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_full_confirm is invalid. Received: " + tag);
+                    }
+                    case 14: {
+                        if ("layout/dialog_guide_0".equals(tag)) {
+                            return new DialogBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_guide is invalid. Received: " + tag);
+                    }
+                    case 15: {
+                        if ("layout/dialog_network_0".equals(tag)) {
+                            return new NetworkDialogBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_network is invalid. Received: " + tag);
+                    }
+                    case 16: {
+                        if ("layout/dialog_normal_0".equals(tag)) {
+                            return new DialogNormalBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_normal is invalid. Received: " + tag);
+                    }
+                    case 17: {
+                        if ("layout/dialog_popup_0".equals(tag)) {
+                            return new DialogBindingImpl2(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for dialog_popup is invalid. Received: " + tag);
+                    }
+                    case 18: {
+                        if ("layout/fragment_alarm_0".equals(tag)) {
+                            return new AlarmFragmentBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_alarm is invalid. Received: " + tag);
+                    }
+                    case 19: {
+                        if ("layout/fragment_main_0".equals(tag)) {
+                            return new FragmentMainBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
+                    }
+                    case 20: {
+                        if ("layout/fragment_my_0".equals(tag)) {
+                            return new FragmentMyBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
+                    }
+                    case 21: {
+                        if ("layout/fragment_my_past_0".equals(tag)) {
+                            return new MyPastListBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_my_past is invalid. Received: " + tag);
+                    }
+                    case 22: {
+                        if ("layout/fragment_my_reserved_0".equals(tag)) {
+                            return new MyReservedListBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_my_reserved is invalid. Received: " + tag);
+                    }
+                    case 23: {
+                        if ("layout/fragment_my_watched_0".equals(tag)) {
+                            return new MyWatchedListBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_my_watched is invalid. Received: " + tag);
+                    }
+                    case 24: {
+                        if ("layout/fragment_permission_0".equals(tag)) {
+                            return new PermissionFragmentBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_permission is invalid. Received: " + tag);
+                    }
+                    case 25: {
+                        if ("layout/fragment_profile_0".equals(tag)) {
+                            return new ProfileBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+                    }
+                    case 26: {
+                        if ("layout/fragment_splash_0".equals(tag)) {
+                            return new ArOverlayBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
+                    }
+                    case 27: {
+                        if ("layout/fragment_video_bottom_chat_0".equals(tag)) {
+                            return new ChatFragmentBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_video_bottom_chat is invalid. Received: " + tag);
+                    }
+                    case 28: {
+                        if ("layout/fragment_video_gallery_0".equals(tag)) {
+                            return new RemainBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_video_gallery is invalid. Received: " + tag);
+                    }
+                    case 29: {
+                        if ("layout/fragment_webview_0".equals(tag)) {
+                            return new WebViewBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+                    }
+                    case 30: {
+                        if ("layout/include_concert_table_0".equals(tag)) {
+                            return new ConcertItemBindingImpl2(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for include_concert_table is invalid. Received: " + tag);
+                    }
+                    case 31: {
+                        if ("layout/include_video_table_0".equals(tag)) {
+                            return new ConcertItemBindingImpl3(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for include_video_table is invalid. Received: " + tag);
+                    }
+                    case 32: {
+                        if ("layout/item_alarm_0".equals(tag)) {
+                            return new AlarmItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_alarm is invalid. Received: " + tag);
+                    }
+                    case 33: {
+                        if ("layout/item_alarm_footer_0".equals(tag)) {
+                            return new AlarmFooterBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_alarm_footer is invalid. Received: " + tag);
+                    }
+                    case 34: {
+                        if ("layout/item_alarm_header_0".equals(tag)) {
+                            return new AlarmHeaderBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_alarm_header is invalid. Received: " + tag);
+                    }
+                    case 35: {
+                        if ("layout/item_alarm_viewpager_0".equals(tag)) {
+                            return new ItemTextBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_alarm_viewpager is invalid. Received: " + tag);
+                    }
+                    case 36: {
+                        if ("layout/item_concert_0".equals(tag)) {
+                            return new ItemConcertContentBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_concert is invalid. Received: " + tag);
+                    }
+                    case 37: {
+                        if ("layout/item_concert_footer_0".equals(tag)) {
+                            return new SingleViewItemBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_concert_footer is invalid. Received: " + tag);
+                    }
+                    case 38: {
+                        if ("layout/item_concert_header_0".equals(tag)) {
+                            return new ConcertHeaderBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_concert_header is invalid. Received: " + tag);
+                    }
+                    case 39: {
+                        if ("layout/item_main_0".equals(tag)) {
+                            return new VideoChatItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_main is invalid. Received: " + tag);
+                    }
+                    case 40: {
+                        if ("layout/item_main_footer_0".equals(tag)) {
+                            return new VideoSlotBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_main_footer is invalid. Received: " + tag);
+                    }
+                    case 41: {
+                        if ("layout/item_main_header_0".equals(tag)) {
+                            return new MainHeaderBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_main_header is invalid. Received: " + tag);
+                    }
+                    case 42: {
+                        if ("layout/item_past_0".equals(tag)) {
+                            return new ItemPastBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_past is invalid. Received: " + tag);
+                    }
+                    case 43: {
+                        if ("layout/item_past_empty_0".equals(tag)) {
+                            return new EmptyItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_past_empty is invalid. Received: " + tag);
+                    }
+                    case 44: {
+                        if ("layout/item_past_footer_0".equals(tag)) {
+                            return new ItemDividerBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_past_footer is invalid. Received: " + tag);
+                    }
+                    case 45: {
+                        if ("layout/item_past_header_0".equals(tag)) {
+                            return new PastHeaderItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_past_header is invalid. Received: " + tag);
+                    }
+                    case 46: {
+                        if ("layout/item_permission_0".equals(tag)) {
+                            return new PermissionItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_permission is invalid. Received: " + tag);
+                    }
+                    case 47: {
+                        if ("layout/item_permission_footer_0".equals(tag)) {
+                            return new PermissionFooterBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_permission_footer is invalid. Received: " + tag);
+                    }
+                    case 48: {
+                        if ("layout/item_permission_header_0".equals(tag)) {
+                            return new ItemPermissionHeaderBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_permission_header is invalid. Received: " + tag);
+                    }
+                    case 49: {
+                        if ("layout/item_reserved_0".equals(tag)) {
+                            return new ItemReservedDetailBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_reserved is invalid. Received: " + tag);
+                    }
+                    case 50: {
+                        if ("layout/item_reserved_empty_0".equals(tag)) {
+                            return new EmptyItemBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_reserved_empty is invalid. Received: " + tag);
+                    }
+                }
+            }
+            // Local ids 51 to 75. Adding a layout past 75 means adding a case here while it stays
+            // at or below 100, and a new block after that.
+            if(block == 1) {
+                switch(localizedLayoutId) {
+                    case 51: {
+                        if ("layout/item_reserved_footer_0".equals(tag)) {
+                            return new ReservedFooterBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_reserved_footer is invalid. Received: " + tag);
+                    }
+                    case 52: {
+                        if ("layout/item_reserved_header_0".equals(tag)) {
+                            return new SingleViewBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_reserved_header is invalid. Received: " + tag);
+                    }
+                    case 53: {
+                        if ("layout/item_setting_button_0".equals(tag)) {
+                            return new SettingItemBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_setting_button is invalid. Received: " + tag);
+                    }
+                    case 54: {
+                        if ("layout/item_setting_divider_0".equals(tag)) {
+                            return new ItemMainContainerBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_setting_divider is invalid. Received: " + tag);
+                    }
+                    case 55: {
+                        if ("layout/item_setting_footer_0".equals(tag)) {
+                            return new ItemSettingFooterImplBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_setting_footer is invalid. Received: " + tag);
+                    }
+                    case 56: {
+                        if ("layout/item_setting_switch_0".equals(tag)) {
+                            return new SettingSwitchBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_setting_switch is invalid. Received: " + tag);
+                    }
+                    case 57: {
+                        if ("layout/item_setting_text_0".equals(tag)) {
+                            return new SettingItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_setting_text is invalid. Received: " + tag);
+                    }
+                    case 58: {
+                        if ("layout/item_video_channel_0".equals(tag)) {
+                            return new VideoChannelItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_channel is invalid. Received: " + tag);
+                    }
+                    case 59: {
+                        if ("layout/item_video_channel_footer_0".equals(tag)) {
+                            return new VideoChannelFooterBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_channel_footer is invalid. Received: " + tag);
+                    }
+                    case 60: {
+                        if ("layout/item_video_channel_footer_h_0".equals(tag)) {
+                            return new VideoChannelFooterHBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_channel_footer_h is invalid. Received: " + tag);
+                    }
+                    case 61: {
+                        if ("layout/item_video_channel_h_0".equals(tag)) {
+                            return new ItemVideoChannelBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_channel_h is invalid. Received: " + tag);
+                    }
+                    case 62: {
+                        if ("layout/item_video_channel_header_0".equals(tag)) {
+                            return new ItemVideoChannelHeaderBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_channel_header is invalid. Received: " + tag);
+                    }
+                    case 63: {
+                        if ("layout/item_video_channel_header_h_0".equals(tag)) {
+                            return new VideoChannelHeaderBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_channel_header_h is invalid. Received: " + tag);
+                    }
+                    case 64: {
+                        if ("layout/item_video_chat_0".equals(tag)) {
+                            return new VideoChatBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_chat is invalid. Received: " + tag);
+                    }
+                    case 65: {
+                        if ("layout/item_video_chat_footer_0".equals(tag)) {
+                            return new ChatHeadBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_chat_footer is invalid. Received: " + tag);
+                    }
+                    case 66: {
+                        if ("layout/item_video_chat_header_0".equals(tag)) {
+                            return new VideoChatHeaderBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_chat_header is invalid. Received: " + tag);
+                    }
+                    case 67: {
+                        if ("layout/item_video_poster_0".equals(tag)) {
+                            return new ItemPlaceholderImageBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_poster is invalid. Received: " + tag);
+                    }
+                    case 68: {
+                        if ("layout/item_video_poster_footer_0".equals(tag)) {
+                            return new ItemVideoPosterFooterImplBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_poster_footer is invalid. Received: " + tag);
+                    }
+                    case 69: {
+                        if ("layout/item_video_poster_header_0".equals(tag)) {
+                            return new VideoPosterHeaderBinding(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_video_poster_header is invalid. Received: " + tag);
+                    }
+                    case 70: {
+                        if ("layout/item_watched_0".equals(tag)) {
+                            return new WatchedItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_watched is invalid. Received: " + tag);
+                    }
+                    case 71: {
+                        if ("layout/item_watched_empty_0".equals(tag)) {
+                            return new EmptyWatchedItemBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_watched_empty is invalid. Received: " + tag);
+                    }
+                    case 72: {
+                        if ("layout/item_watched_footer_0".equals(tag)) {
+                            return new WatchedFooterBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_watched_footer is invalid. Received: " + tag);
+                    }
+                    case 73: {
+                        if ("layout/item_watched_header_0".equals(tag)) {
+                            return new WatchedHeaderBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for item_watched_header is invalid. Received: " + tag);
+                    }
+                    case 74: {
+                        if ("layout/layout_video_controller_0".equals(tag)) {
+                            return new VideoOverlayBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for layout_video_controller is invalid. Received: " + tag);
+                    }
+                    case 75: {
+                        if ("layout/slsk_view_keyboard_0".equals(tag)) {
+                            return new StickerPagerBindingImpl(component, view);
+                        }
+                        throw new IllegalArgumentException("The tag for slsk_view_keyboard is invalid. Received: " + tag);
+                    }
+                }
+            }
+        }
+        // Reached only when layoutId is missing from LAYOUT_IDS, because every listed local id
+        // either returns a binding or throws.
+        return null;
+    }
+
+    /**
+     * Overload for a layout with several root views. It returns null for a null or empty array,
+     * and for an unknown layoutId. For a known layoutId it only checks that the first root carries
+     * a tag, and then it also returns null.
+     */
+    @Override
+    public ViewDataBinding a(p.l.f_2 component, View[] views, int layoutId) {
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = LAYOUT_IDS.get(layoutId);
+        if(localizedLayoutId > 0) {
+            // Only views[0] is checked for a tag. The other roots are not inspected.
+            final Object tag = views[0].getTag();
+            if(tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the other mappers to consult alongside this one. The list always has exactly one
+     * element, a new p.l.l.b.a instance on each call.
+     */
+    @Override
+    public List<p.l.d> a() {
+        ArrayList<p.l.d> result = new ArrayList<p.l.d>(1);
+        result.add(new p.l.l.b.a());
+        return result;
+    }
+}

@@ -1,0 +1,66 @@
+package app.network
+
+import android.view.ViewGroup
+import android.widget.ImageView
+import app.ui.keyboard.DensityUtils
+import app.sticker.ui.pager.StickerPagerAdapter
+import com.alraro.android.sticker.model.StickerModel
+import p.r.s_2
+import p.r.t_2
+
+class StickerTabsBinder(
+    private val panel: ChatOverlay,
+    private val callback: s_2,
+) : t_2 {
+
+    /**
+     * When result is null, no adapter or tab icons are set, but callback.b(this) below still runs.
+     */
+    override fun a(result: Any?) {
+        (result as StickerModel?)?.let { sm ->
+            panel.pager.adapter = StickerPagerAdapter(
+                context = panel.context,
+                packs = sm.result,
+                listener = KeywordSelectHandler(this)
+            )
+            // Tab i shows the icon of pack i. If there are fewer packs than tabs, or no packs at
+            // all, the URL passed to the loader is null.
+            for (i in 0 until panel.tabLayout.tabCount) {
+                panel.tabLayout.getTabAt(i)?.apply {
+                    a(LayoutRes.slsk_custom_tab)
+
+                    customView?.findViewById<ImageView>(IdRes.ic_tab)?.let {
+                        val tabImageUrl = sm.result?.get(i)?.packIconUrl
+
+                        // load the pack icon into the tab with cross-fade
+                        val imageLoader = q.b.b(it.context)
+                        val requestBuilder = q.x.e(it.context)
+                        requestBuilder.b_3 = tabImageUrl
+                        requestBuilder.a(it)
+                        requestBuilder.a(true)
+                        (imageLoader as q.k).a(requestBuilder.a())
+                    }
+                }
+            }
+            // The tab views are read from the first child of tabLayout. With a single tab, only
+            // the 20dp left margin is applied and there is no right margin.
+            val viewGroup = panel.tabLayout.getChildAt(0) as ViewGroup
+            val tabsCount = viewGroup.childCount
+            for (i in 0 until tabsCount) {
+                val tab = viewGroup.getChildAt(i)
+                tab.setPadding(0, 0, 0, 0)
+                val params = tab.layoutParams as ViewGroup.MarginLayoutParams
+                if (i == 0) {
+                    DensityUtils.dpToPx(panel.context, 20f).also { params.setMargins(it, 0, 0, 0) }
+                } else if (i == viewGroup.childCount - 1) {
+                    DensityUtils.dpToPx(panel.context, 10f).also { params.setMargins(0, 0, it, 0) }
+                } else {
+                    DensityUtils.dpToPx(panel.context, 20f).also { params.setMargins(it, 0, 0, 0) }
+                }
+                tab.layoutParams = params
+                tab.requestLayout()
+            }
+        }
+        callback.b(this)
+    }
+}

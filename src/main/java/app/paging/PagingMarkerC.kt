@@ -1,0 +1,6 @@
+package app.paging
+
+/**
+ * Marker interface with no members.
+ */
+interface PagingMarkerC

@@ -1,0 +1,17 @@
+package app.res
+
+import android.content.Context
+
+/**
+ * Holds the application context, not the activity, so a caller's activity is not kept alive.
+ */
+internal object SLMobileSdk {
+    private val TAG: String = SLMobileSdk::class.java.simpleName
+
+    private lateinit var appContext: Context
+
+    @JvmStatic
+    fun init(context: Context) = synchronized(SLMobileSdk::class.java) {
+        appContext = context.applicationContext
+    }
+}

@@ -1,0 +1,116 @@
+package app.sticker.ui.pager
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.network.IdRes
+import app.network.LayoutRes
+import app.ui.listener.DebouncedClickListener
+import com.alraro.android.sticker.model.StickerPackItemModel
+
+class StickerContentAdapter(
+    val packIndex: Int,
+    packName: String?,
+    private val listener: OnStickerClickListener
+) : RecyclerView.Adapter<StickerViewHolder>() {
+
+    val items: ArrayList<StickerPackItemModel> = arrayListOf()
+
+    private var selectedPosition: Int = 0
+
+    override fun getItemCount(): Int {
+        // Every list has a header and a footer around the stickers. For example, 5 stickers give 7
+        // rows with the footer at 6. With no stickers there are 2 rows: header at 0 and footer at
+        // 1.
+        return items.size + 2
+    }
+
+    override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
+        holder.bind(position)
+    }
+
+    override fun a(recyclerView: RecyclerView) {
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
+        return when (viewType) {
+            1 -> {
+                val binding = LayoutInflater.from(parent.context)
+                    .inflate(LayoutRes.slsk_item_sticker_header, parent, false)
+                HeaderViewHolder(binding)
+            }
+            2 -> {
+                val binding = LayoutInflater.from(parent.context)
+                    .inflate(LayoutRes.slsk_item_sticker_footer, parent, false)
+                FooterViewHolder(binding)
+            }
+            else -> {
+                val binding = LayoutInflater.from(parent.context).inflate(LayoutRes.slsk_item_sticker, parent, false)
+                ItemViewHolder(binding)
+            }
+        }
+    }
+
+    // 1: header, 2: footer, 3: sticker item
+    override fun getItemViewType(position: Int): Int {
+        return when {
+            position == items.size + 1 -> 2
+            position == 0 -> 1
+            else -> 3
+        }
+    }
+
+    inner class HeaderViewHolder(itemView: View) : StickerViewHolder(itemView), View.OnClickListener {
+        override fun bind(position: Int) {
+
+        }
+
+        override fun onClick(v: View) {
+
+        }
+    }
+
+    inner class FooterViewHolder(itemView: View) : StickerViewHolder(itemView), View.OnClickListener {
+        override fun bind(position: Int) {
+
+        }
+
+        override fun onClick(v: View) {
+
+        }
+    }
+
+    inner class ItemViewHolder constructor(private val rootView: View) : StickerViewHolder(rootView), View.OnClickListener {
+
+        private lateinit var itemInfo: StickerPackItemModel
+
+        override fun bind(position: Int) {
+
+            // With no items, position 1 is the footer, so this holder is never bound. The guard
+            // also keeps items[pos] from being read on an empty list.
+            if (items.size > 0) {
+                // position 0 is the header
+                val pos = position - 1
+                itemInfo = items[pos]
+
+                rootView.findViewById<ImageView>(IdRes.item_image).apply {
+                    val imageLoader = q.b.b(context)
+                    val requestBuilder = q.x.e(context)
+                    requestBuilder.b_3 = itemInfo.url
+                    requestBuilder.a(this)
+                    requestBuilder.a(true)
+                    (imageLoader as q.k).a(requestBuilder.a())
+                }
+                rootView.findViewById<ImageView>(IdRes.item_image).setOnClickListener(object : DebouncedClickListener() {})
+            }
+        }
+
+        override fun onClick(v: View) {
+            selectedPosition = d()
+        }
+    }
+
+    interface OnStickerClickListener
+}

@@ -1,0 +1,79 @@
+package app.sticker.ui.pager
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.network.IdRes
+import app.network.LayoutRes
+import com.alraro.android.sticker.model.StickerPackModel
+
+class StickerPagerAdapter(var context: Context, var packs: List<StickerPackModel>?, var listener: StickerPagerListener?) :
+    p.d0.a.a() {
+
+    override fun a(container: ViewGroup, position: Int): Any {
+        val view = LayoutInflater.from(this.context).inflate(LayoutRes.slsk_layout_sticker_view, container, false)
+
+        // A null packs list or pack gives a null packName.
+        val stickerAdapter =
+            StickerContentAdapter(position, packs?.get(position)?.packName, object : StickerContentAdapter.OnStickerClickListener {})
+
+        view.findViewById<RecyclerView>(IdRes.sticker_pager_recyclerview).apply {
+            adapter = stickerAdapter
+            (layoutManager as GridLayoutManager).setSpanSizeLookup(StickerSpanSizeLookup(this))
+        }
+
+        // When a pack has no packData, the page keeps an empty list and shows only the header and
+        // footer.
+        val packData = packs?.get(position)?.packData
+        if (packData != null) {
+            stickerAdapter.items.clear()
+            stickerAdapter.items.addAll(packData)
+        }
+        stickerAdapter.notifyDataSetChanged()
+
+
+        // The inflated page is both added to the container and returned as its key. The identity
+        // check below and the cast in removal depend on this.
+        container.addView(view)
+        return view
+    }
+
+    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+        container.removeView(`object` as View)
+    }
+
+    override fun a(): Int {
+        // A null packs list gives zero pages.
+        return packs?.size ?: 0
+    }
+
+    // pages are always recreated when the data changes
+    override fun a(`object`: Any): Int {
+        return -2
+    }
+
+    override fun a(view: View, o: Any): Boolean {
+        return view === o
+    }
+
+    // header and footer span the whole row, stickers take one cell
+    private class StickerSpanSizeLookup(private val recyclerView: RecyclerView) : GridLayoutManager.SpanSizeLookup() {
+
+        /**
+         * The adapter is read at call time. Header and footer take the grid's full span count.
+         */
+        override fun getSpanSize(position: Int): Int {
+            val adapter: StickerContentAdapter = recyclerView.adapter as StickerContentAdapter
+            val viewType = adapter.getItemViewType(position)
+            return if (viewType != 3) {
+                val layoutManager = this.recyclerView.layoutManager
+                (layoutManager as GridLayoutManager).b0()
+            } else 1
+        }
+    }
+
+    interface StickerPagerListener
+}

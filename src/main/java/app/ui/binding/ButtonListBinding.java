@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.splash.PermissionViewModel;
+
+import com.alraro.android.elvilia.widget.OEButton;
+import com.alraro.android.elvilia.widget.OERecyclerView;
+
+/**
+ * Exposes a button and a recycler view. The rootLayout argument is not stored, and viewModel is
+ * not observed.
+ */
+public abstract class ButtonListBinding extends ViewDataBinding {
+  public final OEButton button;
+
+  public PermissionViewModel viewModel;
+
+  public final OERecyclerView recyclerView;
+
+  public ButtonListBinding(Object bindingComponent, View root, int localFieldCount,
+      ConstraintLayout rootLayout, OEButton button, OERecyclerView recyclerView) {
+    super(bindingComponent, root, localFieldCount);
+    this.button = button;
+    this.recyclerView = recyclerView;
+  }
+}

@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.setting.model.ChatViewModel;
+
+import com.alraro.android.elvilia.widget.OERecyclerView;
+import com.alraro.android.sticker.widget.ChatEditText;
+
+/**
+ * Holds the views of the chat screen; mChatViewModel is a public field with no setter here, so
+ * assigning it alone does not trigger a rebind.
+ */
+public abstract class ChatBinding extends ViewDataBinding {
+    public final ImageView chatCloseIcon;
+    public final ConstraintLayout chatEditTextMain;
+    public final ChatEditText chatEditText;
+    public final ConstraintLayout chatInputBar;
+    public final TextView chatSendText;
+    public final ConstraintLayout chatWindow;
+    public final OERecyclerView list;
+    public final ImageButton sendMediaBtn;
+    public final ImageButton stickerBtn;
+    public ChatViewModel mChatViewModel;
+
+    /**
+     * chatContainer is accepted to keep the argument order but is not stored.
+     */
+    public ChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView chatCloseIcon, ConstraintLayout chatContainer, ConstraintLayout chatEditTextMain, ChatEditText chatEditText, ConstraintLayout chatInputBar, TextView chatSendText, ConstraintLayout chatWindow, OERecyclerView list, ImageButton sendMediaBtn, ImageButton stickerBtn) {
+        // The superclass must be set up before the fields, since it registers the root and sizes
+        // the observer slots.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.chatCloseIcon = chatCloseIcon;
+        this.chatEditTextMain = chatEditTextMain;
+        this.chatEditText = chatEditText;
+        this.chatInputBar = chatInputBar;
+        this.chatSendText = chatSendText;
+        this.chatWindow = chatWindow;
+        this.list = list;
+        this.sendMediaBtn = sendMediaBtn;
+        this.stickerBtn = stickerBtn;
+    }
+}

@@ -1,0 +1,75 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.main.core.model.concert.ConcertViewModel;
+
+import com.alraro.android.elvilia.widget.OEButton;
+import com.alraro.android.elvilia.widget.OECountDownTextView;
+import com.alraro.android.elvilia.widget.OEMoreTextView;
+import com.alraro.android.elvilia.widget.OERecyclerView;
+
+/**
+ * Holds the views of one concert list row; the bound view model is kept in mViewModel and may be
+ * null until set.
+ */
+public abstract class ConcertItemBinding extends ViewDataBinding {
+    public final OEButton buyButton;
+    public final OEButton chatButton;
+    public final OEButton myConcertButton;
+    public final ImageView concertImage;
+    public final ConstraintLayout concertInfoBox;
+    public final OEMoreTextView concertText;
+    public final ConstraintLayout concertTableContainer;
+    public final OERecyclerView recyclerView;
+    public final TextView concertLabel;
+    public final ConstraintLayout rowContainer;
+    public final TextView audienceHeadText;
+    public final OECountDownTextView audienceStatusView;
+    public final TextView audienceText;
+    public final ConstraintLayout mainContainer;
+    public final FrameLayout mainDivider;
+    public final TextView vodText;
+    public ConcertViewModel mViewModel;
+
+    /**
+     * Takes more views than it keeps: concertContainer, concertInfoButtons and ticketGuideline are
+     * accepted only so the argument order matches the bindings array, and are not stored.
+     */
+    public ConcertItemBinding(Object _bindingComponent, View _root, int _localFieldCount, OEButton buyButton,
+            OEButton chatButton, OEButton myConcertButton, ImageView concertImage, ConstraintLayout concertInfoBox,
+            ConstraintLayout concertContainer, OEMoreTextView concertText, ConstraintLayout concertInfoButtons,
+            ConstraintLayout concertTableContainer, OERecyclerView recyclerView, TextView concertLabel,
+            ConstraintLayout rowContainer, TextView audienceHeadText, OECountDownTextView audienceStatusView,
+            TextView audienceText, ConstraintLayout mainContainer, FrameLayout mainDivider, TextView vodText,
+            Guideline ticketGuideline) {
+        // The superclass must get the local field count first, because it sizes its listener slots
+        // for observed LiveData before any field is set.
+        super(_bindingComponent, _root, _localFieldCount);
+        // Each field keeps the view exactly as passed in; nothing is copied or checked for null
+        // here.
+        this.buyButton = buyButton;
+        this.chatButton = chatButton;
+        this.myConcertButton = myConcertButton;
+        this.concertImage = concertImage;
+        this.concertInfoBox = concertInfoBox;
+        this.concertText = concertText;
+        this.concertTableContainer = concertTableContainer;
+        this.recyclerView = recyclerView;
+        this.concertLabel = concertLabel;
+        this.rowContainer = rowContainer;
+        this.audienceHeadText = audienceHeadText;
+        this.audienceStatusView = audienceStatusView;
+        this.audienceText = audienceText;
+        this.mainContainer = mainContainer;
+        this.mainDivider = mainDivider;
+        this.vodText = vodText;
+    }
+}

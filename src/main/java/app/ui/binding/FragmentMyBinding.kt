@@ -1,0 +1,345 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.google.android.material.tabs.TabLayout
+import app.account.profile.MyFragment
+import app.ui.click.PositionClickListener
+import app.ui.list.TitledPagerAdapter
+import app.elvilia.viewmodel.MyPageViewModel
+import app.ar.DimenUtils
+import app.ar.ViewBindingAdapters
+import app.data.repository.ApiClient
+import com.alraro.android.elvilia.R
+import com.alraro.android.elvilia.model.MyPageModel
+import p.b.k.w_2
+
+// 마이 페이지 View Binding
+class FragmentMyBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : 
+        HomeTabsBinding(component, view, 5, os[16] as CollapsingToolbarLayout, os[22] as Guideline,
+            os[15] as CoordinatorLayout, os[4] as AppBarLayout, os[3] as ImageView,
+            os[13] as ViewPager, os[18] as ConstraintLayout, os[5] as ImageView,
+            os[19] as ConstraintLayout, os[8] as ImageView, os[6] as TextView,
+            os[20] as ConstraintLayout, os[7] as TextView, os[10] as TextView,
+            os[9] as ConstraintLayout, os[11] as TextView, os[21] as TextView,
+            os[2] as ImageView, os[12] as TabLayout, os[14] as TextView,
+            os[23] as Guideline, os[1] as ConstraintLayout, os[17] as Toolbar),
+        PositionClickListener.OnPositionClickListener {
+
+    /**
+     * Starts with every bit set; invalidateAll in the init block then replaces this with 64, the
+     * full-rebind bit.
+     */
+    var mDirtyFlags: Long = -1L
+    val rootLayout: ConstraintLayout = os[0] as ConstraintLayout
+    val mCallbackOne: View.OnClickListener
+    val mCallbackTwo: View.OnClickListener
+    val mCallbackThree: View.OnClickListener
+    val mCallbackFour: View.OnClickListener
+
+    constructor(component: DataBindingComponent?, view: View) :
+            this(component, view, ViewDataBinding.mapBindings(component, view, 24, sIncludes, sViewsWithIds))
+
+    init {
+        this.rootLayout.setTag(null)
+        this.appBar.setTag(null)
+        this.homeImage.setTag(null)
+        this.pager.setTag(null)
+        this.logoImage.setTag(null)
+        this.coverImage.setTag(null)
+        this.titleText.setTag(null)
+        this.subtitleText.setTag(null)
+        this.countText.setTag(null)
+        this.headerLayout.setTag(null)
+        this.badgeText.setTag(null)
+        this.menuImage.setTag(null)
+        this.tabs.setTag(null)
+        this.contentLayout.setTag(null)
+        this.setRootTag(view)
+        // These are the positions onItemClick receives: 2 for home, 4 for the badge, 1 for the
+        // menu and 3 for the cover image.
+        this.mCallbackOne = PositionClickListener(this, 2)
+        this.mCallbackTwo = PositionClickListener(this, 4)
+        this.mCallbackThree = PositionClickListener(this, 1)
+        this.mCallbackFour = PositionClickListener(this, 3)
+        this.invalidateAll()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) { 
+            return this.mDirtyFlags != 0L
+        }
+    }
+
+    /**
+     * Bit layout: 1 is myPageData, 2 is referralVisibility, 4 is secondaryText, 8 is primaryText,
+     * 16 is extTypeLabel, 32 is the view model and 64 is a full rebind. Each block's mask is 96
+     * plus its own bit, for example 104 = 64 + 32 + 8 for primaryText.
+     */
+    override fun invalidateAll() {
+        synchronized(this) { 
+            this.mDirtyFlags = 64
+        }
+        this.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
+        var ret = true
+        if (1 == variableId) {
+            this.setViewModel(value as MyPageViewModel?)
+        } else {
+            ret = false
+        }
+        return ret
+    }
+
+    fun setViewModel(viewModel: MyPageViewModel?) {
+        this.viewModel = viewModel
+        synchronized(this) {
+            // Bit 32 is part of every mask except the listener block, so a new view model
+            // refreshes all data-driven views.
+            this.mDirtyFlags = this.mDirtyFlags or 32L
+        }
+        this.notifyPropertyChanged(1)
+        super.requestRebind()
+    }
+
+    public override fun executeBindings() {
+        val dirtyFlags: Long
+        // The flags are read and cleared under the lock, so a change made during binding is kept
+        // for the next pass.
+        synchronized(this) { 
+            dirtyFlags = this.mDirtyFlags
+            this.mDirtyFlags = 0L
+        }
+
+        var imgPath: String? = null
+        var updateDataCallback: ViewPager.j? = null
+        val viewModel = this.viewModel
+        var visibility = 0
+        var text: String? = null
+        var pagerData: MyPageModel? = null
+        var profileImg: String? = null
+        var nickName: CharSequence? = null
+
+        if ((127L and dirtyFlags) != 0L) {
+            if ((dirtyFlags and 97L) != 0L) {
+                val myPageData = viewModel?.myPageData
+                // Registration ids 0 to 4 must match the onFieldChange branches, which set bits 1,
+                // 2, 4, 8 and 16 in that order.
+                this.updateLiveDataRegistration(0, myPageData)
+                pagerData = myPageData?.value
+            }
+
+            // These two values are not observed as LiveData. They refresh only when the view model
+            // is set or on a full rebind.
+            if ((dirtyFlags and 96L) != 0L && viewModel != null) {
+                visibility = viewModel.secondaryVisibility
+                updateDataCallback = viewModel.pageChangeListener
+            }
+
+            if ((dirtyFlags and 98L) != 0L) {
+                val referralVisibility = viewModel?.referralVisibility
+                this.updateLiveDataRegistration(1, referralVisibility)
+                imgPath = referralVisibility?.value
+            }
+
+            if ((dirtyFlags and 100L) != 0L) {
+                val secondaryText = viewModel?.secondaryText
+                this.updateLiveDataRegistration(2, secondaryText)
+                profileImg = secondaryText?.value
+            }
+
+            if ((dirtyFlags and 104L) != 0L) {
+                val primaryText = viewModel?.primaryText
+                this.updateLiveDataRegistration(3, primaryText)
+                text = primaryText?.value
+            }
+
+            if ((dirtyFlags and 112L) != 0L) {
+                val extTypeLabel = viewModel?.extTypeLabel
+                this.updateLiveDataRegistration(4, extTypeLabel)
+                nickName = extTypeLabel?.value
+            }
+        }
+
+        if ((dirtyFlags and 104L) != 0L) {
+            val layoutParams = this.appBar.layoutParams
+            val context = this.appBar.context
+
+            // A null or blank primaryText gives a 160dp app bar. Any other text gives 210dp.
+            if (text.isNullOrBlank()) {
+                layoutParams.height = DimenUtils.DisplayUtil.dpToPx(context!!, 160.0f).toInt()
+            } else {
+                layoutParams.height = DimenUtils.DisplayUtil.dpToPx(context!!, 210.0f).toInt()
+            }
+            w_2.a(this.countText, text)
+        }
+
+        // The listeners and the tab-to-pager link are set only on a full rebind.
+        if ((dirtyFlags and 64L) != 0L) {
+            this.homeImage.setOnClickListener(this.mCallbackOne)
+            this.coverImage.setOnClickListener(this.mCallbackFour)
+            this.badgeText.setOnClickListener(this.mCallbackTwo)
+            this.menuImage.setOnClickListener(this.mCallbackThree)
+            this.tabs.setupWithViewPager(this.pager)
+            ViewBindingAdapters.applyStatusBarHeight(this.contentLayout, 60.0f)
+        }
+
+        if ((dirtyFlags and 96L) != 0L) {
+            this.pager.a(updateDataCallback)
+            this.headerLayout.visibility = visibility
+        }
+
+        if ((dirtyFlags and 97L) != 0L) {
+
+            if (pagerData != null) {
+                // The title order defines the page order: reservations, watched, then past.
+                val pagerTitles = arrayListOf(
+                    this.pager.context.getString(R.string.my_reservation_list),
+                    this.pager.context.getString(R.string.my_watch_list),
+                    this.pager.context.getString(R.string.my_past_list)
+                )
+
+                val context = this.pager.context
+                // The pager's context must be a FragmentActivity. MyFragment is looked up by its
+                // simple class name used as the tag. If it is not found, no adapter is set, but
+                // the three values below are still published.
+                val fragment = (context as FragmentActivity).supportFragmentManager.findFragmentByTag(MyFragment::class.java.simpleName)
+                val childFragmentManager = fragment?.childFragmentManager
+                if (childFragmentManager != null) {
+                    // A new adapter is built every time the page data changes.
+                    this.pager.adapter = TitledPagerAdapter(childFragmentManager, pagerTitles)
+                }
+                // These values go into ApiClient's shared holders, not into this binding's views.
+                ApiClient.get().reserved.value = pagerData.reserved
+                ApiClient.get().watched.value = pagerData.watched
+                ApiClient.get().passed.value = pagerData.passed
+            }
+        }
+
+        if ((dirtyFlags and 100L) != 0L) {
+            // The value is passed through unchanged, including null.
+            ViewBindingAdapters.loadProfileImage(this.logoImage, profileImg)
+        }
+
+        if ((dirtyFlags and 112L) != 0L) {
+            val titleText = this.titleText
+            // A null or empty nickname shows the required_nick_name prompt instead.
+            if (nickName.isNullOrEmpty()) {
+                titleText.text = this.titleText.context.getString(R.string.required_nick_name)
+            } else {
+                titleText.text = nickName
+            }
+        }
+
+        if ((dirtyFlags and 98L) != 0L) {
+            w_2.a(this.subtitleText, imgPath)
+        }
+    }
+
+    public override fun onFieldChange(variableId: Int, value: Any?, index: Int): Boolean {
+        when (variableId) {
+            0 -> return onChangeVisibility(index)
+            1 -> return onChangeTitle(index)
+            2 -> return onChangeSubtitle(index)
+            3 -> return onChangeNickName(index)
+            4 -> return onChangeProfile(index)
+            else -> return false
+        }
+    }
+
+    fun onChangeVisibility(index: Int): Boolean {
+        if (index != 0) {
+            return false
+        }
+
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 1L
+        }
+        return true
+    }
+
+    fun onChangeTitle(index: Int): Boolean {
+        if (index != 0) {
+            return false
+        }
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 2L
+        }
+        return true
+    }
+
+    fun onChangeSubtitle(index: Int): Boolean {
+        if (index != 0) {
+            return false
+        }
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 4L
+        }
+        return true
+    }
+
+    fun onChangeNickName(index: Int): Boolean {
+        if (index != 0) {
+            return false
+        }
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 8L
+        }
+        return true
+    }
+
+    fun onChangeProfile(index: Int): Boolean {
+        if (index != 0) {
+            return false
+        }
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 16L
+        }
+        return true
+    }
+
+    override fun onItemClick(pos: Int, view: View) {
+        val viewModel = this.viewModel
+        if (viewModel != null) {
+            when (pos) {
+                1, 2, 3, 4 -> viewModel.onClick(view)
+            }
+        }
+    }
+
+    companion object {
+        val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            val hashMap = SparseIntArray()
+            // Named ids fill slots 14 to 23. The count of 24 given to mapBindings covers slots 0
+            // to 23, and the lower slots are taken by the other views.
+            hashMap.put(R.id.my_title, 14)
+            hashMap.put(R.id.main_content, 15)
+            hashMap.put(R.id.collapsing_toolbar, 16)
+            hashMap.put(R.id.visible_toolbar, 17)
+            hashMap.put(R.id.my_profile, 18)
+            hashMap.put(R.id.my_profile_inside, 19)
+            hashMap.put(R.id.my_profile_text_container, 20)
+            hashMap.put(R.id.my_referral_name, 21)
+            hashMap.put(R.id.left_guideline, 22)
+            hashMap.put(R.id.right_guideline, 23)
+            sViewsWithIds = hashMap
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.elvilia.client.core.viewmodel.web.InWebViewModel;
+
+/**
+ * Holds the views of the in-web screen; the fragment frame is accepted but not kept as a field.
+ */
+public abstract class InWebBaseBinding extends ViewDataBinding {
+	public final ConstraintLayout mContainer;
+	public final ImageView mImage;
+	public final ConstraintLayout mRootContainer;
+	public final TextView mTitleText;
+	public InWebViewModel mViewModel;
+
+	public InWebBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout bodyContainer, ImageView closeImage, FrameLayout inWebFragment, TextView titleText, ConstraintLayout topContainer) {
+		super(bindingComponent, root, localFieldCount);
+		// The field names differ from the layout names: the body container becomes mRootContainer
+		// and the top container mContainer.
+		this.mRootContainer = bodyContainer;
+		this.mImage = closeImage;
+		this.mTitleText = titleText;
+		this.mContainer = topContainer;
+	}
+}

@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.alraro.android.elvilia.widget.OERecyclerView;
+import com.alraro.android.elvilia.widget.OESwipeRefreshLayout;
+
+import app.main.viewmodel.MainViewModel;
+
+/**
+ * Base binding that holds a MainViewModel variable. topImage is accepted, but no field keeps it.
+ */
+public abstract class ListFragmentBinding extends ViewDataBinding {
+    /**
+     * Public and not final, so a subclass or a setter assigns it after construction.
+     */
+    public MainViewModel mViewModel;
+    public final ImageView closeImage;
+    public final OESwipeRefreshLayout swipeRefreshLayout;
+    public final OERecyclerView recyclerView;
+    public final ImageView bottomImage;
+    public final ImageView backgroundImage;
+    public final ConstraintLayout headerContainer;
+    public final ConstraintLayout rootContainer;
+    public final ConstraintLayout listContainer;
+
+    public ListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ImageView topImage, ConstraintLayout rootContainer, ImageView backgroundImage,
+            ConstraintLayout listContainer, ImageView closeImage, OERecyclerView recyclerView,
+            OESwipeRefreshLayout swipeRefreshLayout, ConstraintLayout headerContainer,
+            ImageView bottomImage) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootContainer = rootContainer;
+        this.backgroundImage = backgroundImage;
+        this.listContainer = listContainer;
+        this.closeImage = closeImage;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.headerContainer = headerContainer;
+        this.bottomImage = bottomImage;
+    }
+}

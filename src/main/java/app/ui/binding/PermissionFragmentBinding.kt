@@ -1,0 +1,151 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.ViewDataBinding
+import app.adapter.PermissionListAdapter
+import app.ar.DisplayUtil
+import app.ui.click.PositionClickListener
+import app.ui.click.PositionClickListener.OnPositionClickListener
+import app.viewmodel.splash.PermissionViewModel
+import com.alraro.android.elvilia.R
+import com.alraro.android.elvilia.model.PermissionModel
+import com.alraro.android.elvilia.widget.OEButton
+import com.alraro.android.elvilia.widget.OERecyclerView
+import p.l.DataBindingComponent
+
+/**
+ * Generated-style binding over the permission layout; slots 1 to 3 of the mapped views fill the
+ * parent's recycler view, button and container.
+ */
+class PermissionFragmentBinding private constructor(component: DataBindingComponent?, view: View, vararg bindings: Any?) : ButtonListBinding(component, view, 0, bindings[3] as ConstraintLayout, bindings[2] as OEButton, bindings[1] as OERecyclerView), OnPositionClickListener {
+    val mCallback: View.OnClickListener
+
+    override fun setViewModel(viewModel: PermissionViewModel?) {
+        this.viewModel = viewModel
+        synchronized (this) {
+            // Bit 1 marks the view model as changed, so the next d() rebinds the adapter and
+            // items.
+            mDirtyFlags = mDirtyFlags or 1L
+        }
+        a(1)
+        super.i()
+    }
+
+    /**
+     * Starts all set so nothing can be skipped before h() resets it to the static-only bit 2.
+     */
+    var mDirtyFlags = -1L
+    val rootLayout: ConstraintLayout
+
+    override fun d() {
+        var viewModelPermissionItems: ArrayList<PermissionModel>? = null
+        // Read and clear under the lock, so a flag set while binding runs lands in the next pass
+        // and is not lost.
+        val dirtyFlags = synchronized (this) {
+            val flags = mDirtyFlags
+            mDirtyFlags = 0
+            flags
+        }
+        val viewModel = viewModel
+        var viewModelAdapter: PermissionListAdapter? = null
+        // Mask 3 covers both bits, so the adapter and items are read both on the first pass and on
+        // any view model change.
+        if (dirtyFlags and 3L != 0L && viewModel != null) {
+            viewModelAdapter = viewModel.adapter
+            viewModelPermissionItems = viewModel.permissionItems
+        }
+        // Bit 2 is set only by h(), so the click listener and top margin are applied once per full
+        // rebind.
+        if (dirtyFlags and 2L != 0L) {
+            button.setOnClickListener(mCallback)
+            run {
+                val dimen: Float? = 30.0f
+                val view: View = recyclerView
+                if (dimen != null) {
+                    val p = view.layoutParams as ViewGroup.MarginLayoutParams
+                    // The top margin comes from DisplayUtil; the 30 value is checked for null but
+                    // its number is never used.
+                    p.topMargin = DisplayUtil.getTopMargin(view.context)
+                }
+            }
+        }
+        if (dirtyFlags and 3L != 0L) {
+            recyclerView.adapter = viewModelAdapter
+            recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+            // The cast assumes the adapter just set is a PermissionListAdapter; a null adapter
+            // with non-null items would throw here.
+            if (viewModelPermissionItems != null) {
+                (recyclerView.adapter as PermissionListAdapter).also {
+                    it._items.clear()
+                    it._items.addAll(viewModelPermissionItems)
+                    it.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun g(): Boolean {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) return true
+        }
+        return false
+    }
+
+    override fun h() {
+        synchronized (this) {
+            // Replaces every pending bit with 2, so a view model set before this call is rebound
+            // only once setViewModel runs again.
+            mDirtyFlags = 2
+        }
+        i()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            // Variable id 1 is the view model; any other id is reported as not handled.
+            1 ->
+                setViewModel(variable as PermissionViewModel?)
+            else ->
+                variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, *ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds))
+
+    init {
+        rootLayout = bindings[0] as ConstraintLayout
+        rootLayout.setTag(null)
+        button.setTag(null)
+        recyclerView.setTag(null)
+        view.setTag(p.l.l.a.dataBinding, this)
+        // Id 1 routes button clicks back through onItemClick below.
+        mCallback = PositionClickListener(this, 1)
+        h()
+    }
+
+    override fun onItemClick(position: Int, view: View) {
+        val viewModel = viewModel
+        viewModel?.onClick(view)
+    }
+
+    companion object {
+        @JvmField
+        val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        val sViewsWithIds = SparseIntArray()
+
+        init {
+            // The container sits at index 3 of the mapped views, matching the cast in the
+            // constructor call.
+            sViewsWithIds.put(R.id.ar_fragment_container, 3)
+        }
+    }
+}

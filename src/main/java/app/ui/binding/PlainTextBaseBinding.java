@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.concert.model.ConcertViewModel;
+
+/**
+ * Holds the title, subtitle, date and count texts; the other views are accepted only to match the
+ * constructor signature.
+ */
+public abstract class PlainTextBaseBinding extends ViewDataBinding {
+	public PlainTextBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView countIcon, TextView titleText, ConstraintLayout countLayout, ConstraintLayout countContainer, ConstraintLayout dateLayout, TextView dateTitle, TextView subtitleText, ConstraintLayout infoLayout, TextView infoTitle, TextView dateText, TextView titleContainer, TextView countText, ConstraintLayout titleContainerLayout, ConstraintLayout titleLayout) {
+		super(bindingComponent, root, localFieldCount);
+		// Only four of the fourteen view arguments are stored.
+		this.mTitleText = titleText;
+		this.mSubtitleText = subtitleText;
+		this.mDateText = dateText;
+		this.mCountText = countText;
+	}
+
+	public final TextView mCountText;
+	public final TextView mDateText;
+	public final TextView mSubtitleText;
+	public final TextView mTitleText;
+	public ConcertViewModel mViewModel;
+
+	/**
+	 * Subclasses must store the view model and schedule a rebind.
+	 */
+	public abstract void setViewModel(ConcertViewModel viewModel);
+}

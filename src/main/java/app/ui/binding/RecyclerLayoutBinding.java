@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.setting.SettingViewModel;
+
+import com.alraro.android.elvilia.widget.OERecyclerView;
+
+/**
+ * Binding for a recycler layout with top and bottom areas. The title, subtitle and count views are
+ * accepted but not kept as fields.
+ */
+public abstract class RecyclerLayoutBinding extends ViewDataBinding {
+  public final ConstraintLayout topLayout;
+
+  public final ConstraintLayout bottomLayout;
+
+  public final ImageView coverImage;
+
+  public final OERecyclerView recyclerView;
+
+  /**
+   * Public and not final; this class never assigns it.
+   */
+  public SettingViewModel listViewModel;
+
+  public RecyclerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout topLayout, ConstraintLayout bottomLayout, ImageView coverImage,
+      TextView titleView, TextView subtitleView, OERecyclerView recyclerView, TextView countView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.topLayout = topLayout;
+    this.bottomLayout = bottomLayout;
+    this.coverImage = coverImage;
+    this.recyclerView = recyclerView;
+  }
+}

@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.alraro.android.elvilia.R;
+
+/**
+ * Binding for a channel item that keeps its root, image and text. The two frames are accepted but
+ * not stored.
+ */
+public abstract class VideoChannelBinding extends ViewDataBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final ImageView channelImage;
+
+  public final TextView channelText;
+
+  public VideoChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, FrameLayout imageFrame, ImageView channelImage,
+      FrameLayout textFrame, TextView channelText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.channelImage = channelImage;
+    this.channelText = channelText;
+  }
+
+  /**
+   * Inflates the horizontal channel item layout with the default binding component, not a layout
+   * named after this class.
+   */
+  public static VideoChannelBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return (VideoChannelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_channel_h, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+}

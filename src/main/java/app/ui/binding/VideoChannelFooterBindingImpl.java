@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the video channel footer. It binds no data.
+ */
+public class VideoChannelFooterBindingImpl extends VideoChannelFooterBinding {
+  public static final ViewDataBinding.IncludedLayouts sIncludes =
+     null;
+
+  public static final SparseIntArray sViewsWithIds =
+     null;
+
+  public final View rootView;
+
+  /**
+   * Starts at -1 so the binding counts as dirty before its first execution.
+   */
+  public long dirtyFlags = -1L;
+
+  public VideoChannelFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    // Maps only the root view at index 0, since there are no includes or id-mapped views.
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+    this.rootView = (View) bindings[0];
+    // Clears the root's tag so it is not taken as a binding tag.
+    this.rootView.setTag(null);
+    // Records this binding on the root so it can be found again from that view.
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // Bit 1 marks everything dirty, and any nonzero value reports pending bindings.
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    // Nothing is bound; this clears the flags under the lock.
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the horizontal video channel footer layout. It binds no data.
+ */
+public class VideoChannelFooterHBindingImpl extends VideoChannelFooterHBinding {
+  public static final ViewDataBinding.IncludedLayouts sIncludes =
+     null;
+
+  public static final SparseIntArray sViewsWithIds =
+     null;
+
+  public final View rootView;
+
+  /**
+   * Starts at -1 so every bit is set until the first execution.
+   */
+  public long dirtyFlags = -1L;
+
+  public VideoChannelFooterHBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    // Maps only the root view at index 0, since the layout has no includes or id-mapped views.
+    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+    this.rootView = (View) bindings[0];
+    // Clears the root's tag so it is not read as a binding tag.
+    this.rootView.setTag(null);
+    // Records this binding on the root so it can be found from the view.
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // Bit 1 is the single flag; any nonzero value reports pending bindings.
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      dirtyFlags = 0L;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.ui.dialog
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.DialogFullBinding
+import com.alraro.android.elvilia.R
+
+/**
+ * context must be an Activity, or the cast throws during construction.
+ */
+class OEDialogFull(
+    private val context: Context,
+    val listener: ConfirmListener?
+) {
+
+    interface ConfirmListener {
+        fun onPositive()
+        fun onNegative()
+    }
+
+    private val TAG = OEDialogFull::class.java.simpleName
+
+    private val dataBinding: DialogFullBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_full, null, false)
+
+    private var dialog: Dialog? = null
+
+    init {
+        // Here tag 0 marks confirm and 1 marks cancel, the reverse of OEDialog's numbering.
+        dataBinding.confirmButton.setOnClickListener(ConfirmHolderClickListener(0, this))
+        dataBinding.cancelButton.setOnClickListener(ConfirmHolderClickListener(1, this))
+    }
+}

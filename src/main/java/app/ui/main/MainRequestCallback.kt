@@ -1,0 +1,81 @@
+package app.ui.main
+
+import android.content.Context
+import android.os.Handler
+import android.view.View
+import app.databinding.ResponseHandler
+import app.adapter.MainListAdapter
+import app.ar.DialogHelper
+import app.ar.Navigator
+import app.ui.dialog.ActionDialogHelper
+import app.ui.dialog.NetworkDialog
+import com.alraro.android.elvilia.R
+import com.alraro.android.elvilia.model.MainModel
+
+class MainRequestCallback(val context: Context, val observer: ModelObserver<*>, val model: MainModel) : ResponseHandler.ResponseCallback {
+    override fun onSuccess() {
+        (observer.refreshListener.fragment.dataBinding.mainRecyclerview.adapter as MainListAdapter).apply {
+            items.clear()
+            notifyDataSetChanged()
+        }
+
+        // The 100 ms delay runs on a Handler for the current thread's looper; the fragment must
+        // still have its view when it fires.
+        Handler().postDelayed({
+            observer.refreshListener.fragment.hideLoading()
+            observer.refreshListener.fragment.dataBinding.mainSwipeRefreshLayout.isRefreshing = false
+            observer.refreshListener.fragment.dataBinding.mainAlarmNew.visibility = if (model.hasNewMessage == true) View.VISIBLE else View.GONE
+            (observer.refreshListener.fragment.dataBinding.mainRecyclerview.adapter as MainListAdapter).apply {
+                setItems(model.results)
+            }
+            // Drops every observer of mainData that this fragment owns, so one response is handled
+            // only once.
+            observer.refreshListener.fragment.viewModel.mainData.removeObservers(observer.refreshListener.fragment)
+            observer.refreshListener.fragment.viewModel.setLoading(false)
+        }, 100)
+    }
+
+    override fun onMaintenance() {
+        observer.refreshListener.fragment.hideLoading()
+        observer.refreshListener.fragment.dataBinding.mainSwipeRefreshLayout.isRefreshing = false
+        observer.refreshListener.fragment.viewModel.setLoading(false)
+        // The dialog callback ignores both buttons, so the user can only dismiss it.
+        DialogHelper.showNetworkErrorDialog(context, EmptyDialogCallback())
+    }
+
+    override fun onFailure() {
+        observer.refreshListener.fragment.hideLoading()
+        // Error code 1012 wipes the stored account preferences and sends the user to login after
+        // the dialog.
+        if (model.errorCode == "1012") {
+            val pref = context.getSharedPreferences("com.alraro.android.elvilia.preferences.account", Context.MODE_PRIVATE).edit()
+            pref.clear()
+            pref.apply()
+
+            // Falls back to a generic retry message when the server sends none.
+            DialogHelper.showDialog(context,
+                    observer.refreshListener.fragment.getString(R.string.dialog_title_notice),
+                    model.errorMessage
+                        ?: observer.refreshListener.fragment.getString(R.string.error_message_retry), object : ActionDialogHelper.ActionListener {
+                override fun onAction() {
+                    if (model.errorCode == "1012")
+                        Navigator.startLogin(context)
+                }
+            })
+        } else {
+            // On this path the refresh spinner and loading flag are reset; on the 1012 path they
+            // are left as they are.
+            observer.refreshListener.fragment.dataBinding.mainSwipeRefreshLayout.isRefreshing = false
+            observer.refreshListener.fragment.viewModel.setLoading(false)
+        }
+    }
+
+    class EmptyDialogCallback : NetworkDialog.NetworkListener {
+        override fun onPositiveClick() {
+
+        }
+
+        override fun onNegativeClick() {
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package app.ui.setting.model
+
+import android.app.Application
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.lifecycle.LiveData
+import app.account.AccountStore
+import app.chat.ChatAdminBridge
+import app.chat.VideoBottomChatFragment
+import app.data.repository.ApiRepository
+import app.ui.list.ChatAdapter
+import app.viewmodel.AppViewModel
+import com.alraro.android.elvilia.R
+import com.alraro.android.elvilia.model.MainItemModel
+import f.h.a.k
+import p.r.s_2
+
+/**
+ * Drives the chat list and its admin overlay. The click handlers require the contract to be a
+ * ChatAdminBridge.
+ */
+class ChatViewModel (application: Application, private val contract: ChatContract)
+    : AppViewModel(application) {
+
+    interface ChatContract
+
+    private val context = getApplication<Application>().applicationContext
+
+    // MainItem
+    private var _mainItem = s_2<MainItemModel>()
+    val mainItem: LiveData<MainItemModel>
+        get() = _mainItem
+
+    // Messages
+    private var _messages = s_2<List<k>>()
+    val messages: LiveData<List<k>>
+        get() = _messages
+
+    val inputEmpty = s_2<Boolean>()
+
+    // Starts hidden (8)
+    private val _visibility = s_2<Int>(8)
+
+    val adapter: ChatAdapter = ChatAdapter(this, object: ChatAdapter.ChatAdapterListener {})
+
+    /**
+     * Replaces the whole list in place, then redraws everything. An empty list clears the chat.
+     */
+    fun setMessages(data: List<k>) {
+        adapter.items.clear()
+        adapter.items.addAll(data)
+        adapter.notifyDataSetChanged()
+    }
+
+    fun setMainItem(item: MainItemModel?) {
+        item?.let {
+            // MainItem
+            _mainItem.b(item)
+        }
+    }
+
+    fun onContainerClick(view: View) {
+        when (view.id) {
+            R.id.chat_fragment_container -> {
+                // The chat is reset before the overlay is activated. overlayChat may be null, in
+                // which case only the reset runs.
+                val fragment = (contract as ChatAdminBridge).outer.fragment
+                VideoBottomChatFragment.resetChatFromCallback(fragment)
+                fragment.overlayChat?.setActive(true)
+            }
+        }
+    }
+
+    fun onCloseClick(v: View) {
+        when (v.id) {
+            R.id.chat_admin_close -> {
+                val fragment = (contract as ChatAdminBridge).outer.fragment
+                VideoBottomChatFragment.hideAdminContainer(fragment)
+            }
+        }
+    }
+
+    fun addMessage(baseMessage: k) {
+        adapter.addMessage(baseMessage)
+    }
+
+    fun appendMessage(baseMessage: k) {
+        adapter.appendMessage(baseMessage)
+    }
+
+    fun deleteMessage(messageId: Long) {
+        adapter.deleteMessage(messageId)
+    }
+
+    /**
+     * Redraws first so the target position exists before scrolling. A null recyclerView skips the
+     * scroll.
+     */
+    fun scrollToPosition(index: Int) {
+        adapter.notifyDataSetChanged()
+        adapter.recyclerView?.f(index)
+    }
+
+    /**
+     * Does nothing without a main item that has a uuid.
+     */
+    fun saveUuid() {
+        mainItem.value?.let { item ->
+            item.uuid?.let { concertId ->
+                ApiRepository.Instance.submitConcertId(AccountStore.getToken(context), concertId)
+            }
+        }
+    }
+
+    /**
+     * Only afterTextChanged matters here; the other two callbacks are intentionally empty.
+     */
+    val inputTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int,
+                                       after: Int) {
+        }
+
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        // Passes true when the field has text.
+        override fun afterTextChanged(s: Editable) {
+            inputEmpty.b(s.isNotEmpty())
+        }
+    }
+}

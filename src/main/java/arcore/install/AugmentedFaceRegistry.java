@@ -1,0 +1,31 @@
+package arcore.install;
+
+import com.google.ar.core.AugmentedFace;
+import com.google.ar.core.Session;
+
+import java.util.Map;
+
+public final class AugmentedFaceRegistry {
+    public final Map<Long, AugmentedFace> cache;
+
+    public AugmentedFaceRegistry() {
+        this.cache = (new AugmentedFaceCache());
+    }
+
+    /**
+     * Returns one shared wrapper per native handle while it stays cached. Synchronized because
+     * even reads reorder the access-ordered map. An evicted handle gets a new wrapper.
+     */
+    public final synchronized AugmentedFace getAugmentedFace(long handle, Session session) {
+        Map<Long, AugmentedFace> map = cache;
+        Long key = handle;
+        AugmentedFace face = map.get(key);
+
+        if (face == null) {
+            face = new AugmentedFace(handle, session);
+            cache.put(key, face);
+        }
+
+        return face;
+    }
+}

@@ -1,0 +1,7 @@
+package arcore.install;
+
+/**
+ * Declares no members; it cannot be extended.
+ */
+public final class InstallPlaceholder {
+}

@@ -1,0 +1,4 @@
+package com.google.ar.core.unity.arcoreunity;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.google.ar.core.unityandroidpermissions;
+
+public final class R {
+}
