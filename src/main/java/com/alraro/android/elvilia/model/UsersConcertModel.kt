@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.alraro.android.elvilia.enums.ConcertPurchaseType
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can travel in a Bundle or Intent; status is null when absent.

@@ -2,7 +2,7 @@ package com.alraro.android.sticker.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field is nullable with a default, so a missing JSON key gives null rather than an error.

@@ -2,7 +2,7 @@ package com.alraro.android.sticker.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * One sticker holds an image url and a keyword, and both are null when absent from the JSON.

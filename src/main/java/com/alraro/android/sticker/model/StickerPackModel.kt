@@ -2,7 +2,7 @@ package com.alraro.android.sticker.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Each pack carries its id, name, icon url and item list, and a field missing from the JSON is
