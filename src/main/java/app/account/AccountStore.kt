@@ -9,13 +9,12 @@ import com.alraro.android.elvilia.model.AccountModel
  * Reads and updates the account stored as one JSON string in private shared preferences; every
  * getter returns an empty string or false rather than null when nothing is stored.
  */
-class AccountStore {
+object AccountStore {
 
-    companion object {
-        val instance = AccountStore()
-    }
+    val instance: AccountStore
+        get() = this
 
-    private class AccountTypeToken : TypeToken<AccountModel>()
+    class AccountTypeToken : TypeToken<AccountModel>()
 
     fun getAccount(context: Context): AccountModel? {
         /**

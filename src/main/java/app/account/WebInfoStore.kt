@@ -5,13 +5,12 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alraro.android.elvilia.model.WebInfoModel
 
-class WebInfoStore {
+object WebInfoStore {
 
-    companion object {
-        val instance = WebInfoStore()
-    }
+    val instance: WebInfoStore
+        get() = this
 
-    private class WebInfoTypeToken : TypeToken<WebInfoModel>()
+    class WebInfoTypeToken : TypeToken<WebInfoModel>()
 
     /**
      * A read failure or missing entry gives null, and callers fall back to empty strings.

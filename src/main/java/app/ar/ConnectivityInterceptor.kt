@@ -1,16 +1,16 @@
 package app.ar
 
-import v.h0
-import v.x_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-class ConnectivityInterceptor : x_2 {
-    override fun a(chain: x_2.a): h0 {
+class ConnectivityInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         // Fails before the request is sent, so the callbacks receive NoConnectivityException and
         // map it to code 998.
-        if (!Navigator.shared.isConnected) {
+        if (!OEUtils.isNetworkConnected()) {
             throw NoConnectivityException()
         }
-        val original = (chain as v.m0.f.g).f_4
-        return chain.a(original.c().a())
+        val original = chain.request()
+        return chain.proceed(original.newBuilder().build())
     }
 }

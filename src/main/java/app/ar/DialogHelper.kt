@@ -7,8 +7,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import app.ui.dialog.ActionDialogHelper
-import app.ui.dialog.ConfirmDialogHolder
+import app.ui.dialog.OEDialogConfirm
+import app.ui.dialog.OEDialogFull
 import app.ui.dialog.ConfirmKeyListener
 import app.ui.dialog.DismissKeyListener
 import app.ui.dialog.NetworkDialog
@@ -26,14 +26,14 @@ object DialogHelper {
         context: Context,
         title: String,
         message: String,
-        listener: ActionDialogHelper.ActionListener
+        listener: OEDialogConfirm.ActionListener
     ) {
-        val dialogHelper = ActionDialogHelper(context, listener)
+        val dialogHelper = OEDialogConfirm(context, listener)
         with(dialogHelper) {
-            dataBinding.dialogTitle.text = title
-            dataBinding.dialogMessage.text = message
+            dataBinding.titleView.text = title
+            dataBinding.messageView.text = message
             dialog = Dialog(this.context)
-            with(dialog) {
+            with(dialog!!) {
                 // Must run before setContentView, or requestWindowFeature throws once content is
                 // set.
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -42,7 +42,7 @@ object DialogHelper {
                 // Back press and outside touch cannot dismiss it; only the key listener or the
                 // helper's actions close it.
                 setCancelable(false)
-                setOnKeyListener(DismissKeyListener(dialog))
+                setOnKeyListener(DismissKeyListener(this))
                 show()
             }
         }
@@ -55,26 +55,26 @@ object DialogHelper {
         positiveButtonText:String?,
         negativeButtonText:String?,
         isCanceledOnTouchOutside: Boolean,
-        listener: ConfirmDialogHolder.ConfirmListener
+        listener: OEDialogFull.ConfirmListener
     ) {
-        val dialogHelper = ConfirmDialogHolder(context, listener)
+        val dialogHelper = OEDialogFull(context, listener)
 
         with(dialogHelper) {
             positiveButtonText?.let { dataBinding.confirmButton.setButtonText(it) }
             negativeButtonText?.let { dataBinding.cancelButton.setButtonText(it) }
             dataBinding.apply {
-                dialogTitle.text = title
-                dialogMessage.text = message
+                titleView.text = title
+                messageView.text = message
 
                 // A blank message hides its view so the title is not followed by an empty gap.
                 if(message.isBlank()) {
-                    dialogMessage.visibility = View.GONE
+                    messageView.visibility = View.GONE
                 }
 
             }
 
             dialog = Dialog(this.context)
-            with(dialog) {
+            with(dialog!!) {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 // Alpha 0x80 gives a roughly half-transparent dark backdrop behind the dialog
                 // content.
@@ -85,7 +85,7 @@ object DialogHelper {
 
                 // Without this listener, key presses such as back do nothing because the dialog is
                 // not cancelable.
-                if(isCanceledOnTouchOutside) this.setOnKeyListener(ConfirmKeyListener(dialog, dialogHelper, isCanceledOnTouchOutside))
+                if(isCanceledOnTouchOutside) this.setOnKeyListener(ConfirmKeyListener(this, dialogHelper, isCanceledOnTouchOutside))
                 show()
                 // Window size is applied after show() so the full-screen width and height replace
                 // the size set while showing.
@@ -117,19 +117,19 @@ object DialogHelper {
             positiveButtonText?.let { dataBinding.confirmButton.setButtonText(it) }
             negativeButtonText?.let { dataBinding.cancelButton.setButtonText(it) }
             dataBinding.apply {
-                dialogTitle.text = title
-                dialogMessage.text = message
+                titleText.text = title
+                messageText.text = message
 
             }
 
             dialog = Dialog(this.context)
-            with(dialog) {
+            with(dialog!!) {
                 requestWindowFeature(Window.FEATURE_NO_TITLE)
                 window?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#801d2128")))
 
                 setContentView(dialogHelper.dataBinding.root)
                 setCancelable(false)
-                this.setOnKeyListener(NetworkKeyListener(dialog, dialogHelper, true))
+                this.setOnKeyListener(NetworkKeyListener(this, dialogHelper, true))
                 show()
                 val params = WindowManager.LayoutParams()
                 params.copyFrom(window?.attributes)

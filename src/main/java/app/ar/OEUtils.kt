@@ -31,8 +31,8 @@ import com.alraro.android.elvilia.model.BaseModel
 import com.alraro.android.elvilia.model.header.LogoutHeaderModel
 import app.account.AccountStore
 import app.data.repository.ApiRepository
-import p.r.s_2
-import p.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
@@ -172,7 +172,7 @@ object OEUtils {
 
     fun showSnackbar(message: String, topView: View) {
         val snackbar = Snackbar.make(topView, message, Snackbar.LENGTH_SHORT)
-        f.e.b.e.i0.m_2.b().a(snackbar.b(), snackbar.r)
+        snackbar.show()
     }
 
     fun openWebView(
@@ -247,13 +247,13 @@ object OEUtils {
      */
     fun openConcertScreen(context: Context, data: Bundle?, options: ActivityOptions?) {
         val appVersionModel = ApiRepository
-            .getInstance().appVersionResult.a()
+            .getInstance().appVersionResult.value
         if (appVersionModel?.absix != null) {
             var uuid = ""
             // If the key is missing, the template gives the text "null", not an empty string. With
             // no bundle at all, uuid stays "", so only an empty absix.uuid can match.
             if (data != null) uuid = "${data.getString("extra_concert_item_data")}"
-            val atModel = ApiRepository.getInstance().appVersionResult.a()
+            val atModel = ApiRepository.getInstance().appVersionResult.value
             if (!atModel?.absix?.viralUrl.isNullOrBlank() &&
                 DateUtils.isInProgress(
                     context,
@@ -396,13 +396,13 @@ object OEUtils {
      * code, local state stays as it is.
      */
     fun logout(context: Context) {
-        val logout: s_2<BaseModel> = ApiRepository.getInstance()
+        val logout: MutableLiveData<BaseModel> = ApiRepository.getInstance()
             .logout(
                 AccountStore.getToken(context),
                 LogoutHeaderModel(AccountStore.getRefreshToken(context))
             )
-        logout.a(object : t_2 {
-            override fun <T> a(result: T?) {
+        logout.observeForever(object : Observer<BaseModel> {
+            override fun onChanged(result: BaseModel?) {
                 val logoutResult: BaseModel? = result as BaseModel?
                 if (logoutResult != null) {
                     if (logoutResult.errorCode == "200" || logoutResult.errorCode == "204") {
@@ -418,7 +418,7 @@ object OEUtils {
                     }
                 }
                 // Runs after every result, whether the logout succeeded or not.
-                logout.b(this)
+                logout.removeObserver(this)
             }
         })
     }

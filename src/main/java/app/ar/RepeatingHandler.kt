@@ -3,7 +3,7 @@ package app.ar
 import android.os.Handler
 
 class RepeatingHandler : Handler() {
-    private var pendingTask: Runnable? = null
+    var pendingTask: Runnable? = null
     /**
      * Repeats start only once; later calls are ignored while a task is pending, even with a
      * different delay.

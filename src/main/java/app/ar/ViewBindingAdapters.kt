@@ -3,6 +3,9 @@ package app.ar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import coil.Coil
+import coil.request.LoadRequestBuilder
+import coil.transform.RoundedCornersTransformation
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.ConcertPurchaseType
 import com.alraro.android.elvilia.enums.ConcertStatusType
@@ -12,28 +15,32 @@ import com.alraro.android.elvilia.model.MainItemModel
  * A null height leaves the view untouched. Height becomes the converted dp value plus the status
  * bar height, and the same amount is top padding so content sits below the bar.
  */
+object ViewBindingAdapters {
+@JvmStatic
 fun applyStatusBarHeight(view: View, height: Float?) {
     height?.also {
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         val pixelHeight = DimenUtils.DisplayUtil.dpToPx(view.context, it).toInt()
-        params.height = pixelHeight + DimenUtils.DisplayUtil.statusBarHeight(view.context)
+        params.height = pixelHeight + DimenUtils.DisplayUtil.getStatusBarHeight(view.context)
         view.layoutParams = params
-        view.setPadding(0, DimenUtils.DisplayUtil.statusBarHeight(view.context), 0, 0)
+        view.setPadding(0, DimenUtils.DisplayUtil.getStatusBarHeight(view.context), 0, 0)
     }
 }
 
+@JvmStatic
 fun loadThumbnail(view: ImageView, url: String?) {
     url?.let {
-        val imageLoader = q.b.b(view.context)
-        val builder = q.x.e(view.context)
-        builder.b_3 = it
-        builder.a(view)
+        val imageLoader = Coil.imageLoader(view.context)
+        val builder = LoadRequestBuilder(view.context)
+        builder.data(it)
+        builder.target(view)
         // Rounds all four corners by 4dp, converted to pixels for the current screen density.
-        builder.a(q.a0.b(DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat()))
-        (imageLoader as q.k).a(builder.a())
+        builder.transformations(RoundedCornersTransformation(DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 4f).toFloat()))
+        imageLoader.execute(builder.build())
     }
 }
 
+@JvmStatic
 fun loadProfileImage(view: ImageView, url: String?) {
     url?.also {
 
@@ -44,28 +51,29 @@ fun loadProfileImage(view: ImageView, url: String?) {
         }
 
         else {
-            val imageLoader = q.b.b(view.context)
-            val builder = q.x.e(view.context)
-            builder.b_3 = it
-            builder.a(view)
+            val imageLoader = Coil.imageLoader(view.context)
+            val builder = LoadRequestBuilder(view.context)
+            builder.data(it)
+            builder.target(view)
             // Profile images use 14dp corners on all sides.
-            builder.a(q.a0.b(DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat()))
-            (imageLoader as q.k).a(builder.a())
+            builder.transformations(RoundedCornersTransformation(DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, 14f).toFloat()))
+            imageLoader.execute(builder.build())
         }
     } ?: run {
         view.setImageResource(R.drawable.img_profile_default)
     }
 }
 
+@JvmStatic
 fun loadImage(view: ImageView, url: String?) {
     url?.let {
-        val imageLoader = q.b.b(view.context)
-        val builder = q.x.e(view.context)
-        builder.b_3 = it
-        builder.a(view)
+        val imageLoader = Coil.imageLoader(view.context)
+        val builder = LoadRequestBuilder(view.context)
+        builder.data(it)
+        builder.target(view)
         // crossfade duration in milliseconds
-        builder.a(250)
-        (imageLoader as q.k).a(builder.a())
+        builder.crossfade(250)
+        imageLoader.execute(builder.build())
     }
 }
 
@@ -74,6 +82,7 @@ fun loadImage(view: ImageView, url: String?) {
  * is shown for NORMAL or RESERVED and hidden for PURCHASED. Any other state, including null,
  * leaves visibility unchanged.
  */
+@JvmStatic
 fun updateConcertVisibility(view: View, model: MainItemModel?) {
     model?.let {
         val status = DateUtils.getConcertStatus(view.context, it)
@@ -93,14 +102,16 @@ fun updateConcertVisibility(view: View, model: MainItemModel?) {
     }
 }
 
+@JvmStatic
 fun loadImageWithCorners(view: ImageView, url: String?, topLeftRadius: Float, topRightRadius: Float, bottomLeftRadius: Float, bottomRightRadius: Float) {
     url?.let {
-        val imageLoader = q.b.b(view.context)
-        val builder = q.x.e(view.context)
-        builder.b_3 = it
-        builder.a(view)
+        val imageLoader = Coil.imageLoader(view.context)
+        val builder = LoadRequestBuilder(view.context)
+        builder.data(it)
+        builder.target(view)
         // Each corner radius is given in dp and converted to pixels separately.
-        builder.a(q.a0.b(DimenUtils.DisplayUtil.dpToPx(view.context, topLeftRadius).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, topRightRadius).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, bottomLeftRadius).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, bottomRightRadius).toFloat()))
-        (imageLoader as q.k).a(builder.a())
+        builder.transformations(RoundedCornersTransformation(DimenUtils.DisplayUtil.dpToPx(view.context, topLeftRadius).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, topRightRadius).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, bottomLeftRadius).toFloat(), DimenUtils.DisplayUtil.dpToPx(view.context, bottomRightRadius).toFloat()))
+        imageLoader.execute(builder.build())
     }
+}
 }

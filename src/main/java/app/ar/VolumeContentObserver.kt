@@ -50,7 +50,7 @@ class VolumeContentObserver(ctx: Context, handler: Handler?) : ContentObserver(h
     }
 
     interface Listener {
-        fun onVolumeChange(volume: Int)
+        fun onVolumeChange(volume: Int) {}
     }
 
     fun setListener(listener: Listener) {

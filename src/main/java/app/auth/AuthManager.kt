@@ -12,18 +12,15 @@ class AuthManager {
         store = ConcurrentHashMap()
     }
 
-    /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
-     */
-    lateinit var authRepository: LoginCallback
+    var callback: LoginCallback? = null
 
     companion object {
         /**
-         * Created on first access to instance; Kotlin's lazy default is synchronized, so one
+         * Created on first access to sessionStore; Kotlin's lazy default is synchronized, so one
          * instance is shared across threads.
          */
         private val lazyInstance = lazy { AuthManager() }
-        val instance: AuthManager by lazyInstance
+        val sessionStore: AuthManager by lazyInstance
 
     }
 }

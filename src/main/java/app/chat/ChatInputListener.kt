@@ -11,10 +11,10 @@ class ChatInputListener(private val chatFragment: VideoBottomChatFragment) : Cha
     override fun onRefresh() {
         val dataBinding = chatFragment.dataBinding
 
-        with(dataBinding.chatRecyclerView) {
+        with(dataBinding.list) {
             adapter?.notifyDataSetChanged()
 
-            f(0)
+            scrollToPosition(0)
         }
     }
 
@@ -38,7 +38,7 @@ class ChatInputListener(private val chatFragment: VideoBottomChatFragment) : Cha
             dataBinding.chatEditText.setText("")
             // The 250 ms delay gives the overlay time to dismiss before the scroll is reset.
             Handler().postDelayed({
-                chatFragment.viewModel.setScrollPosition(0)
+                chatFragment.viewModel.scrollToPosition(0)
             }, 250)
         }
     }

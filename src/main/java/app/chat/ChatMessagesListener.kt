@@ -1,17 +1,17 @@
 package app.chat
 
-import f.h.a.f_2
-import f.h.a.k
-import f.h.a.m0
-import f.h.a.x_2
+import com.sendbird.android.AdminMessage
+import com.sendbird.android.BaseMessage
+import com.sendbird.android.PreviousMessageListQuery
+import com.sendbird.android.SendBirdException
 
 class ChatMessagesListener(private val chatFragment: VideoBottomChatFragment) :
-    x_2.d {
+    PreviousMessageListQuery.MessageListQueryResult {
     /**
      * Splits loaded messages: the first admin message is kept aside and all others fill the chat
      * list.
      */
-    override fun a(messages: MutableList<k>?, e: m0?) {
+    override fun onResult(messages: MutableList<BaseMessage>?, e: SendBirdException?) {
         if (e != null) {
             e.printStackTrace()
 
@@ -19,12 +19,12 @@ class ChatMessagesListener(private val chatFragment: VideoBottomChatFragment) :
         }
 
         // A null list gives an empty chat list, and the adapter is cleared.
-        val messageList = mutableListOf<k>()
-        var adminMessage: f_2? = null
+        val messageList = mutableListOf<BaseMessage>()
+        var adminMessage: AdminMessage? = null
         messages?.let {
             for (message in it) {
                 when (message) {
-                    is f_2 -> {
+                    is AdminMessage -> {
                         // Later admin messages are dropped entirely, not added to the list.
                         if (adminMessage == null) {
                             // get only first admin message.
@@ -39,19 +39,19 @@ class ChatMessagesListener(private val chatFragment: VideoBottomChatFragment) :
         }
 
         // pass the non-admin messages to the view model.
-        chatFragment.viewModel.setAdminMessage(messageList)
+        chatFragment.viewModel.setMessages(messageList)
 
         // for update list.
         with(chatFragment.chatAdapter) {
-            this?.messages?.clear()
-            this?.messages?.addAll(messageList)
+            this?.items?.clear()
+            this?.items?.addAll(messageList)
             this?.notifyDataSetChanged()
         }
 
         adminMessage?.let {
             // An admin message containing "[Clear]" hides the admin area instead of showing that
             // message.
-            if (it.w?.contains("[Clear]") == true) {
+            if (it.message?.contains("[Clear]") == true) {
                 chatFragment.hideAdminContainer()
             } else {
                 chatFragment.showAdminMessage(it)

@@ -1,16 +1,16 @@
 package app.chat
 
-import f.h.a.m0
-import f.h.a.v_2
+import com.sendbird.android.OpenChannel
+import com.sendbird.android.SendBirdException
 
 /**
  * Connects the chat client and, on success, stores it in the fragment and reloads messages.
  */
 class ChatRoomConnectListener(private val chatFragment: VideoBottomChatFragment) :
-    v_2.h {
+    OpenChannel.OpenChannelGetHandler {
 
     // connection handler.
-    override fun a(b: v_2, e: m0?) {
+    override fun onResult(b: OpenChannel, e: SendBirdException?) {
         // On a connection error, nothing is stored, so the fragment keeps its previous client.
         if (e != null) {
             e.printStackTrace()
@@ -19,8 +19,8 @@ class ChatRoomConnectListener(private val chatFragment: VideoBottomChatFragment)
         }
 
         // The client is only handed to the fragment after this second step also succeeds.
-        b.a(true, object : v_2.f_2 {
-            override fun a(e: m0?) {
+        b.enter(object : OpenChannel.OpenChannelEnterHandler {
+            override fun onResult(e: SendBirdException?) {
                 if (e != null) {
                     e.printStackTrace()
 

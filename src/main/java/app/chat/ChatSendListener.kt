@@ -36,7 +36,7 @@ class ChatSendListener(private val chatFragment: VideoBottomChatFragment, sender
             Handler().postDelayed({
                 val adapter = chatFragment.overlayRecyclerView?.adapter
                 adapter?.notifyDataSetChanged()
-                chatFragment.overlayRecyclerView?.f(0)
+                chatFragment.overlayRecyclerView?.scrollToPosition(0)
             }, 250)
         }
     }
@@ -51,7 +51,7 @@ class ChatSendListener(private val chatFragment: VideoBottomChatFragment, sender
         Handler().postDelayed({
             val adapter = chatFragment.overlayRecyclerView?.adapter
             adapter?.notifyDataSetChanged()
-            chatFragment.overlayRecyclerView?.f(0)
+            chatFragment.overlayRecyclerView?.scrollToPosition(0)
         }, 250)
     }
 }

@@ -16,23 +16,23 @@ class HeartClickListener(
 
     override fun onClick(v: View) {
         // control status of heart button.
-        chatFragment.heartButton?.g()
+        chatFragment.heartButton?.cancelAnimation()
 
         // heart animation.
         heartView.apply {
             visibility = View.VISIBLE
-            a(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {}
-                override fun onAnimationEnd(animation: Animator?) {
+            addAnimatorListener(object : Animator.AnimatorListener {
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
                     heartView.visibility = View.GONE
 
-                    chatFragment.heartButton?.h()
+                    chatFragment.heartButton?.playAnimation()
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {}
-                override fun onAnimationStart(animation: Animator?) {}
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {}
             })
-            h()
+            playAnimation()
         }
 
         with(chatFragment) {
@@ -46,7 +46,7 @@ class HeartClickListener(
                 true -> {
                     this.overlayMarginBottom++
                     // draw each heart.
-                    val parentLayout = this.heartLayout
+                    val parentLayout = this.heartView
                     val heart = LottieAnimationView(this.context)
                     heart.layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -71,8 +71,8 @@ class HeartClickListener(
                         setAnimation(animRes)
                         // Each heart removes itself from the layout when its animation ends, so
                         // views do not pile up.
-                        a(HeartViewRemover(parentLayout, this))
-                        h()
+                        addAnimatorListener(HeartViewRemover(parentLayout, this))
+                        playAnimation()
                         // If heartLayout is null the heart is never added, though the animation
                         // still starts.
                         parentLayout?.addView(this)
@@ -81,7 +81,7 @@ class HeartClickListener(
                 else -> this.overlayMarginBottom = 0
             }
             // request heart animation.
-            viewModel.requestHeartAnimation()
+            viewModel.saveUuid()
         }
     }
 }

@@ -9,11 +9,11 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class HeartViewRemover(private val layout: FrameLayout?, private val view: LottieAnimationView) :
     Animator.AnimatorListener {
-    override fun onAnimationRepeat(animation: Animator?) {}
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {}
+    override fun onAnimationEnd(animation: Animator) {
         layout?.removeView(view)
     }
 
-    override fun onAnimationCancel(animation: Animator?) {}
-    override fun onAnimationStart(animation: Animator?) {}
+    override fun onAnimationCancel(animation: Animator) {}
+    override fun onAnimationStart(animation: Animator) {}
 }

@@ -28,64 +28,58 @@ import com.alraro.android.sticker.widget.ChatEditText
 import app.databinding.SendBirdManager
 import app.ui.list.ChatAdapter
 import app.ui.binding.ChatBinding
-import app.ui.dialog.ActionDialogHelper
-import app.main.core.ui.listener.BackPressHandler
+import app.ui.dialog.OEDialogConfirm
+import app.core.common.base.listener.BackPressHandler
 import app.ar.DialogHelper
-import app.main.core.ui.util.DisplayUtil
-import app.main.core.ui.util.LogUtil
+import app.ar.DimenUtils.DisplayUtil
+import app.ar.debugLevel
 import app.ui.setting.model.ChatViewModel
 import app.network.ChatOverlay
 import app.main.core.widget.listener.ChatOverlayListener
-import f.h.a.b0
-import f.h.a.f_2
-import f.h.a.j
-import f.h.a.k
-import f.h.a.m0
-import f.h.a.n_2
-import f.h.a.o0
-import f.h.a.p0
-import f.h.a.t0
-import f.h.a.u0
-import f.h.a.v_2
-import f.h.a.w_2
-import f.h.a.x_2
-import f.h.a.x0.a.a.a.m_2
+import com.sendbird.android.AdminMessage
+import com.sendbird.android.BaseChannel
+import com.sendbird.android.BaseMessage
+import com.sendbird.android.OpenChannel
+import com.sendbird.android.PreviousMessageListQuery
+import com.sendbird.android.SendBird
+import com.sendbird.android.SendBirdException
+import com.sendbird.android.UserMessageParams
 
 class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
-    private lateinit var viewModel: ChatViewModel
-    private lateinit var dataBinding: ChatBinding
+    lateinit var viewModel: ChatViewModel
+    lateinit var dataBinding: ChatBinding
 
-    var chatClient: v_2? = null
+    var chatClient: OpenChannel? = null
     private var channelUrl: String? = null
-    private var messageLoader: x_2? = null
-    private var pendingCount = 0
+    private var messageLoader: PreviousMessageListQuery? = null
+    var pendingCount = 0
 
-    private var overlayRecyclerView: OERecyclerView? = null
-    private var chatAdapter: ChatAdapter? = null
-    private var channelListContainer: ConstraintLayout? = null
-    private var channelListLayer: FrameLayout? = null
-    private var touchLayer: ConstraintLayout? = null
+    var overlayRecyclerView: OERecyclerView? = null
+    var chatAdapter: ChatAdapter? = null
+    var channelListContainer: ConstraintLayout? = null
+    var channelListLayer: FrameLayout? = null
+    var touchLayer: ConstraintLayout? = null
     private var chatBaseButton: ConstraintLayout? = null
     private var chatRoot: ConstraintLayout? = null
     private var chatContents: ConstraintLayout? = null
-    private var chatEditContainer: ConstraintLayout? = null
-    private var chatEditView: ChatEditText? = null
+    var chatEditContainer: ConstraintLayout? = null
+    var chatEditView: ChatEditText? = null
     private var stickerButton: ImageButton? = null
     private var sendButton: ImageButton? = null
     private var adminContainer: ConstraintLayout? = null
     private var adminMessage: TextView? = null
     private var heartContainer: ConstraintLayout? = null
-    private var heartView: FrameLayout? = null
-    private var heartButton: LottieAnimationView? = null
+    var heartView: FrameLayout? = null
+    var heartButton: LottieAnimationView? = null
     var ignoreBackPress: Boolean = false
 
-    private var overlayChat: ChatOverlay? = null
-    private var secondaryOverlayChat: ChatOverlay? = null
-    private var overlayMarginTop = 0
-    private var overlayMarginBottom = 0
+    var overlayChat: ChatOverlay? = null
+    var secondaryOverlayChat: ChatOverlay? = null
+    var overlayMarginTop = 0
+    var overlayMarginBottom = 0
     private var overlayMarginStart = 0
-    private var overlayMarginEnd = 0
-    private var overlayElevation = 0
+    var overlayMarginEnd = 0
+    var overlayElevation = 0
 
     private val animationCountLimit = 30
     private val connectionHandlerKey: String = "CONNECTION_HANDLER_OPEN_CHAT"
@@ -93,11 +87,10 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
 
     class ChatViewModelFactory(
         private val activity: FragmentActivity,
-        private val fragment: VideoBottomChatFragment
+        val fragment: VideoBottomChatFragment
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(aClass: Class<T>): T {
-            return ChatViewModel(activity.application, object : ChatViewModel.ChatContract() {
-            }) as T
+        override fun <T : ViewModel> create(aClass: Class<T>): T {
+            return ChatViewModel(activity.application, ChatAdminBridge(this)) as T
         }
     }
 
@@ -119,22 +112,22 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         arguments?.let {
             val mainItem = it.getParcelable<MainItemModel>("extra_concert_item_data")
             if (mainItem != null) {
-                viewModel.updateMainItem(mainItem)
+                viewModel.setMainItem(mainItem)
 
                 // This throws if the fragment has no activity; the overlay needs the activity as
                 // its builder context.
                 val chatActivity = activity!!
                 val el = activity?.findViewById<ConstraintLayout>(R.id.video_heart_container)
                 val url =
-                    "https://api.service.example/api/v1/concerts/" + viewModel.mainItem.value?.uuid + "/"
+                    System.getProperty("elvilia.sticker.base", "https://api.service.example/api/v1/concerts/") + viewModel.mainItem.value?.uuid + "/"
                 overlayChat = ChatOverlay.Builder(chatActivity)
                     .setUrl(url)
-                    .setContainer(dataBinding.chatBarContainer)
-                    .setContents(dataBinding.chatButtonContainer)
+                    .setContainer(dataBinding.root.findViewById(R.id.chat_base_button))
+                    .setContents(dataBinding.chatEditTextMain)
                     .setHeartContainer(el)
-                    .setEditView(dataBinding.chatInput)
-                    .setStickerButton(dataBinding.emojiButton)
-                    .setSendButton(dataBinding.attachButton)
+                    .setEditView(dataBinding.chatEditText)
+                    .setStickerButton(dataBinding.stickerBtn)
+                    .setSendButton(dataBinding.sendMediaBtn)
                     .setListener(ChatInputListener(this))
                     .build()
             }
@@ -186,12 +179,12 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         heartView = activity?.findViewById(R.id.overlay_heart_view)
         heartButton =
             activity?.findViewById(R.id.overlay_heart_button)
-        heartButton?.setOnClickListener(HeartClickListener(this, heartButtonClick))
+        heartButton?.setOnClickListener(HeartClickListener(this, heartButtonClick!!))
         touchLayer?.setOnClickListener(OverlayClickListener(2, this))
         chatBaseButton?.setOnClickListener(OverlayClickListener(3, this))
 
         val url =
-            "https://api.service.example/api/v1/concerts/" + viewModel.mainItem.value?.uuid + "/"
+            System.getProperty("elvilia.sticker.base", "https://api.service.example/api/v1/concerts/") + viewModel.mainItem.value?.uuid + "/"
         secondaryOverlayChat = this.context?.let {
             ChatOverlay.Builder(it)
                 .setUrl(url)
@@ -209,7 +202,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        b0.h().F = true
+        SendBird.setAutoBackgroundDetection(true)
     }
     
     override fun onAttach(context: Context) {
@@ -262,8 +255,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     override fun onDestroyView() {
         // leaves the open channel
         chatClient?.let { client ->
-            val request = n_2.b(client.a_4)
-            b0.h().a(request, true, w_2(client, ErrorLogCallback))
+            client.exit(ErrorLogCallback)
         }
         super.onDestroyView()
     }
@@ -273,7 +265,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         // with in onResume, so each pause/resume cycle leaves exactly one registration of each.
         SendBirdManager.leaveChannel(connectionHandlerKey)
         if (channelHandlerKey.isNotEmpty()) {
-            b0.h().z.remove(channelHandlerKey)
+            SendBird.removeChannelHandler(channelHandlerKey)
         }
         super.onPause()
         // Overlay listeners are cleared while paused so overlays cannot call back into a paused
@@ -296,44 +288,44 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
                         reloadMessages()
                     } else {
                         if (channelUrl.isNullOrEmpty()) {
-                            dataBinding.chatRecyclerView.visibility = View.GONE
-                            dataBinding.chatButtonContainer.visibility = View.GONE
+                            dataBinding.list.visibility = View.GONE
+                            dataBinding.chatEditTextMain.visibility = View.GONE
                             overlayRecyclerView?.visibility = View.GONE
                         } else {
                             channelUrl?.let { channelUrl ->
-                                dataBinding.chatRecyclerView.visibility = View.VISIBLE
-                                dataBinding.chatButtonContainer.visibility = View.VISIBLE
-                                v_2.a(channelUrl, ChatRoomConnectListener(this@VideoBottomChatFragment))
+                                dataBinding.list.visibility = View.VISIBLE
+                                dataBinding.chatEditTextMain.visibility = View.VISIBLE
+                                OpenChannel.getChannel(channelUrl, ChatRoomConnectListener(this@VideoBottomChatFragment))
                             }
                         }
                     }
                 }
             })
 
-            val messageHandler = object : b0.f1() {
-                override fun a(baseChannel: j, messageId: Long) {
+            val messageHandler = object : SendBird.ChannelHandler() {
+                override fun onMessageDeleted(baseChannel: BaseChannel, messageId: Long) {
                     // Every handler here compares the event's channel URL with this fragment's
                     // channel. Events from any other channel are ignored, so one registered
                     // handler cannot leak messages across rooms.
-                    if (baseChannel.a_4 == channelUrl) {
+                    if (baseChannel.url == channelUrl) {
                         viewModel.deleteMessage(messageId)
                         chatAdapter?.deleteMessage(messageId)
                     }
                 }
 
-                override fun b(channel: j, message: k) {
-                    if (channel.a_4 == channelUrl) {
+                override fun onMessageUpdated(channel: BaseChannel, message: BaseMessage) {
+                    if (channel.url == channelUrl) {
                         viewModel.appendMessage(message)
                         chatAdapter?.appendMessage(message)
                     }
                 }
 
-                override fun a(baseChannel: j, baseMessage: k) {
-                    if (baseChannel.a_4 == channelUrl) {
-                        // f_2 messages go to the admin banner instead of the list.
-                        if (baseMessage is f_2) {
+                override fun onMessageReceived(baseChannel: BaseChannel, baseMessage: BaseMessage) {
+                    if (baseChannel.url == channelUrl) {
+                        // Admin messages go to the admin banner instead of the list.
+                        if (baseMessage is AdminMessage) {
                             showAdminMessage(baseMessage)
-                            val text = baseMessage.w
+                            val text = baseMessage.message
                             // A "[Clear]" text is first shown and then hidden at once. The banner
                             // text still updates, but both admin containers end up gone.
                             if (text != null && text.contains("[Clear]")) {
@@ -349,24 +341,24 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
             // channelHandlerKey is a constant, so this check is always true; the same key is used
             // for removal in onPause.
             if (channelHandlerKey.isNotEmpty()) {
-                b0.h().z[channelHandlerKey] = messageHandler
+                SendBird.addChannelHandler(channelHandlerKey, messageHandler)
             }
         }
         overlayChat?.setListener(this)
         secondaryOverlayChat?.setListener(this)
     }
 
-    private fun reloadMessages() {
-        messageLoader = chatClient?.let { x_2(it) }
+    fun reloadMessages() {
+        messageLoader = chatClient?.let { it.createPreviousMessageListQuery() }
         // At most animationCountLimit (30) messages are requested per reload. Nothing loads if
         // chatClient is still null.
-        messageLoader?.a(animationCountLimit, true, ChatMessagesListener(this))
+        messageLoader?.load(animationCountLimit, true, ChatMessagesListener(this))
     }
 
-    fun showAdminMessage(message: f_2) {
-        dataBinding.chatFragmentAdminContainer.visibility = View.VISIBLE
-        dataBinding.chatFragmentAdminMessage.text = message.w
-        adminMessage?.text = message.w
+    fun showAdminMessage(message: AdminMessage) {
+        dataBinding.chatInputBar.visibility = View.VISIBLE
+        dataBinding.chatSendText.text = message.message
+        adminMessage?.text = message.message
 
         // The overlay admin banner only appears while the overlay message list is visible, so it
         // never floats over a hidden list.
@@ -376,15 +368,15 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
 
         // Both lists jump to position 0 so the banner change and the latest messages stay in view
         // together.
-        dataBinding.chatRecyclerView.f(0)
-        overlayRecyclerView?.f(0)
+        dataBinding.list.scrollToPosition(0)
+        overlayRecyclerView?.scrollToPosition(0)
     }
 
     fun hideAdminContainer() {
-        dataBinding.chatFragmentAdminContainer.visibility = View.GONE
+        dataBinding.chatInputBar.visibility = View.GONE
         adminContainer?.visibility = View.GONE
-        dataBinding.chatRecyclerView.f(0)
-        overlayRecyclerView?.f(0)
+        dataBinding.list.scrollToPosition(0)
+        overlayRecyclerView?.scrollToPosition(0)
     }
 
     fun sendMessage(message: String) {
@@ -395,19 +387,19 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         sendMessageInternal(message, url)
     }
 
-    // builds the pending user message and hands it to the chat SDK
+    // builds the user message and hands it to the chat SDK
     private fun sendMessageInternal(message: String, data: String?) {
-        val params = u0()
-        params.i = message
+        val params = UserMessageParams()
+        params.setMessage(message)
         if (data != null) {
-            params.a_4 = data
+            params.setData(data)
         }
         // With no chatClient nothing is sent, and no error is reported to the caller.
         chatClient?.let { channel ->
-            val handler = j.c { userMessage, e ->
+            val handler = BaseChannel.SendUserMessageHandler { userMessage, e ->
                 if (e != null) {
                     e.toString()
-                    LogUtil.debug(TAG)
+                    debugLevel(TAG)
                     activity?.let { activity ->
                         val errorMessage = if (e.code == 900050 || e.code == 900500) {
                             getString(R.string.message_end_chat)
@@ -424,108 +416,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
                 }
             }
 
-            val startTime = params.g
-            val endTime = params.h
-            val text = params.i ?: ""
-            val messageData = params.a_4
-            val customType = params.b
-            val translationTargets = params.j
-            val mentionType = params.c
-            val mentionedUserIds = params.d
-            val pushOption = params.e
-            val metaArrays = params.f_4
-
-            val json = m_2()
-            val translations = m_2()
-            if (translationTargets != null) {
-                // Each translation target is seeded with an empty string, giving a key per
-                // requested language before any translation exists.
-                for (target in translationTargets) {
-                    translations.a(target, "")
-                }
-            }
-            json.a("translations", translations)
-            // With no meta arrays the field stays null instead of becoming an empty JSON array.
-            val metaArrayJson = if (metaArrays != null && metaArrays.size > 0) {
-                val array = f.h.a.x0.a.a.a.i()
-                for (metaArray in metaArrays) {
-                    array.a(metaArray.a())
-                }
-                array.toString()
-            } else {
-                null
-            }
-            val requestId = n_2.g()
-            val status = k.a.NONE
-            val currentUser = b0.g()
-            // With no current user the message is built without a sender.
-            val sender = if (currentUser == null) null else o0(currentUser.a())
-
-            val userMessage = t0(
-                t0.a(
-                    requestId,
-                    status,
-                    0L,
-                    startTime,
-                    endTime,
-                    sender,
-                    channel.a_4,
-                    channel.a(),
-                    text,
-                    messageData,
-                    customType,
-                    json.a.get("translations").toString(),
-                    System.currentTimeMillis(), 0L,
-                    mentionType, mentionedUserIds, null, null, null, null,
-                    metaArrayJson,
-                    false, 0, false, false, -1, null,
-                    p0()
-                )
-            )
-            // When b0.g() is null the message is queued through b0.a instead of being sent now. It
-            // is still marked PENDING, so the UI treats both paths the same.
-            if (b0.g() == null) {
-                b0.a(f.h.a.g(channel, userMessage, handler))
-                userMessage.s = k.a.PENDING
-            } else {
-                // The first branch is taken only when the connection state is not OPEN, e() holds,
-                // and a() starts with "SB_VIDEOCHAT". Every other message goes through the request
-                // path below.
-                if (b0.f() != b0.i1.OPEN && userMessage.e() && userMessage.a()?.startsWith(
-                        "SB_VIDEOCHAT"
-                    ) == true
-                ) {
-                    f.h.a.b.h().a(
-                        true,
-                        endTime,
-                        channel.a_4,
-                        text,
-                        messageData,
-                        customType,
-                        mentionType,
-                        mentionedUserIds, pushOption,
-                        metaArrays,
-                        translationTargets,
-                        f.h.a.h(channel, handler, userMessage)
-                    )
-                } else {
-                    val request = n_2.a(
-                        userMessage.y,
-                        endTime,
-                        channel.a_4,
-                        text,
-                        messageData,
-                        customType,
-                        mentionType,
-                        mentionedUserIds, pushOption,
-                        metaArrays,
-                        translationTargets
-                    )
-                    b0.h().a(request, true, f.h.a.i(channel, handler, userMessage))
-                }
-                // The status is set to PENDING after dispatch, on both send paths.
-                userMessage.s = k.a.PENDING
-            }
+            channel.sendUserMessage(params, handler)
         }
     }
 
@@ -538,10 +429,10 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         if (overlayRecyclerView?.adapter != null) {
             overlayRecyclerView?.adapter?.notifyDataSetChanged()
         }
-        overlayRecyclerView?.f(0)
-        dataBinding.chatRecyclerView.f(0)
+        overlayRecyclerView?.scrollToPosition(0)
+        dataBinding.list.scrollToPosition(0)
         chatEditView?.setText("")
-        dataBinding.chatInput.setText("")
+        dataBinding.chatEditText.setText("")
         overlayChat?.setHidden(true)
         secondaryOverlayChat?.setHidden(true)
     }
@@ -562,8 +453,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
             if (overlayRecyclerView?.adapter != null) {
                 overlayRecyclerView?.adapter?.notifyDataSetChanged()
             }
-            overlayRecyclerView?.f(0)
-            dataBinding.chatRecyclerView.f(0)
+            overlayRecyclerView?.scrollToPosition(0)
+            dataBinding.list.scrollToPosition(0)
             chatBaseButton?.visibility = visibility
             heartContainer?.visibility = visibility
             val itemCount =
@@ -577,7 +468,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
             }
             // The overlay admin banner follows the overlay list only when the inline banner is
             // showing. Otherwise its current state is left unchanged.
-            if (dataBinding.chatFragmentAdminContainer.visibility == View.VISIBLE) {
+            if (dataBinding.chatInputBar.visibility == View.VISIBLE) {
                 overlayRecyclerView?.let {
                     if (it.visibility == View.VISIBLE) {
                         adminContainer?.visibility = View.VISIBLE
@@ -598,8 +489,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         Handler().postDelayed(object : Runnable {
             override fun run() {
                 viewModel.scrollToPosition(0)
-                overlayRecyclerView?.f(0)
-                dataBinding.chatRecyclerView.f(0)
+                overlayRecyclerView?.scrollToPosition(0)
+                dataBinding.list.scrollToPosition(0)
             }
         }, 250)
     }
@@ -607,8 +498,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     /**
      * This dialog callback does nothing on completion; the dialog only informs.
      */
-    class NoOpCallback : ActionDialogHelper.ActionListener {
-        override fun onComplete() {}
+    class NoOpCallback : OEDialogConfirm.ActionListener {
+        override fun onConfirm() {}
     }
 
     companion object {
@@ -618,8 +509,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     /**
      * Errors from leaving the channel are printed and otherwise ignored.
      */
-    object ErrorLogCallback : v_2.g {
-        override fun a(m: m0?) {
+    object ErrorLogCallback : OpenChannel.OpenChannelExitHandler {
+        override fun onResult(m: SendBirdException?) {
             m?.printStackTrace()
         }
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.FragmentVideoGalleryBinding
-import app.viewmodel.gallery.VideoGalleryViewModel
+import app.ui.binding.RemainBaseBinding
+import app.ui.setting.model.ConcertViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.ConcertEnterModel
 import com.alraro.android.elvilia.model.MainItemModel
@@ -20,8 +20,8 @@ import com.alraro.android.elvilia.model.MainItemModel
  */
 class VideoGalleryFragment : Fragment() {
 
-    private lateinit var dataBinding: FragmentVideoGalleryBinding
-    private lateinit var viewModel: VideoGalleryViewModel
+    private lateinit var dataBinding: RemainBaseBinding
+    private lateinit var viewModel: ConcertViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -53,7 +53,7 @@ class VideoGalleryFragment : Fragment() {
             viewModel = ViewModelProvider(
                 this,
                 VideoGalleryViewModelFactory(it, this)
-            ).get(VideoGalleryViewModel::class.java)
+            ).get(ConcertViewModel::class.java)
         }
 
         // 1 is the binding variable id of the view model.
@@ -67,11 +67,11 @@ class VideoGalleryFragment : Fragment() {
                 viewModel.setMainItem(it)
             }
 
-            // The enter data is applied after the main item, so setModel sees any item already
+            // The enter data is applied after the main item, so setConcertEnter sees any item already
             // set.
             arguments.getParcelable<ConcertEnterModel>("extra_concert_enter_data")
                 ?.let {
-                    viewModel.setModel(it)
+                    viewModel.setConcertEnter(it)
                 }
         }
     }

@@ -3,7 +3,7 @@ package app.chat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.gallery.VideoGalleryViewModel
+import app.ui.setting.model.ConcertViewModel
 
 /**
  * The fragment reference is unused; the view model gets only the application and an empty
@@ -18,8 +18,8 @@ class VideoGalleryViewModelFactory(
      * The cast assumes the provider only asks this factory for VideoGalleryViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        return VideoGalleryViewModel(activity.application, object : VideoGalleryViewModel.ConcertContract {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return ConcertViewModel(activity.application, object : ConcertViewModel.ConcertContract {
 
         }) as T
     }

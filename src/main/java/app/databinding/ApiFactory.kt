@@ -1,5 +1,7 @@
 package app.databinding
 
+import android.os.Handler
+import android.os.Looper
 import app.ar.ConnectivityInterceptor
 import app.network.api.ApiService
 import com.google.gson.Gson
@@ -27,6 +29,8 @@ class ApiFactory {
             val retrofit = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // results reach the callbacks on the main thread, as Retrofit does on Android
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .build()
 

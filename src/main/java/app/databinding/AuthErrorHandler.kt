@@ -3,7 +3,7 @@ package app.databinding
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.ar.Navigator
+import app.ar.OEUtils
 import com.alraro.android.elvilia.model.BaseModel
 
 class AuthErrorHandler(val context: Context, val source: LiveData<BaseModel>) : Observer<BaseModel> {
@@ -23,8 +23,8 @@ class AuthErrorHandler(val context: Context, val source: LiveData<BaseModel>) : 
                 // run without credentials.
                 sp.edit().clear().apply()
 
-                RepeatingTaskScheduler.timer?.stopSync()
-                Navigator.shared.showAuthError(context, baseModel.errorMessage ?: "")
+                RepeatingTaskScheduler.stop()
+                OEUtils.restartWithError(context, baseModel.errorMessage ?: "")
             }
         }
 

@@ -2,27 +2,23 @@ package app.databinding
 
 import android.content.Context
 import app.account.AppContextHolder
-import app.ar.Navigator
+import app.ar.OEUtils
 
 class DeviceInfo {
 
     companion object {
 
-        private val storeName = "Google"
+        val storeName = "Google"
 
-        fun getStoreName(): String {
-            return storeName
+        val deviceModel: String get() {
+            return OEUtils.getCountryCode()
         }
 
-        fun getDeviceModel(): String {
-            return Navigator.shared.getDeviceModel()
+        val deviceName: String get() {
+            return OEUtils.getLanguageCode()
         }
 
-        fun getDeviceName(): String {
-            return Navigator.shared.getDeviceName()
-        }
-
-        fun getDeviceId(): String {
+        val deviceId: String get() {
             // A missing app context, a missing key or any exception while reading the preferences
             // all give an empty ID.
             val deviceId = try {
@@ -34,6 +30,11 @@ class DeviceInfo {
             }
             // Callers always get a non-null string, empty when no ID is stored.
             return deviceId.orEmpty()
+        }
+
+        /** The x-access-token header value: a missing token is sent as "". */
+        fun authToken(token: String?): String {
+            return token.orEmpty()
         }
 
         /*

@@ -1,6 +1,8 @@
 package app.databinding
 
-import app.paging.ConcertUpdateListener
+import app.paging.PagingMarkerB
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
@@ -25,8 +27,26 @@ object FirebaseDbManager {
      * Only the most recent listener is held, so each subscribe replaces the reference that
      * unsubscribe will use.
      */
-    fun subscribe(uuid: String, listener: ConcertUpdateListener?) {
+    fun subscribe(uuid: String, listener: PagingMarkerB?) {
         valueEventListener = ConcertValueListener(listener)
+        valueEventListener?.let {
+            val databaseReference = reference.child("concerts").child(uuid)
+            databaseReference.addValueEventListener(it)
+        }
+    }
+
+    /**
+     * Hands each raw snapshot of concerts/<uuid> to the callback, for callers that read the keys
+     * themselves.
+     */
+    fun subscribe(uuid: String, callback: (DataSnapshot?) -> Unit) {
+        valueEventListener = object : ValueEventListener {
+            override fun onDataChange(dataSnapshot: DataSnapshot) {
+                callback(dataSnapshot)
+            }
+
+            override fun onCancelled(error: DatabaseError) {}
+        }
         valueEventListener?.let {
             val databaseReference = reference.child("concerts").child(uuid)
             databaseReference.addValueEventListener(it)

@@ -3,8 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 
 import app.ui.binding.AlarmFooterBindingImpl;
@@ -25,6 +28,7 @@ import app.ui.binding.DialogBindingImpl2;
 import app.ui.binding.DialogBindingImpl3;
 import app.ui.binding.DialogCancelBinding;
 import app.ui.binding.DialogNormalBinding;
+import app.ui.binding.DialogNormalBinding2;
 import app.ui.binding.EmptyItemBinding;
 import app.ui.binding.EmptyItemBindingImpl;
 import app.ui.binding.EmptyWatchedItemBindingImpl;
@@ -47,11 +51,11 @@ import app.ui.binding.ItemVideoPosterFooterImplBinding;
 import app.ui.binding.LoginBindingImpl;
 import app.ui.binding.MainFragmentBindingImpl;
 import app.ui.binding.MainHeaderBinding;
+import app.ui.binding.MainItemBinding;
 import app.ui.binding.MyFragmentBindingImpl;
 import app.ui.binding.MyPastListBinding;
 import app.ui.binding.MyReservedListBinding;
 import app.ui.binding.MyWatchedListBinding;
-import app.client.ui.databinding.layouts.NetworkDialogBinding;
 import app.ui.binding.PastHeaderItemBindingImpl;
 import app.ui.binding.PermissionFooterBindingImpl;
 import app.ui.binding.PermissionFragmentBinding;
@@ -73,10 +77,9 @@ import app.ui.binding.VideoChannelFooterHBindingImpl;
 import app.ui.binding.VideoChannelHeaderBinding;
 import app.ui.binding.VideoChannelItemBindingImpl;
 import app.ui.binding.VideoChatBinding;
-import app.ui.binding.VideoChatHeaderBinding;
 import app.ui.binding.VideoChatItemBindingImpl;
 import app.ui.binding.VideoOverlayBindingImpl;
-import app.ui.binding.VideoPosterHeaderBinding;
+import app.ui.binding.VideoPosterHeaderBindingImpl;
 import app.ui.binding.VideoSlotBinding;
 import app.ui.binding.WatchedFooterBindingImpl;
 import app.ui.binding.WatchedHeaderBindingImpl;
@@ -90,12 +93,12 @@ import java.util.List;
  * Resolves a binding class for an inflated layout. It looks the resource id up in LAYOUT_IDS,
  * checks the root view's tag, and constructs the binding class paired with that layout.
  */
-public class LayoutBinderMapper extends p.l.d {
+public class LayoutBinderMapper extends DataBinderMapper {
 
     /**
      * Maps each R.layout resource id to a dense local id from 1 to 75. The dispatch in
-     * a(component, view, layoutId) switches on these local ids, so every entry here needs a
-     * matching case there. The initial capacity of 75 equals the number of entries.
+     * getDataBinder(component, view, layoutId) switches on these local ids, so every entry here
+     * needs a matching case there. The initial capacity of 75 equals the number of entries.
      */
     public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(75);
 
@@ -183,7 +186,7 @@ public class LayoutBinderMapper extends p.l.d {
      * tag does not name the expected layout.
      */
     @Override
-    public ViewDataBinding a(p.l.f_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a resource id that is not in the table, so 0 means "not
         // a layout of this mapper" and the method falls through to return null.
         int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -269,7 +272,7 @@ public class LayoutBinderMapper extends p.l.d {
                     }
                     case 11: {
                         if ("layout/dialog_confirm_0".equals(tag)) {
-                            return new DialogBinding2(component, view);
+                            return new DialogNormalBinding2(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
                     }
@@ -293,7 +296,7 @@ public class LayoutBinderMapper extends p.l.d {
                     }
                     case 15: {
                         if ("layout/dialog_network_0".equals(tag)) {
-                            return new NetworkDialogBinding(component, view);
+                            return new DialogBinding2(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_network is invalid. Received: " + tag);
                     }
@@ -605,7 +608,7 @@ public class LayoutBinderMapper extends p.l.d {
                     }
                     case 66: {
                         if ("layout/item_video_chat_header_0".equals(tag)) {
-                            return new VideoChatHeaderBinding(component, view);
+                            return new MainItemBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_chat_header is invalid. Received: " + tag);
                     }
@@ -623,7 +626,7 @@ public class LayoutBinderMapper extends p.l.d {
                     }
                     case 69: {
                         if ("layout/item_video_poster_header_0".equals(tag)) {
-                            return new VideoPosterHeaderBinding(component, view);
+                            return new VideoPosterHeaderBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_poster_header is invalid. Received: " + tag);
                     }
@@ -677,7 +680,7 @@ public class LayoutBinderMapper extends p.l.d {
      * a tag, and then it also returns null.
      */
     @Override
-    public ViewDataBinding a(p.l.f_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -694,12 +697,39 @@ public class LayoutBinderMapper extends p.l.d {
 
     /**
      * Returns the other mappers to consult alongside this one. The list always has exactly one
-     * element, a new p.l.l.b.a instance on each call.
+     * element, a new baseAdapters DataBinderMapperImpl instance on each call.
      */
     @Override
-    public List<p.l.d> a() {
-        ArrayList<p.l.d> result = new ArrayList<p.l.d>(1);
-        result.add(new p.l.l.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
+    }
+
+    /**
+     * Returns the layout id for a root tag "layout/<layout name>_0" of a layout in LAYOUT_IDS, or 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return LAYOUT_IDS.get(layoutId) > 0 ? layoutId : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        if (localId == BR._all) {
+            return "_all";
+        }
+        if (localId == BR.token) {
+            return "token";
+        }
+        return null;
     }
 }

@@ -53,9 +53,9 @@ object RepeatingTaskScheduler {
         override fun run() {
             val apiService = ApiRepository.getInstance()
             val token = AccountStore.getToken(context)
-            val call = apiService.sendHeartbeat(token)
+            val call = apiService.deleteSession(token)
             // The handler gets the call object as well as the context.
-            call.a(AuthErrorHandler(context, call))
+            call.observeForever(AuthErrorHandler(context, call))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.databinding
 
 import android.content.Context
-import app.ar.Navigator
+import app.ar.OEUtils
 
 object ResponseHandler {
 
@@ -21,7 +21,7 @@ object ResponseHandler {
                 editor.apply()
 
                 // No callback method is invoked for a 401.
-                Navigator.shared.onUnauthorized(context)
+                OEUtils.restartToSplash(context)
             }
             "998" -> callback?.onMaintenance()
             else -> callback?.onFailure()

@@ -3,10 +3,9 @@ package app.databinding
 import android.content.Context
 import app.account.AccountStore
 import app.ar.debugLevel
-import app.chat.ChatStatusListener
-import f.h.a.b0
-import f.h.a.m0
-import f.h.a.r0
+import com.sendbird.android.SendBird
+import com.sendbird.android.SendBirdException
+import com.sendbird.android.User
 
 /**
  * Wraps the chat SDK calls behind names that say what each step does; every result arrives through
@@ -16,36 +15,44 @@ object SendBirdManager {
 
     private val TAG = SendBirdManager::class.java.simpleName
 
-    interface OpenResultCallback
-
-    fun connectUser(userId: String, nickName: String, callback: b0.g1?) {
-        // The nickname is applied only after the connect succeeds; on failure the caller's
-        // callback receives the error instead.
-        b0.a(userId, NicknameUpdateCallback(callback, nickName))
+    interface OpenResultCallback {
+        fun onResult(result: Boolean)
     }
 
-    fun disconnectUser(callback: b0.j1?) {
-        b0.a(true, true, DisconnectCallback(callback))
+    fun connectUser(userId: String, nickName: String, callback: SendBird.ConnectHandler?) {
+        // The nickname is applied only after the connect succeeds; on failure the caller's
+        // callback receives the error instead.
+        SendBird.connect(userId, NicknameUpdateCallback(callback, nickName))
+    }
+
+    fun disconnectUser(callback: SendBird.DisconnectHandler?) {
+        SendBird.disconnect(DisconnectCallback(callback))
     }
 
     fun enterOpenChannel(context: Context, channelUrl: String?, callback: OpenResultCallback?) {
-        b0.a(channelUrl, ConnectCallback(callback))
+        SendBird.addConnectionHandler(channelUrl, ConnectCallback(callback))
         // The connection state is checked right after the enter request is issued, so the result
         // is reported here rather than from ConnectCallback.
-        if (b0.f() == b0.i1.OPEN) {
-            (callback as ChatStatusListener?)?.onResult(false)
-        } else if (b0.f() == b0.i1.CLOSED) {
+        if (SendBird.getConnectionState() == SendBird.ConnectionState.OPEN) {
+            callback?.onResult(false)
+        } else if (SendBird.getConnectionState() == SendBird.ConnectionState.CLOSED) {
             // Not connected yet: connect first, then report the result
-            b0.a(AccountStore.instance.getUuid(context), OpenEnterCallback(callback))
+            SendBird.connect(AccountStore.getUuid(context), OpenEnterCallback(callback))
         }
     }
 
     fun leaveChannel(channelUrl: String?) {
-        b0.e(channelUrl)
+        SendBird.removeConnectionHandler(channelUrl)
     }
 
-    class ConnectCallback(private val callback: OpenResultCallback?) : b0.h1 {
-        override fun a(result: r0?, exception: m0.g?) {
+    class ConnectCallback(private val callback: OpenResultCallback?) : SendBird.ConnectionHandler {
+        override fun onReconnectStarted() {
+        }
+
+        override fun onReconnectSucceeded() {
+        }
+
+        override fun onReconnectFailed() {
         }
     }
 
@@ -53,30 +60,34 @@ object SendBirdManager {
      * On a failed connect this only logs, so the caller's listener is never told about the
      * failure.
      */
-    class OpenEnterCallback(private val callback: OpenResultCallback?) : b0.g1 {
-        override fun a(user: r0?, exception: m0?) {
+    class OpenEnterCallback(private val callback: OpenResultCallback?) : SendBird.ConnectHandler {
+        override fun onConnected(user: User?, exception: SendBirdException?) {
             if (exception != null) {
                 "connect error".debugLevel(TAG)
                 return
             }
-            (callback as ChatStatusListener?)?.onResult(false)
+            callback?.onResult(false)
         }
     }
 
-    class NicknameUpdateCallback(private val callback: b0.g1?, private val nickName: String) : b0.g1 {
-        override fun a(user: r0?, exception: m0?) {
+    class NicknameUpdateCallback(private val callback: SendBird.ConnectHandler?, private val nickName: String) : SendBird.ConnectHandler {
+        override fun onConnected(user: User?, exception: SendBirdException?) {
             if (exception != null) {
-                callback?.a(user, exception)
+                callback?.onConnected(user, exception)
                 return
             }
-            // On success the caller's callback is not invoked; only the nickname update runs.
-            b0.a(nickName, "", object : b0.r1() {})
+            // On success the nickname is set first, then the caller's callback runs.
+            SendBird.updateCurrentUserInfo(nickName, "", object : SendBird.UserInfoUpdateHandler {
+                override fun onUpdated(e: SendBirdException?) {
+                    callback?.onConnected(user, e)
+                }
+            })
         }
     }
 
-    class DisconnectCallback(private val callback: b0.j1?) : b0.j1 {
-        override fun a() {
-            callback?.a()
+    class DisconnectCallback(private val callback: SendBird.DisconnectHandler?) : SendBird.DisconnectHandler {
+        override fun onDisconnected() {
+            callback?.onDisconnected()
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.network
 
-import app.network.api.StickerApi
+import android.os.Handler
+import android.os.Looper
+import app.sticker.api.StickerApi
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -20,6 +22,8 @@ class StickerApiFactory {
             val retrofit = Retrofit.Builder().run {
                 baseUrl(baseUrl)
                 client(okHttpClient)
+                // results reach StickerCallback on the main thread, as Retrofit does on Android
+                callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 // Responses are parsed with Gson, so the models' @SerializedName keys must match
                 // the payload.
                 addConverterFactory(GsonConverterFactory.create())

@@ -5,18 +5,19 @@ import android.widget.ImageView
 import app.ui.keyboard.DensityUtils
 import app.sticker.ui.pager.StickerPagerAdapter
 import com.alraro.android.sticker.model.StickerModel
-import p.r.s_2
-import p.r.t_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import coil.api.load
 
 class StickerTabsBinder(
-    private val panel: ChatOverlay,
-    private val callback: s_2,
-) : t_2 {
+    val panel: ChatOverlay,
+    private val callback: MutableLiveData<StickerModel>,
+) : Observer<Any?> {
 
     /**
-     * When result is null, no adapter or tab icons are set, but callback.b(this) below still runs.
+     * When result is null, no adapter or tab icons are set, but callback.removeObserver(this) below still runs.
      */
-    override fun a(result: Any?) {
+    override fun onChanged(result: Any?) {
         (result as StickerModel?)?.let { sm ->
             panel.pager.adapter = StickerPagerAdapter(
                 context = panel.context,
@@ -27,18 +28,15 @@ class StickerTabsBinder(
             // all, the URL passed to the loader is null.
             for (i in 0 until panel.tabLayout.tabCount) {
                 panel.tabLayout.getTabAt(i)?.apply {
-                    a(LayoutRes.slsk_custom_tab)
+                    setCustomView(LayoutRes.slsk_custom_tab)
 
                     customView?.findViewById<ImageView>(IdRes.ic_tab)?.let {
                         val tabImageUrl = sm.result?.get(i)?.packIconUrl
 
                         // load the pack icon into the tab with cross-fade
-                        val imageLoader = q.b.b(it.context)
-                        val requestBuilder = q.x.e(it.context)
-                        requestBuilder.b_3 = tabImageUrl
-                        requestBuilder.a(it)
-                        requestBuilder.a(true)
-                        (imageLoader as q.k).a(requestBuilder.a())
+                        it.load(tabImageUrl) {
+                            crossfade(true)
+                        }
                     }
                 }
             }
@@ -61,6 +59,6 @@ class StickerTabsBinder(
                 tab.requestLayout()
             }
         }
-        callback.b(this)
+        callback.removeObserver(this)
     }
 }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class EndlessScrollListener(val visibleThreshold: Int, val layoutManager: LinearLayoutManager) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemCount = layoutManager.e()
-        val totalItemCount = layoutManager.j()
-        val firstVisibleItem = layoutManager.Q()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         // This fires on every scroll event at the bottom, so loadMore must tolerate repeated
         // calls.
         if (firstVisibleItem + visibleItemCount >= totalItemCount && totalItemCount >= visibleThreshold) {
-            layoutManager.Q()
+            layoutManager.findFirstVisibleItemPosition()
             loadMore()
         }
     }

@@ -1,6 +1,10 @@
 package app.paging
 
+import com.alraro.android.elvilia.model.RealTimeConcertModel
+
 /**
- * Marker interface with no members.
+ * Receives each realtime concert value (status, hearts, 360 flag) read from the database.
  */
-interface PagingMarkerB
+fun interface PagingMarkerB {
+    fun onCheckIndicators(model: RealTimeConcertModel)
+}

@@ -6,9 +6,9 @@ import android.os.Bundle
 import app.auth.AuthManager
 import app.obvenor.callback.LoginCallback
 import app.obvenor.fragment.SLFacebookSignInFragment
-import app.obvenor.fragment.GoogleSignInFragment
-import app.obvenor.fragment.KakaoFragment
-import app.obvenor.fragment.LineFragment
+import app.obvenor.fragment.SLGoogleSignInFragment
+import app.obvenor.fragment.SLKakaoFragment
+import app.obvenor.fragment.SLLineSignInFragment
 import app.obvenor.fragment.WebFragment
 import com.alraro.android.slmobilesdk.base.activity.SLActivity
 import com.alraro.android.slmobilesdk.base.enum_.ActionType
@@ -66,7 +66,7 @@ object ObveNor {
         val intent = Intent(activity, SLActivity::class.java)
         intent.putExtra(
             "extra_fragment_name",
-            GoogleSignInFragment::class.java.canonicalName
+            SLGoogleSignInFragment::class.java.canonicalName
         )
         intent.putExtra("extra_fragment_data", data)
         activity.startActivity(intent)
@@ -82,7 +82,7 @@ object ObveNor {
         // The default login opens the Kakao fragment.
         intent.putExtra(
             "extra_fragment_name",
-            KakaoFragment::class.java.canonicalName
+            SLKakaoFragment::class.java.canonicalName
         )
         intent.putExtra("extra_fragment_data", data)
         activity.startActivity(intent)
@@ -107,7 +107,7 @@ object ObveNor {
         val intent = Intent(activity, SLActivity::class.java)
         intent.putExtra(
             "extra_fragment_name",
-            LineFragment::class.java.canonicalName
+            SLLineSignInFragment::class.java.canonicalName
         )
         intent.putExtra("extra_fragment_data", data)
         activity.startActivity(intent)

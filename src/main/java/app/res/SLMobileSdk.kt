@@ -8,7 +8,8 @@ import android.content.Context
 internal object SLMobileSdk {
     private val TAG: String = SLMobileSdk::class.java.simpleName
 
-    private lateinit var appContext: Context
+    lateinit var appContext: Context
+        private set
 
     @JvmStatic
     fun init(context: Context) = synchronized(SLMobileSdk::class.java) {

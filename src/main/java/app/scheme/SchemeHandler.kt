@@ -15,9 +15,9 @@ import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.SchemeParamsModel
 
 import app.ar.DialogHelper
-import app.ar.Navigator
-import app.ui.dialog.ActionDialogHelper.ActionListener
-import app.ui.dialog.ConfirmDialog
+import app.ar.OEUtils
+import app.ui.dialog.OEDialogConfirm.ActionListener
+import app.ui.dialog.OEDialog
 
 import java.net.URISyntaxException
 import java.net.URLDecoder
@@ -50,18 +50,18 @@ object SchemeHandler {
                                     if (url != null) {
                                         bundle.putString("extra_concert_item_data", uuid)
                                     }
-                                    Navigator.openConcert(context, bundle, null)
+                                    OEUtils.openConcertScreen(context, bundle, null)
                                 }
 
-                                "setting" -> Navigator.openSetting(context)
+                                "setting" -> OEUtils.openSettingsActivity(context)
 
-                                "login" -> Navigator.openLogin(context, null)
+                                "login" -> OEUtils.openLoginActivity(context, null)
 
                                 "logout" -> {
                                     val title = context.getString(R.string.dialog_title_notice)
                                     val contents =
                                         context.getString(R.string.message_logout_dialog)
-                                    ConfirmDialog(
+                                    OEDialog(
                                         context,
                                         LogoutListener(uuid, params, uri, url, context, view)
                                     ).show(title, contents)
@@ -77,7 +77,7 @@ object SchemeHandler {
                                         URLDecoder.decode(schemeParamsModel.title, "UTF-8")
                                     val urlParam = URLDecoder.decode(schemeParamsModel.url, "UTF-8")
 
-                                    Navigator.openWebView(
+                                    OEUtils.openWebView(
                                         context, title, urlParam, schemeParamsModel.sso ?: false, false
                                     )
                                 }
@@ -147,7 +147,7 @@ object SchemeHandler {
                     "update" -> {
                         val title = context.getString(R.string.dialog_title_update)
                         val contents = context.getString(R.string.dialog_contents_update)
-                        ConfirmDialog(
+                        OEDialog(
                             context,
                             UpdateListener(uri, url, context, view)
                         ).show(title, contents)
@@ -240,7 +240,7 @@ object SchemeHandler {
         map["DROIDX"] = "market://search?id=net.nshc.droidxantivirus"
         map["ETC"] = "market://search?q="
 
-        ConfirmDialog(context, PaymentAppListener(map, key, view, context, url)).show(
+        OEDialog(context, PaymentAppListener(map, key, view, context, url)).show(
             context.getString(R.string.dialog_title_alert),
             "결제 앱이 없습니다. 설치해주세요."
         )
@@ -251,15 +251,15 @@ object SchemeHandler {
         url: String?,
         private val context: Context,
         view: WebView?
-    ) : ConfirmDialog.DialogListener {
-        override fun onConfirm() {
+    ) : OEDialog.DialogListener {
+        override fun onPositive() {
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse("market://details?id=com.alraro.android.elvilia")
             context.startActivity(i)
         }
 
-        override fun onCancel() {
-            Navigator.exitApp()
+        override fun onNegative() {
+            OEUtils.killApp()
         }
     }
 
@@ -269,11 +269,11 @@ object SchemeHandler {
         private val view: WebView?,
         private val context: Context,
         private val url: String?
-    ) : ConfirmDialog.DialogListener {
-        override fun onConfirm() {
+    ) : OEDialog.DialogListener {
+        override fun onPositive() {
             var checkPackage = map[key]
             if (key == "ISP") {
-                view?.loadUrl(checkPackage)
+                view?.loadUrl(checkPackage!!)
                 (context as Activity).finish()
             } else {
                 if (key == "ETC") {
@@ -292,7 +292,7 @@ object SchemeHandler {
             }
         }
 
-        override fun onCancel() {
+        override fun onNegative() {
             (context as Activity).finish()
         }
     }
@@ -300,13 +300,13 @@ object SchemeHandler {
     private class LogoutListener(
         uuid: String?, params: String?, uri: Uri, url: String?, private val context: Context,
         view: WebView?
-    ) : ConfirmDialog.DialogListener {
+    ) : OEDialog.DialogListener {
 
-        override fun onConfirm() {
-            Navigator.logout(context)
+        override fun onPositive() {
+            OEUtils.logout(context)
         }
 
-        override fun onCancel() {}
+        override fun onNegative() {}
     }
 
     private class EmptyActionListener : ActionListener {
@@ -319,7 +319,7 @@ object SchemeHandler {
             paramMap["title"] = URLEncoder.encode(title, "UTF-8")
             paramMap["url"] = URLEncoder.encode(url, "UTF-8")
             paramMap["sso"] = sso.toString()
-            val params = Gson().a(paramMap).toString()
+            val params = Gson().toJson(paramMap).toString()
             return Uri.Builder()
                 .scheme("fanbox")
                 .authority("open")

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.splash.PermissionViewModel
 
 /**
- * The fragment is held but not used; only the activity's application reaches the view model.
+ * The fragment reaches the view model through SplashPermissionBridge, with the activity's application.
  */
 class PermissionViewModelFactory(
     private val activity: FragmentActivity,
@@ -17,9 +17,7 @@ class PermissionViewModelFactory(
      * The cast assumes every request is for PermissionViewModel, whatever modelClass asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        return PermissionViewModel(activity.application, object : PermissionViewModel.PermissionContract {
-
-        }) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return PermissionViewModel(activity.application, SplashPermissionBridge(fragment)) as T
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.ui.binding.FragmentSplashBinding
+import app.ui.binding.AnimationBaseBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -16,7 +16,7 @@ import com.alraro.android.elvilia.R
  */
 class SplashFragment : Fragment() {
 
-    private lateinit var dataBinding: FragmentSplashBinding
+    private lateinit var dataBinding: AnimationBaseBinding
     /**
      * Replaced with a new instance in onActivityCreated, so observers attached before that watch
      * the old object.
@@ -51,7 +51,7 @@ class SplashFragment : Fragment() {
         // A fresh instance is created per activity creation so the listener and the field share
         // the same LiveData.
         val loaded = MutableLiveData(false)
-        dataBinding.animationView.a(SplashAnimationListener(loaded))
+        dataBinding.animationView.addAnimatorListener(SplashAnimationListener(loaded))
         this.loaded = loaded
     }
 

@@ -12,7 +12,7 @@ import com.alraro.android.elvilia.model.TokenModel
  * Exposes the repository's shared app-version and token LiveData, so every instance observes the
  * same results.
  */
-class AppViewModel(application: Application) : AndroidViewModel(application) {
+open class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     var appVersion : MutableLiveData<AppVersionModel>
     var token : MutableLiveData<TokenModel>

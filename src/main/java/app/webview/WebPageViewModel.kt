@@ -30,6 +30,11 @@ class WebPageViewModel(
     val mode = "NORMAL"
 
     /**
+     * No agent of its own: null keeps the web view's default user agent.
+     */
+    val userAgent: String? = null
+
+    /**
      * Created once per view model, so the page keeps the same bridge object for the view model's
      * whole life.
      */

@@ -7,10 +7,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.external.ipc.binder.BaseProxy;
-import com.external.ipc.binder.ParcelCodec;
-import com.external.ipc.install.service.remote.aidl.InstallService;
-import com.external.ipc.install.service.remote.aidl.InstallServiceProxy;
+import com.google.ar.core.dependencies.BaseProxy;
+import com.google.ar.core.dependencies.Codecs;
+import com.google.ar.core.dependencies.IInstallService;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +33,7 @@ public final class InstallRequestTask implements Runnable {
         try {
             // Shared by the reply callback and the timeout task so that only one of them acts.
             AtomicBoolean done = new AtomicBoolean(false);
-            InstallService binder = this.installer.installService;
+            IInstallService binder = this.installer.installService;
             String appPackage = this.activity.getApplicationInfo().packageName;
             Bundle b1 = new Bundle();
             // The requested package is always ARCore, not the calling app; the caller's package is
@@ -45,14 +44,14 @@ public final class InstallRequestTask implements Runnable {
             RequestInstallCallback requestCallback = new RequestInstallCallback(this, done);
             // The cast assumes the bound service is the proxy implementation; another
             // implementation fails with ClassCastException.
-            BaseProxy proxy = (InstallServiceProxy) binder;
+            BaseProxy proxy = (IInstallService.Stub.Proxy) binder;
             Parcel parcel = proxy.obtainParcel();
             // Write order must match what the service reads: caller package, request bundles,
             // options bundle, callback binder.
             parcel.writeString(appPackage);
             parcel.writeTypedList(bundles);
-            ParcelCodec.writeParcelable(parcel, b2);
-            ParcelCodec.writeInterface(parcel, requestCallback);
+            Codecs.writeParcelable(parcel, b2);
+            Codecs.writeInterface(parcel, requestCallback);
             // One-way call: the result arrives through requestCallback.
             try {
                 // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does

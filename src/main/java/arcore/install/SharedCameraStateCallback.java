@@ -47,11 +47,11 @@ public final class SharedCameraStateCallback extends CameraDevice.StateCallback 
   public final void onOpened(CameraDevice camera) {
     // Stored before anything else so the device is recorded before the app callback is posted or
     // SharedCamera is notified.
-    sharedCamera.sharedCameraInfo.a = camera;
+    sharedCamera.sharedCameraInfo.cameraDevice = camera;
     handler.post(() -> callback.onOpened(camera));
     sharedCamera.onDeviceOpened(camera);
     // Read only after onDeviceOpened, so these values reflect any setup that call performs.
-    sharedCamera.sharedCameraInfo.c = sharedCamera.getGpuSurfaceTexture();
-    sharedCamera.sharedCameraInfo.d = sharedCamera.getGpuSurface();
+    sharedCamera.sharedCameraInfo.gpuSurfaceTexture = sharedCamera.getGpuSurfaceTexture();
+    sharedCamera.sharedCameraInfo.gpuSurface = sharedCamera.getGpuSurface();
   }
 }

@@ -2,8 +2,9 @@ package material.elevation;
 
 import android.content.Context;
 
-import com.external.ui.material.Attr;
-import com.external.ui.util.common.theme.attrs.ThemeAttributes;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /** Context-aware configuration object for elevation overlays. */
 public class ElevationOverlayConfig {
@@ -19,9 +20,9 @@ public class ElevationOverlayConfig {
 
   public ElevationOverlayConfig(Context context) {
     // Missing attributes fall back to disabled overlays and a color value of 0.
-    enabled = ThemeAttributes.resolveBoolean(context, Attr.elevationOverlayEnabled, false);
-    overlayColor = ThemeAttributes.resolveInt(context, Attr.elevationOverlayColor, 0);
-    colorSurface = ThemeAttributes.resolveInt(context, Attr.colorSurface, 0);
+    enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    colorSurface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     displayDensity = context.getResources().getDisplayMetrics().density;
   }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.ar.Navigator
+import app.ar.OEUtils
 import app.ui.binding.RecyclerBinding2
 import app.elvilia.viewmodel.HistoryDetailViewModel
 import com.alraro.android.elvilia.R
@@ -41,7 +41,7 @@ class MyWatchedFragment : Fragment() {
                         bundle.putString("extra_concert_item_data", it)
                     }
 
-                    Navigator.shared.navigate(activity, bundle, null)
+                    OEUtils.openConcertScreen(activity, bundle, null)
                     // The host activity is finished after navigating, so back does not return to
                     // this list.
                     activity.finish()

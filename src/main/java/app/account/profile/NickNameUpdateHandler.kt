@@ -2,11 +2,11 @@ package app.account.profile
 
 import android.content.Context
 import app.databinding.ResponseHandler
-import app.account.AccountPreference
+import app.account.AccountStore
 import app.ar.DialogHelper
-import app.ar.Navigator
+import app.ar.OEUtils
 import app.data.repository.UserInfoViewModel
-import app.ui.dialog.ActionListener
+import app.ui.dialog.OEDialogConfirm
 import com.google.gson.Gson
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.AccountModel
@@ -35,12 +35,12 @@ class NickNameUpdateHandler constructor(private val observer: UpdateNickNameObse
         val message = if (model.errorMessage != null) model.errorMessage else fragment.getString(R.string.error_server_common)
 
         DialogHelper.showDialog(activity, title, message!!,
-            object: ActionListener {
+            object: OEDialogConfirm.ActionListener {
                 override fun onConfirm() {
                     // Only error 1012 leads to login on confirm; other errors just close the
                     // dialog.
                     if (model.errorCode == "1012") {
-                        Navigator.shared.navigateToLogin(activity)
+                        OEUtils.openLoginActivity(activity, null)
                     }
                 }
             })
@@ -52,8 +52,8 @@ class NickNameUpdateHandler constructor(private val observer: UpdateNickNameObse
         fragment.hideLoading()
         // Input and save are disabled and saved is set, so the text watcher no longer re-enables
         // the save button.
-        fragment.dataBinding.profileEditText.isEnabled = false
-        fragment.dataBinding.profileSaveButton.isEnabled = false
+        fragment.dataBinding.nameInput.isEnabled = false
+        fragment.dataBinding.saveButton.isEnabled = false
         fragment.saved = true
 
         val activity = observer.callback.viewModelFactory.activity
@@ -73,7 +73,7 @@ class NickNameUpdateHandler constructor(private val observer: UpdateNickNameObse
             val gson = Gson()
             // Parsing the stored JSON into AccountModel lets only nickName change while the other
             // stored fields are written back unchanged.
-            accountModel = gson.fromJson(accountData, AccountPreference.AccountTypeToken().type)
+            accountModel = gson.fromJson(accountData, AccountStore.AccountTypeToken().type)
         }
 
         // With no stored account nothing is written to preferences, but the shared user info below

@@ -22,7 +22,7 @@ class ProfileFragment : BaseDialogFragment() {
     private lateinit var viewModel: ProfileViewModel
 
     var saved = false
-    private var nickName: String? = null
+    var nickName: String? = null
 
     /**
      * Keeps the activity and fragment so response handlers can reach the fragment's binding and
@@ -31,7 +31,7 @@ class ProfileFragment : BaseDialogFragment() {
     class ProfileViewModelFactory constructor(val activity: FragmentActivity, val fragment: ProfileFragment) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val application = activity.application
 
             val callback = AccountProfileCallbackAdapter(this)
@@ -65,29 +65,29 @@ class ProfileFragment : BaseDialogFragment() {
         // With no current nickname hint, saving starts disabled and the sub text is hidden, with
         // an 18dp bottom margin in its place.
         if (viewModel.nicknameHint.value.isNullOrEmpty()) {
-            dataBinding.profileSaveButton.isEnabled = false
-            dataBinding.profileSubText.visibility = View.GONE
+            dataBinding.saveButton.isEnabled = false
+            dataBinding.subTextView.visibility = View.GONE
 
-            val parameters = dataBinding.profileEditText.layoutParams as ViewGroup.MarginLayoutParams
-            val dp41 = DimenUtils.DisplayUtil.dpToPx(dataBinding.profileEditText.context, 18f)
+            val parameters = dataBinding.nameInput.layoutParams as ViewGroup.MarginLayoutParams
+            val dp41 = DimenUtils.DisplayUtil.dpToPx(dataBinding.nameInput.context, 18f)
             parameters.bottomMargin = dp41
         }
 
         // Gaining focus hides the sub text and sets the same 18dp margin; losing focus changes
         // nothing.
-        dataBinding.profileEditText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        dataBinding.nameInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 context?.let {
-                    dataBinding.profileSubText.visibility = View.GONE
+                    dataBinding.subTextView.visibility = View.GONE
 
-                    val parameters = dataBinding.profileEditText.layoutParams as ViewGroup.MarginLayoutParams
+                    val parameters = dataBinding.nameInput.layoutParams as ViewGroup.MarginLayoutParams
                     val dp41 = DimenUtils.DisplayUtil.dpToPx(it, 18f)
                     parameters.bottomMargin = dp41
                 }
             }
         }
 
-        dataBinding.profileEditText.addTextChangedListener(object: TextWatcher {
+        dataBinding.nameInput.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -97,7 +97,7 @@ class ProfileFragment : BaseDialogFragment() {
                 if (!saved) {
                     s?.let {
                         // Save is enabled only for non-empty text.
-                        dataBinding.profileSaveButton.isEnabled = s.isNotEmpty()
+                        dataBinding.saveButton.isEnabled = s.isNotEmpty()
                     }
                 }
                 // A null s is stored as the string "null", since toString is called on a nullable
@@ -125,5 +125,13 @@ class ProfileFragment : BaseDialogFragment() {
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun clearViews() {
+        hideLoading()
+    }
+
+    companion object {
+        fun getViewModel(fragment: ProfileFragment): ProfileViewModel = fragment.viewModel
     }
 }

@@ -40,9 +40,11 @@ class ApiRepository {
      * Each of these fields is replaced by its fetch method on every call. Observers of an earlier
      * instance keep that instance and never see later results.
      */
-    private var appVersionResult = MutableLiveData<AppVersionModel>()
+    var appVersionResult = MutableLiveData<AppVersionModel>()
+        private set
     private var accountResult = MutableLiveData<AccountModel>()
-    private var tokenResult = MutableLiveData<TokenModel>()
+    var tokenResult = MutableLiveData<TokenModel>()
+        private set
     private var mainResult = MutableLiveData<MainModel>()
     private var myPageResult = MutableLiveData<MyPageModel>()
     /**
@@ -57,10 +59,18 @@ class ApiRepository {
     var historyFeed = MutableLiveData<HistoryModel>()
         private set
     val historyLatest = MutableLiveData<HistoryModel>()
-    private var alarmResult = MutableLiveData<AlarmModel>()
-    private var nicknameResult = MutableLiveData<UpdateNickNameModel>()
+    var alarmResult = MutableLiveData<AlarmModel>()
+        private set
+    var nicknameResult = MutableLiveData<UpdateNickNameModel>()
+        private set
     private var concertEnterResult = MutableLiveData<ConcertEnterModel>()
-    private val apiService = ApiFactory.create("https://api.concerts.example/")
+    /**
+     * The last enterConcert result: its CloudFront cookies and chat channel.
+     */
+    val cookies: MutableLiveData<ConcertEnterModel>
+        get() = concertEnterResult
+    // The backend's address is a setting; it defaults to the production host.
+    private val apiService = ApiFactory.create(System.getProperty("api.base.url", "https://api.concerts.example/"))
 
     companion object {
         // Kotlin's lazy defaults to synchronized initialization, so concurrent first calls to
@@ -70,6 +80,12 @@ class ApiRepository {
             return instanceLazy.value
         }
     }
+
+    fun getAccountResult(): MutableLiveData<AccountModel> = accountResult
+
+    fun getMainResult(): MutableLiveData<MainModel> = mainResult
+
+    fun getMyPageResult(): MutableLiveData<MyPageModel> = myPageResult
 
     /**
      * Returns a new LiveData per call and also stores it in appVersionResult, so the returned
@@ -436,7 +452,7 @@ class ApiRepository {
                             Gson().fromJson(it, SsoTokenModel::class.java)
                         // The HTTP status is written over whatever code the parsed body carried,
                         // so observers always see the transport code here.
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -501,7 +517,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, AppVersionModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -558,7 +574,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, ReserveConcertModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -615,7 +631,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, BaseModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -668,7 +684,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, AccountModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -721,7 +737,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, MainModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -774,7 +790,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, MainItemModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -827,7 +843,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, BaseModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -880,7 +896,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, TokenModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -933,7 +949,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, MyPageModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -986,7 +1002,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, HistoryModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -1039,7 +1055,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, HistoryModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -1092,7 +1108,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, AlarmModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -1145,7 +1161,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, BaseModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -1202,7 +1218,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, TokenModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -1259,7 +1275,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, UpdateNickNameModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -1316,7 +1332,7 @@ class ApiRepository {
                     try {
                         val errorData =
                             Gson().fromJson(it, PushFlagModel::class.java)
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))
@@ -1375,7 +1391,7 @@ class ApiRepository {
                                 it,
                                 ConcertEnterModel::class.java
                             )
-                        errorData?.setHttpCode(response.raw().code.toString())
+                        errorData?.httpCode = response.raw().code.toString()
                         liveData.value = errorData
                     } catch (e: Exception) {
                         onFailure(call, Throwable("Server Error"))

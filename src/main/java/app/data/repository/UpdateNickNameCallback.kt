@@ -4,35 +4,35 @@ import app.ar.NoConnectivityException
 import com.google.gson.Gson
 import com.alraro.android.elvilia.model.UpdateNickNameModel
 import java.net.SocketTimeoutException
-import p.r.s_2
-import y.d
-import y.f_2
-import y.g0
+import androidx.lifecycle.MutableLiveData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * Mirrors the account and token callbacks: callback.b receives a parsed model, a coded error
+ * Mirrors the account and token callbacks: callback.value receives a parsed model, a coded error
  * model, or null.
  */
-class UpdateNickNameCallback(private val callback: s_2) : f_2<UpdateNickNameModel> {
-    override fun a(call: d<UpdateNickNameModel>, response: g0<UpdateNickNameModel>) {
-        if (response.a()) {
-            response.b?.let {
-                callback.b(it)
-            } ?: a(call, Throwable("Server Error"))
+class UpdateNickNameCallback(private val callback: MutableLiveData<UpdateNickNameModel>) : Callback<UpdateNickNameModel> {
+    override fun onResponse(call: Call<UpdateNickNameModel>, response: Response<UpdateNickNameModel>) {
+        if (response.isSuccessful) {
+            response.body()?.let {
+                callback.value = it
+            } ?: onFailure(call, Throwable("Server Error"))
         } else {
-            if (response.c?.a() != null) {
-                response.c?.let {
-                    it.a()?.let { reader ->
+            if (response.errorBody()?.charStream() != null) {
+                response.errorBody()?.let {
+                    it.charStream()?.let { reader ->
                         try {
                             val account = Gson().fromJson(reader, UpdateNickNameModel::class.java)
                             // The error body is parsed into the same model type and the HTTP
                             // status code is copied into httpCode.
-                            account?.httpCode = response.a.X.toString()
-                            callback.b(account)
+                            account?.httpCode = response.raw().code.toString()
+                            callback.value = account
                         } catch (ex: Exception) {
                             // An error body that cannot be parsed goes through the failure path
-                            // and so yields callback.b(null).
-                            a(call, Throwable("Server Error"))
+                            // and so yields callback.value = null.
+                            onFailure(call, Throwable("Server Error"))
                         }
                     }
                 }
@@ -40,20 +40,20 @@ class UpdateNickNameCallback(private val callback: s_2) : f_2<UpdateNickNameMode
             } else {
                 // With no readable error body, a model is built from the status code, repeated,
                 // plus the status message.
-                callback.b(UpdateNickNameModel(response.a.X.toString(), response.a.X.toString(), response.a.W))
+                callback.value = UpdateNickNameModel(response.raw().code.toString(), response.raw().code.toString(), response.raw().message)
             }
         }
     }
 
-    override fun a(call: d<UpdateNickNameModel>, t: Throwable) {
+    override fun onFailure(call: Call<UpdateNickNameModel>, t: Throwable) {
         if (t is SocketTimeoutException) {
             // Timeouts map to 408 and connectivity loss to 998, so callers can show a retry
             // message rather than a generic failure.
-            callback.b(UpdateNickNameModel("408", "408", "Socket Time out. Please try again."))
+            callback.value = UpdateNickNameModel("408", "408", "Socket Time out. Please try again.")
         } else if (t is NoConnectivityException) {
-            callback.b(UpdateNickNameModel("998", "998", "No connectivity exception"))
+            callback.value = UpdateNickNameModel("998", "998", "No connectivity exception")
         } else {
-            callback.b(null)
+            callback.value = null
             t.printStackTrace()
         }
     }

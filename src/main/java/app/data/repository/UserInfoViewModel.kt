@@ -9,7 +9,7 @@ class UserInfoViewModel {
 
     companion object {
         private val instanceLazy = lazy { UserInfoViewModel() }
-        val instance: UserInfoViewModel by instanceLazy
+        fun getInstance(): UserInfoViewModel = instanceLazy.value
     }
 
     val nickNameLiveData = MutableLiveData<String>()

@@ -11,7 +11,7 @@ import app.ui.list.AlarmAdapter
 import app.viewmodel.AppViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.AlarmModel
-import support.lifecycle.MutableLiveValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds the alarm screen state; the contract must be an AlarmFragmentListener or the back button
@@ -25,7 +25,7 @@ class AlarmViewModel(application: Application, private val contract: AlarmContra
      * Starts as the repository's shared alarm result and is replaced in init by the fetch result,
      * so observers must subscribe after construction.
      */
-    var alarmData: MutableLiveValue<AlarmModel> = ApiRepository.getInstance().alarmResult
+    var alarmData: MutableLiveData<AlarmModel> = ApiRepository.getInstance().alarmResult
 
     init {
         alarmData =

@@ -8,22 +8,20 @@ import app.data.repository.ApiRepository
 import app.ui.list.ReservedHistoryAdapter
 import app.viewmodel.AppViewModel
 import com.alraro.android.elvilia.model.HistoryModel
-import support.lifecycle.MutableLiveValue
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Shows paged history; data stays the repository's cached page until loadHistory runs.
  */
-class HistoryListViewModel(application: Application, private val contract: HistoryListContract) :
+class HistoryListViewModel(application: Application, val contract: HistoryListContract) :
     AppViewModel(application) {
 
     private val context: Context = this.getApplication<Application>().applicationContext
-    var historyData: MutableLiveValue<HistoryModel> = ApiRepository.getInstance().getHistoryPage()
+    var historyData: MutableLiveData<HistoryModel> = ApiRepository.getInstance().historyPage
 
-    private val state = MutableLiveValue<Any>()
+    private val state = MutableLiveData<Any>()
 
-    val presenter: ReservedHistoryAdapter = ReservedHistoryAdapter(this, object : ReservedHistoryAdapter.ReservedHistoryListener {
-
-    })
+    val presenter: ReservedHistoryAdapter = ReservedHistoryAdapter(this, ReservedViewModelListener(this))
 
     /**
      * Replaces historyData with a new fetch of page 0, so observers of the old value must
@@ -35,4 +33,9 @@ class HistoryListViewModel(application: Application, private val contract: Histo
     }
 
     interface HistoryListContract
+
+    /**
+     * The adapter's listener; row clicks reach the contract through its view model.
+     */
+    class ReservedViewModelListener(val viewModel: HistoryListViewModel) : ReservedHistoryAdapter.ReservedHistoryListener
 }

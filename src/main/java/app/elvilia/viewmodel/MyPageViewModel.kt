@@ -7,13 +7,14 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
 import app.account.AccountStore
 import app.account.AccountStore.AccountTypeToken
-import app.account.profile.EmptyCallback
 import app.account.profile.MyFragment
 import app.account.profile.MyPageFragmentListener
 import app.ar.DialogHelper
+import app.chat.VideoBottomChatFragment
 import app.data.repository.ApiRepository
 import app.data.repository.UserInfoViewModel
 import app.viewmodel.AppViewModel
@@ -22,7 +23,6 @@ import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.activity.MyActivity
 import com.alraro.android.elvilia.model.AccountModel
 import com.alraro.android.elvilia.model.MyPageModel
-import support.lifecycle.MutableLiveValue
 
 /**
  * The contract must be a MyPageFragmentListener; every click branch casts it.
@@ -31,11 +31,11 @@ class MyPageViewModel(application: Application, private val contract: MyPageCont
     AppViewModel(application) {
 
     private val context = this.getApplication<Application>().applicationContext
-    var myPageData: MutableLiveValue<MyPageModel> = ApiRepository.getInstance().getMyPageResult()
+    var myPageData: MutableLiveData<MyPageModel> = ApiRepository.getInstance().getMyPageResult()
 
-    val extTypeLabel: MutableLiveValue<String>
+    val extTypeLabel: MutableLiveData<String>
 
-    val referralCode: MutableLiveValue<String>
+    val referralCode: MutableLiveData<String>
 
     /**
      * Reads the stored account JSON twice, once for the sign-in label and once for the referral
@@ -64,7 +64,7 @@ class MyPageViewModel(application: Application, private val contract: MyPageCont
 
         // Maps the stored sign-in type to a label; a missing account or an unmatched type, such as
         // "email", shows the unknown label.
-        extTypeLabel = MutableLiveValue<String>(
+        extTypeLabel = MutableLiveData<String>(
             if (accountModel != null) {
                 if (accountModel.extType == "google") {
                     context.getString(R.string.ext_google)
@@ -106,7 +106,7 @@ class MyPageViewModel(application: Application, private val contract: MyPageCont
 
         // An absent account or referral code gives an empty string, which referralVisibility
         // treats as hidden.
-        referralCode = MutableLiveValue<String>(accountModel2?.referralCode ?: "")
+        referralCode = MutableLiveData<String>(accountModel2?.referralCode ?: "")
 
         UserInfoViewModel.getInstance().setProfileUrl(AccountStore.getProfileUrl(context))
         UserInfoViewModel.getInstance().setNickName(AccountStore.getNickName(context))
@@ -152,7 +152,7 @@ class MyPageViewModel(application: Application, private val contract: MyPageCont
                             ctx,
                             it.host.fragment.getString(R.string.dialog_title_notice),
                             it.host.fragment.getString(R.string.referral_copy_message),
-                            EmptyCallback()
+                            VideoBottomChatFragment.NoOpCallback()
                         )
                     }
                 }

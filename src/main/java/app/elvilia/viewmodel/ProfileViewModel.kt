@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData
 import app.account.AccountStore
-import app.account.profile.ProfileCallbackAdapter
 import app.account.profile.ProfileFragment
+import app.account.profile.ProfileFragment.ProfileViewModelFactory.AccountProfileCallbackAdapter
 import app.account.profile.UpdateNickNameObserver
 import app.data.repository.ApiRepository
 import app.data.repository.UserInfoViewModel
@@ -15,18 +15,19 @@ import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.activity.MyActivity
 import com.alraro.android.elvilia.model.UpdateNickNameModel
 import com.alraro.android.elvilia.model.header.NicknameHeaderModel
-import support.lifecycle.MutableLiveValue
+import androidx.lifecycle.MutableLiveData
 
 /**
- * The contract must be a ProfileCallbackAdapter; both click handlers cast it and throw otherwise.
+ * The contract must be an AccountProfileCallbackAdapter; both click handlers cast it and throw
+ * otherwise.
  */
 class ProfileViewModel(application: Application, private val contract: ProfileContract) :
     AppViewModel(application) {
 
     private val context: Context = getApplication<Application>().applicationContext
-    var nicknameData: MutableLiveValue<UpdateNickNameModel> = ApiRepository.getInstance().nicknameResult
+    var nicknameData: MutableLiveData<UpdateNickNameModel> = ApiRepository.getInstance().nicknameResult
 
-    private val flag = MutableLiveValue(false)
+    private val flag = MutableLiveData(false)
 
     /**
      * Seeds the shared user info from stored account values so the hint and email fields show them
@@ -40,8 +41,8 @@ class ProfileViewModel(application: Application, private val contract: ProfileCo
     fun onClick(view: View) {
         when (view.id) {
             R.id.profile_save_button -> {
-                (contract as ProfileCallbackAdapter).let {
-                    val fragment = it.host.fragment
+                (contract as AccountProfileCallbackAdapter).let {
+                    val fragment = it.viewModelFactory.fragment
                     val nickname = fragment.nickName
                     // A null nickname skips the request and the loading indicator entirely.
                     if (nickname != null) {
@@ -55,10 +56,10 @@ class ProfileViewModel(application: Application, private val contract: ProfileCo
             }
 
             R.id.profile_back_button -> {
-                (contract as ProfileCallbackAdapter).let {
+                (contract as AccountProfileCallbackAdapter).let {
                     // Assumes the host is a MyActivity; any other host throws a
                     // ClassCastException.
-                    val activity = it.host.fragment.context as MyActivity
+                    val activity = it.viewModelFactory.fragment.context as MyActivity
                     activity.onBackPressed()
                 }
             }

@@ -34,18 +34,18 @@ class LoginViewModel(application: Application, private val contract: LoginContra
      * Replaced by updateAccount, so observers attached through getAccount before that call keep
      * watching the earlier LiveData and do not see the new result.
      */
-    private var account: MutableLiveData<AccountModel?>
+    private var account: MutableLiveData<AccountModel>
     private val policyChecked: MutableLiveData<Boolean>
 
     /**
      * Returns a fresh LiveData per call and does not touch the account field, so getAccount
      * observers are not notified.
      */
-    fun loadAccount(sessionToken: String): MutableLiveData<AccountModel?> {
+    fun loadAccount(sessionToken: String): MutableLiveData<AccountModel> {
         return ApiRepository.getInstance().fetchAccountBySession(sessionToken)
     }
 
-    fun getAccount(): LiveData<AccountModel?> {
+    fun getAccount(): LiveData<AccountModel> {
         return account
     }
 
@@ -56,7 +56,7 @@ class LoginViewModel(application: Application, private val contract: LoginContra
     /**
      * Only the refresh token is sent; the first header field is deliberately null.
      */
-    fun refreshToken(refreshToken: String): MutableLiveData<TokenModel?> {
+    fun refreshToken(refreshToken: String): MutableLiveData<TokenModel> {
         val tokenHeaderModel = TokenHeaderModel(null, refreshToken)
         return ApiRepository.getInstance().fetchToken(tokenHeaderModel)
     }
@@ -156,7 +156,7 @@ class LoginViewModel(application: Application, private val contract: LoginContra
                 val activityContract1: LoginActivityContract =
                     contract as LoginActivityContract
                 val functionDim: ViewGroup =
-                    LoginActivity.getDataBinding(activityContract1.getOuter().getActivity()).functionDim
+                    LoginActivity.getDataBinding(activityContract1.getOuter().getActivity()).mInfoContainer
                 functionDim.setVisibility(View.VISIBLE)
                 activityContract1.getOuter().getActivity().animateFunctionContainer(true)
             }
@@ -171,12 +171,12 @@ class LoginViewModel(application: Application, private val contract: LoginContra
                 val activityContract2: LoginActivityContract =
                     contract as LoginActivityContract
                 val functionContainer: ViewGroup =
-                    LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).functionContainer
+                    LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).mThumbContainer
                 // A dim tap only closes the container when it is visible, so repeated taps do not
                 // restart the close animation.
                 if (functionContainer.getVisibility() == View.VISIBLE) {
                     val functionDim: ViewGroup =
-                        LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).functionDim
+                        LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).mInfoContainer
                     functionDim.visibility = View.GONE
                     activityContract2.getOuter().getActivity().animateFunctionContainer(false)
                 }

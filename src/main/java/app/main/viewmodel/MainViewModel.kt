@@ -20,21 +20,26 @@ import com.alraro.android.elvilia.model.MainModel
  * Main screen logic. The push flag in UserInfoViewModel doubles as the global loading flag used
  * here.
  */
-class MainViewModel(application: Application, private val contract: MainContract) :
+class MainViewModel(application: Application, val contract: MainContract) :
     AppViewModel(application) {
     private val context: Context
     private val listController: MainItemAdapter
-    private var pagedData: MutableLiveData<MainModel?>
-    private var mainData: MutableLiveData<MainModel?>
+    private var pagedData: MutableLiveData<MainModel>
+    private var mainData: MutableLiveData<MainModel>
 
     interface MainContract
+
+    /**
+     * The list adapter's listener; item clicks reach the contract through its view model.
+     */
+    class ItemClickHost(val viewModel: MainViewModel) : MainItemAdapter.MainItemListener
 
     fun onClick(v: View) {
         if (v.id == R.id.main_logo) {
             // Scroll back to the top unless a load is in progress
-            if (UserInfoViewModel.getInstance().getPushFlagLiveData().value != true) {
+            if (UserInfoViewModel.getInstance().pushFlagLiveData.value != true) {
                 val mainViewModel: MainViewModel =
-                    (contract as ItemPresenter).getOuter().getOwner().viewModel
+                    (contract as ItemPresenter).outer.fragment.viewModel
                 mainViewModel.scrollList(true)
             }
         } else if (v.id == R.id.setting_button) {
@@ -47,7 +52,7 @@ class MainViewModel(application: Application, private val contract: MainContract
                 // so observers are not notified.
                 mainModel.hasNewMessage = false
             }
-            ((contract as ItemPresenter).getOuter().getActivity() as MainActivity).showAlarmFragment()
+            ((contract as ItemPresenter).outer.activity as MainActivity).showAlarmFragment()
         }
     }
 
@@ -66,7 +71,7 @@ class MainViewModel(application: Application, private val contract: MainContract
         return listController
     }
 
-    fun getPagedData(): LiveData<MainModel?> {
+    fun getPagedData(): LiveData<MainModel> {
         return pagedData
     }
 
@@ -81,7 +86,7 @@ class MainViewModel(application: Application, private val contract: MainContract
         return pagedData.value?.results?.size ?: 0
     }
 
-    fun getMainData(): LiveData<MainModel?> {
+    fun getMainData(): LiveData<MainModel> {
         return mainData
     }
 
@@ -97,7 +102,7 @@ class MainViewModel(application: Application, private val contract: MainContract
     }
 
     fun getMessage(): LiveData<String?> {
-        return UserInfoViewModel.getInstance().getUrlLiveData()
+        return UserInfoViewModel.getInstance().urlLiveData
     }
 
     /**
@@ -112,7 +117,7 @@ class MainViewModel(application: Application, private val contract: MainContract
      * Writing value directly requires the main thread.
      */
     fun setLoading(loading: Boolean) {
-        UserInfoViewModel.getInstance().getPushFlagLiveData().value = loading
+        UserInfoViewModel.getInstance().pushFlagLiveData.value = loading
     }
 
     /**
@@ -123,7 +128,7 @@ class MainViewModel(application: Application, private val contract: MainContract
         if (isFirst) {
             val recyclerView: RecyclerView? = listController.recyclerView
             if (recyclerView != null) {
-                recyclerView.g(0)
+                recyclerView.smoothScrollToPosition(0)
             }
         } else {
             val recyclerView: RecyclerView? = listController.recyclerView
@@ -131,7 +136,7 @@ class MainViewModel(application: Application, private val contract: MainContract
                 val layoutManager: RecyclerView.LayoutManager? =
                     recyclerView.getLayoutManager()
                 if (layoutManager != null) {
-                    layoutManager.k(0)
+                    layoutManager.scrollToPosition(0)
                 }
             }
         }
@@ -152,10 +157,10 @@ class MainViewModel(application: Application, private val contract: MainContract
         // below.
         mainData = ApiRepository.getInstance().getMainResult()
         pagedData = MutableLiveData()
-        UserInfoViewModel.getInstance().getPushFlagLiveData()
+        UserInfoViewModel.getInstance().pushFlagLiveData
         UserInfoViewModel.getInstance().setProfileUrl(AccountStore.getProfileUrl(context))
         val token: String = AccountStore.getToken(context)
         mainData = ApiRepository.getInstance().fetchMain(token, 0)
-        listController = MainItemAdapter(this, object : MainItemAdapter.MainItemListener {})
+        listController = MainItemAdapter(this, ItemClickHost(this))
     }
 }

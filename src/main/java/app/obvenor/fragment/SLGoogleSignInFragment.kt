@@ -18,7 +18,7 @@ import com.alraro.android.slmobilesdk.base.enum_.ProviderType
  * Headless fragment that runs one Google sign-in action chosen by the "extra_action" argument and
  * reports through finishWithResult or finishHost.
  */
-class SLGoogleSignInFragment : BaseFragment() {
+class SLGoogleSignInFragment : SLBaseFragment() {
     var actionType: ActionType? = null
     lateinit var googleSignInClient: GoogleSignInClient
 

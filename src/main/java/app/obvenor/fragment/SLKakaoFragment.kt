@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.auth.model.SLResultData
-import app.res.SdkContext
+import app.res.SLMobileSdk
 import com.kakao.auth.IApplicationConfig
 import com.kakao.auth.ISessionCallback
 import com.kakao.auth.KakaoAdapter
@@ -16,7 +16,7 @@ import com.alraro.android.slmobilesdk.base.SLError
 import com.alraro.android.slmobilesdk.base.enum_.ActionType
 import com.alraro.android.slmobilesdk.base.enum_.ProviderType
 
-class SLKakaoFragment : BaseFragment() {
+class SLKakaoFragment : SLBaseFragment() {
 
     private val logTag: String = SLKakaoFragment::class.java.simpleName
 
@@ -118,7 +118,7 @@ class SLKakaoFragment : BaseFragment() {
 
     object KakaoContextProvider : IApplicationConfig {
         override fun getApplicationContext(): Context {
-            return SdkContext.appContext
+            return SLMobileSdk.appContext
         }
     }
 }

@@ -20,7 +20,7 @@ import com.alraro.android.slmobilesdk.base.enum_.ProviderType
  * Headless fragment that runs one LINE action given by "extra_action" and needs
  * "extra_key_client_id" as the channel id.
  */
-class SLLineSignInFragment : BaseFragment() {
+class SLLineSignInFragment : SLBaseFragment() {
 
     private var lineClient: LineApiClient? = null
 
@@ -109,6 +109,8 @@ class SLLineSignInFragment : BaseFragment() {
             }
             ActionType.LOGOUT -> {
                 LineLogoutTask().execute()
+            }
+            else -> {
             }
         }
     }

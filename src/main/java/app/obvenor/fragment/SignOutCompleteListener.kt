@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 /**
  * Closes the host once the Google sign-out has completed, whether it succeeded or failed.
  */
-class SignOutCompleteListener(private val fragment: GoogleSignInFragment) : OnCompleteListener<Void> {
+class SignOutCompleteListener(private val fragment: SLGoogleSignInFragment) : OnCompleteListener<Void> {
     override fun onComplete(task: Task<Void>) {
         fragment.finishHost()
     }

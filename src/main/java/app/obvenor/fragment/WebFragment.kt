@@ -25,12 +25,10 @@ import com.alraro.android.slmobilesdk.base.enum_.WebActionCodeType
 import java.net.URISyntaxException
 import java.util.Locale
 
-class WebFragment : BaseFragment() {
-    override val layoutResId: Int
-        get() = { SdkLayouts.fragment_slsdk_webview }()
+class WebFragment : SLBaseFragment() {
+    override fun getLayoutResId(): Int = SdkLayouts.fragment_slsdk_webview
 
-    override val shouldShowProgress: Boolean
-        get() = false
+    override fun shouldShowProgress(): Boolean = false
 
     private var webView: WebView? = null
 
@@ -42,7 +40,7 @@ class WebFragment : BaseFragment() {
 
     private var filePathCallback: ValueCallback<Array<Uri>?>? = null
 
-    private var cache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View>? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -61,7 +59,7 @@ class WebFragment : BaseFragment() {
     }
 
     override fun clearCache() {
-        cache?.clear()
+        viewCache?.clear()
     }
 
     override fun onAttach(context: Context) {
@@ -99,7 +97,7 @@ class WebFragment : BaseFragment() {
             clearCache(true)
             clearHistory()
             resumeTimers()
-            settings?.userAgentString = Utils.instance.buildUserAgent(this)
+            settings?.userAgentString = Utils.buildUserAgent(this)
         }
 
         webView?.run {
@@ -139,6 +137,8 @@ class WebFragment : BaseFragment() {
                         if (url.isNotBlank()) {
                             loadUrl(url)
                         }
+                    }
+                    else -> {
                     }
                 }
             }
@@ -333,7 +333,7 @@ class WebFragment : BaseFragment() {
                     return false
                 }
 
-                Utils.instance.openPlayStore(activity, pkg)
+                Utils.openPlayStore(activity, pkg)
 
                 return true
             }

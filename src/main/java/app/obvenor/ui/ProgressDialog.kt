@@ -21,7 +21,7 @@ class ProgressDialog(context: Context, style: Int = R.attr.progressBarStyle) : D
 
     private val tag = ProgressDialog::class.java.simpleName
 
-    private lateinit var progress: ProgressBar
+    lateinit var progress: ProgressBar
     private lateinit var textView: TextView
     private lateinit var layout: LinearLayout
 

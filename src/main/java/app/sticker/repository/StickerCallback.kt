@@ -2,24 +2,24 @@ package app.sticker.repository
 
 import com.alraro.android.sticker.model.StickerModel
 
-import p.r.s_2
+import androidx.lifecycle.MutableLiveData
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class StickerCallback(private val liveData: s_2<StickerModel>) : Callback<StickerModel> {
+class StickerCallback(private val liveData: MutableLiveData<StickerModel>) : Callback<StickerModel> {
 
     override fun onResponse(call: Call<StickerModel>, response: Response<StickerModel>) {
         // Unsuccessful HTTP statuses reach neither branch, so liveData gets nothing.
         if (response.isSuccessful) {
             // A successful response with no body goes through onFailure, which passes null.
-            response.body()?.let(liveData::b) ?: onFailure(call, Throwable("Server Error"))
+            response.body()?.let(liveData::setValue) ?: onFailure(call, Throwable("Server Error"))
         }
     }
 
     override fun onFailure(call: Call<StickerModel>, t: Throwable) {
-        liveData.b(null)
+        liveData.value = null
         t.printStackTrace()
     }
 }

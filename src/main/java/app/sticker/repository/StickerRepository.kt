@@ -5,30 +5,30 @@ import com.alraro.android.sticker.model.StickerModel
 import app.network.StickerApiFactory
 import app.sticker.api.StickerApi
 
-import p.r.s_2
+import androidx.lifecycle.MutableLiveData
 
 class StickerRepository {
     // Fetched Stickers
-    var stickersLiveData: s_2<StickerModel> = s_2()
+    var stickersLiveData: MutableLiveData<StickerModel> = MutableLiveData()
 
     private var api: StickerApi? = null
 
     fun setBaseUrl(baseUrl: String) {
-        api = StickerApiFactory.create(baseUrl)
+        api = StickerApiFactory.createStickerApi(baseUrl)
     }
 
-    fun fetchStickers(): s_2<StickerModel> {
+    fun fetchStickers(): MutableLiveData<StickerModel> {
         // Each call swaps in a new holder, so callers must watch the returned instance, not one
         // from an earlier call.
-        stickersLiveData = s_2()
+        stickersLiveData = MutableLiveData()
         // Until setBaseUrl runs, api is null and no request is sent.
         api?.fetchStickers()?.enqueue(StickerCallback(stickersLiveData))
         return stickersLiveData
     }
 
     companion object {
-        private val instance: StickerRepository by lazy { StickerRepository() }
+        private val repository: StickerRepository by lazy { StickerRepository() }
 
-        fun getInstance(): StickerRepository = instance
+        fun getInstance(): StickerRepository = repository
     }
 }

@@ -60,6 +60,11 @@ public class AlarmFooterBindingImpl extends AlarmFooterBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

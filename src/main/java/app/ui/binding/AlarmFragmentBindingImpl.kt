@@ -14,7 +14,7 @@ import app.elvilia.viewmodel.AlarmViewModel
 import app.ar.ViewBindingAdapters
 import app.ui.click.PositionClickListener
 import app.ui.click.PositionClickListener.OnPositionClickListener
-import app.ui.list.AlarmListAdapter
+import app.ui.list.AlarmAdapter
 import app.ui.list.AlarmPagerAdapter
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.AlarmModel
@@ -22,7 +22,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
 class AlarmFragmentBindingImpl private constructor(
-    component: DataBindingComponent, root: View,
+    component: DataBindingComponent?, root: View,
     bindings: Array<Any?>
 ) : RecyclerPagerBinding(
     component,
@@ -64,7 +64,7 @@ class AlarmFragmentBindingImpl private constructor(
         invalidateAll()
     }
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view,
         mapBindings(bindingComponent, view, 13, includes, viewsWithIds)
     ) {
@@ -122,7 +122,7 @@ class AlarmFragmentBindingImpl private constructor(
             this.dirtyFlags = 0
         }
         val viewModel = this.viewModel
-        var adapter: AlarmListAdapter? = null
+        var adapter: AlarmAdapter? = null
         var viewModelAlarmDataValue: AlarmModel? = null
         // Mask 7 covers alarm data, view model and initial bind; any of them re-reads alarmData
         // and re-registers the LiveData observer at slot 0.
@@ -130,7 +130,7 @@ class AlarmFragmentBindingImpl private constructor(
             // The adapter is only re-read when the view model changed or on the first bind (mask
             // 6), not on every alarm data update.
             if (dirtyFlags and 6L != 0L && viewModel != null) {
-                adapter = viewModel.adapter
+                adapter = viewModel.presenter
             }
             var viewModelAlarmData: LiveData<AlarmModel>? = null
             if (viewModel != null) {
@@ -164,9 +164,9 @@ class AlarmFragmentBindingImpl private constructor(
 
             // refill the push list of the current adapter
             if (viewModelAlarmDataValue != null) {
-                // This casts the adapter already on the list, so it depends on an AlarmListAdapter
+                // This casts the adapter already on the list, so it depends on an AlarmAdapter
                 // having been set; otherwise the cast throws.
-                val alarmListAdapter = recyclerList!!.adapter as AlarmListAdapter
+                val alarmListAdapter = recyclerList!!.adapter as AlarmAdapter
                 val pushs = viewModelAlarmDataValue.pushs
                 if (pushs != null) {
                     alarmListAdapter.items.clear()
@@ -218,7 +218,7 @@ class AlarmFragmentBindingImpl private constructor(
         }
     }
 
-    override fun onClick(position: Int, v: View) {
+    override fun onItemClick(position: Int, v: View) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             viewModel.onClick(v)

@@ -55,6 +55,11 @@ public class AlarmHeaderBindingImpl extends AlarmHeaderBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

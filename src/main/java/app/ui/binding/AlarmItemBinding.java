@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -33,6 +34,6 @@ public abstract class AlarmItemBinding extends ViewDataBinding {
     public static AlarmItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         return (AlarmItemBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.item_alarm, parent, attachToParent, p.l.g.b);
+                R.layout.item_alarm, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 
@@ -23,12 +24,12 @@ public class AlarmItemBindingImpl extends AlarmItemBinding {
         sViewsWithIds.put(R.id.item_date_text, 3);
     }
 
-    public AlarmItemBindingImpl(p.l.f_2 bindingComponent, View root) {
+    public AlarmItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 4 is the root plus three ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private AlarmItemBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private AlarmItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order and parameter order match here: root, container, contents text, date text.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[1]
@@ -36,7 +37,7 @@ public class AlarmItemBindingImpl extends AlarmItemBinding {
             );
         // Clears the root's tag and registers this binding on it.
         this.rootContainer.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -57,6 +58,11 @@ public class AlarmItemBindingImpl extends AlarmItemBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -50,7 +50,7 @@ public class ArOverlayBindingImpl extends AnimationBaseBinding {
         this.rootLayout.setTag(null);
         // Storing the binding on the root lets the data binding library find this instance again
         // from the view.
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -80,6 +80,11 @@ public class ArOverlayBindingImpl extends AnimationBaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

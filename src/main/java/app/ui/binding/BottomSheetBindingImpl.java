@@ -30,7 +30,7 @@ public class BottomSheetBindingImpl extends BottomSheetBinding  {
             );
         // coordinatorLayout is the root view, so clearing its tag clears the root's layout tag.
         this.coordinatorLayout.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -50,6 +50,11 @@ public class BottomSheetBindingImpl extends BottomSheetBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -15,7 +15,7 @@ import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.widget.OERecyclerView;
 import com.alraro.android.sticker.widget.ChatEditText;
 
-import app.chat.message.ChatMessage;
+import com.sendbird.android.BaseMessage;
 import app.ui.click.PositionClickListener;
 import app.ui.list.ChatAdapter;
 import app.ui.setting.model.ChatViewModel;
@@ -53,9 +53,9 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
       this.mDirtyFlags = -1L;
       // Clearing the binding tags lets the framework tell bound views apart from the root tag set
       // next.
-      this.closeIcon.setTag((Object)null);
-      this.chatRootContainer.setTag((Object)null);
-      this.chatList.setTag((Object)null);
+      this.chatCloseIcon.setTag((Object)null);
+      this.chatWindow.setTag((Object)null);
+      this.list.setTag((Object)null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // The ids passed here are the sourceId values onItemClick switches on: 2 is close, 1 is the
       // root container.
@@ -104,13 +104,13 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
    public final void onItemClick(int sourceId, View view) {
       switch(sourceId) {
       case 1:
-         ChatViewModel containerViewModel = this.chatViewModel;
+         ChatViewModel containerViewModel = this.mChatViewModel;
          if(containerViewModel != null) {
             containerViewModel.onContainerClick(view);
          }
          break;
       case 2:
-         ChatViewModel closeViewModel = this.chatViewModel;
+         ChatViewModel closeViewModel = this.mChatViewModel;
          if(closeViewModel != null) {
             closeViewModel.onCloseClick(view);
          }
@@ -120,7 +120,7 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
    }
 
    public void setViewModel(ChatViewModel viewModel) {
-      this.chatViewModel = viewModel;
+      this.mChatViewModel = viewModel;
       synchronized(this) {
          // Bit 2 marks the view model variable changed; executeBindings tests it through masks 6
          // and 7.
@@ -139,7 +139,7 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
          this.mDirtyFlags = 0L;
       }
 
-      ChatViewModel viewModel = this.chatViewModel;
+      ChatViewModel viewModel = this.mChatViewModel;
       // Mask 7 covers bit 1 for the messages LiveData, bit 2 for the view model and bit 4 for a
       // full rebind.
       long viewModelDirty = dirtyFlags & 7L;
@@ -148,7 +148,7 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
          // The adapter is only read when bit 2 or 4 is set, which matches the mask guarding
          // setAdapter below, so a messages change alone never resets the adapter.
          adapter = (dirtyFlags & 6L) != 0L && viewModel != null ? viewModel.getAdapter() : null;
-         LiveData<List<ChatMessage>> messages;
+         LiveData<List<BaseMessage>> messages;
          if(viewModel != null) {
             messages = viewModel.getMessages();
          } else {
@@ -159,19 +159,19 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
          // model registers null and so stops observing.
          this.updateLiveDataRegistration(0, messages);
          if(messages != null) {
-            List<ChatMessage> messageList = messages.getValue();
+            List<BaseMessage> messageList = messages.getValue();
          }
       } else {
          adapter = null;
       }
 
       if((4L & dirtyFlags) != 0L) {
-         this.closeIcon.setOnClickListener(this.backClickListener);
-         this.chatRootContainer.setOnClickListener(this.sendClickListener);
+         this.chatCloseIcon.setOnClickListener(this.backClickListener);
+         this.chatWindow.setOnClickListener(this.sendClickListener);
       }
 
       if((6L & dirtyFlags) != 0L) {
-         this.chatList.setAdapter(adapter);
+         this.list.setAdapter(adapter);
       }
    }
 

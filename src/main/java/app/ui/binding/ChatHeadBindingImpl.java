@@ -46,7 +46,7 @@ public class ChatHeadBindingImpl extends VideoChatFooterBinding {
         this.rootLayout = rootLayout;
         // The root tag is cleared before this binding is stored under the data binding tag key.
         this.rootLayout.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -75,6 +75,11 @@ public class ChatHeadBindingImpl extends VideoChatFooterBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

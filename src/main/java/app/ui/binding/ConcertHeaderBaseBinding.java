@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
-import lib.databinding.BindingDefaults;
 
 /**
  * Abstract binding for item_concert_header; it exposes no child views.
@@ -23,6 +23,6 @@ public abstract class ConcertHeaderBaseBinding extends ViewDataBinding {
     public static ConcertHeaderBaseBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup root, boolean attachToParent) {
         // The cast requires the layout to be bound to a subclass of this type.
-        return (ConcertHeaderBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_concert_header, root, attachToParent, BindingDefaults.defaultComponent);
+        return (ConcertHeaderBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_concert_header, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

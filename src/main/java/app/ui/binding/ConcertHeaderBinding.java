@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import lib.databinding.DataBindingComponent;
-import lib.databinding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for item_concert_header, whose only bound view is its root.
@@ -30,7 +29,7 @@ public class ConcertHeaderBinding extends ConcertHeaderBaseBinding {
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         // Tags the root with this binding so the binding can be looked up from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -50,6 +49,11 @@ public class ConcertHeaderBinding extends ConcertHeaderBaseBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.main.core.model.concert.ConcertViewModel;
+import app.ui.concert.model.ConcertViewModel;
 
 import com.alraro.android.elvilia.widget.OEButton;
 import com.alraro.android.elvilia.widget.OECountDownTextView;

@@ -10,13 +10,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.click.PositionClickListener;
 import app.ui.list.ConcertAdapter;
-import app.ui.main.core.model.concert.ConcertViewModel;
-import app.ui.main.core.util.ConcertStatusUtil;
+import app.ui.concert.model.ConcertViewModel;
+import app.ar.DateUtils;
 import app.ar.ViewBindingAdapters;
 
 import com.alraro.android.elvilia.R;
@@ -32,8 +35,8 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
 import java.util.List;
 
 /**
- * Binds a concert row to ConcertViewModel. Dirty bits decide which parts d() refreshes, and every
- * click on the row goes to onItemClick.
+ * Binds a concert row to ConcertViewModel. Dirty bits decide which parts executeBindings()
+ * refreshes, and every click on the row goes to onItemClick.
  */
 public class ConcertItemBindingImpl extends ConcertItemBinding implements PositionClickListener.OnPositionClickListener {
 
@@ -41,13 +44,13 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
      * Slot 3 includes include_concert_table at index 10, so the table gets a child binding of its
      * own.
      */
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps view ids to slots in the bindings array; each index must match the cast in the
      * constructor, or the wrong view type is read.
      */
     public static final SparseIntArray sViewsWithIds;
-    public final ConcertTableBinding concertTable;
+    public final PlainTextBaseBinding concertTable;
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback4;
@@ -57,10 +60,10 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
     public long mDirtyFlags = -1L;
     static {
         // 20 slots are needed, for indexes 0 to 19 used below.
-        sIncludes = new ViewDataBinding.f_2(20);
-        sIncludes.a[3] = new String[]{"include_concert_table"};
-        sIncludes.b[3] = new int[]{10};
-        sIncludes.c[3] = new int[]{R.layout.include_concert_table};
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.layouts[3] = new String[]{"include_concert_table"};
+        sIncludes.indexes[3] = new int[]{10};
+        sIncludes.layoutIds[3] = new int[]{R.layout.include_concert_table};
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.concert_container, 11);
         sViewsWithIds.put(R.id.item_main_container, 12);
@@ -76,12 +79,12 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
     /**
      * Scans the root view once and fills a 20-entry array, ordered by the tags and ids above.
      */
-    public ConcertItemBindingImpl(p.l.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public ConcertItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ConcertItemBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ConcertItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields, one each for the label, description and main item LiveData watched in
-        // d().
+        // executeBindings().
         super(bindingComponent, root, 3
             , (OEButton) bindings[9]
             , (OEButton) bindings[8]
@@ -114,12 +117,12 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
         this.recyclerView.setTag(null);
         this.concertLabel.setTag(null);
         this.rowContainer.setTag(null);
-        this.concertTable = (ConcertTableBinding) bindings[10];
+        this.concertTable = (PlainTextBaseBinding) bindings[10];
         // Registers the included table binding as a child, so pending changes and lifecycle reach
         // it.
-        a(this.concertTable);
+        setContainedBinding(this.concertTable);
         // Stores this binding on the root, so it can be looked up again from the view.
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback5 = new PositionClickListener(this, 5);
         mCallback3 = new PositionClickListener(this, 3);
@@ -127,33 +130,33 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
         mCallback4 = new PositionClickListener(this, 4);
         mCallback2 = new PositionClickListener(this, 2);
         // Requests a full rebind as soon as the object is built.
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        concertTable.h();
-        i();
+        concertTable.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (concertTable.g()) {
+        if (concertTable.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 1 is the view model
         if (1 == variableId) {
@@ -166,28 +169,28 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
     }
 
     /**
-     * A null view model is accepted; d() then clears the adapter, unregisters the LiveData and
-     * leaves the buy button as it was.
+     * A null view model is accepted; executeBindings() then clears the adapter, unregisters the
+     * LiveData and leaves the buy button as it was.
      */
     public void setViewModel(ConcertViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x8 makes d() read the presenter, all three LiveData and the table view model
-            // again.
+            // Bit 0x8 makes executeBindings() read the presenter, all three LiveData and the table
+            // view model again.
             mDirtyFlags |= 0x8L;
         }
-        a(1);
-        super.i();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void a(p.r.m_2 lifecycleOwner) {
-        super.a(lifecycleOwner);
-        concertTable.a(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        concertTable.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
                 LiveData liveData = (LiveData) object;
@@ -243,7 +246,7 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -274,15 +277,15 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
 
                     if (mViewModel != null) {
                         // read viewModel.getConcertLabel()
-                        viewModelConcertLabel = mViewModel.getConcertLabel();
+                        viewModelConcertLabel = mViewModel.getTitle();
                     }
                     // Called even with null so the observer moves off the LiveData of an older
                     // view model.
-                    a(0, viewModelConcertLabel);
+                    updateLiveDataRegistration(0, viewModelConcertLabel);
 
                 if (viewModelConcertLabel != null) {
                     // read viewModel.getConcertLabel().getValue()
-                    viewModelConcertLabelValue = viewModelConcertLabel.a();
+                    viewModelConcertLabelValue = viewModelConcertLabel.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -290,13 +293,13 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
 
                     if (mViewModel != null) {
                         // read viewModel.getConcertDescription()
-                        viewModelConcertDescription = mViewModel.getConcertDescription();
+                        viewModelConcertDescription = mViewModel.getDescription();
                     }
-                    a(1, viewModelConcertDescription);
+                    updateLiveDataRegistration(1, viewModelConcertDescription);
 
                 if (viewModelConcertDescription != null) {
                     // read viewModel.getConcertDescription().getValue()
-                    viewModelConcertDescriptionValue = viewModelConcertDescription.a();
+                    viewModelConcertDescriptionValue = viewModelConcertDescription.getValue();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -306,11 +309,11 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
                         // read viewModel.getMainItem()
                         mViewModelLiveData = mViewModel.getMainItem();
                     }
-                    a(2, mViewModelLiveData);
+                    updateLiveDataRegistration(2, mViewModelLiveData);
 
                 if (mViewModelLiveData != null) {
                     // read viewModel.getMainItem().getValue()
-                    mViewModelLiveDataValue = mViewModelLiveData.a();
+                    mViewModelLiveDataValue = mViewModelLiveData.getValue();
                 }
             }
         }
@@ -328,9 +331,9 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
             // the buy button is shown while the concert runs or after it ended, or once a ticket is purchased;
             // normal and reserved tickets hide it
             if (mViewModelLiveDataValue != null) {
-                ConcertStatusUtil concertStatusUtil = ConcertStatusUtil.INSTANCE;
+                DateUtils concertStatusUtil = DateUtils.INSTANCE;
                 Context context = buyButtonView.getContext();
-                ConcertStatusType statusType = concertStatusUtil.getStatus(context, mViewModelLiveDataValue);
+                ConcertStatusType statusType = concertStatusUtil.getConcertStatus(context, mViewModelLiveDataValue);
                 // Progress or End always shows the button. Otherwise NORMAL or RESERVED hides it
                 // and PURCHASED shows it. With no usersConcert the status reads null, and
                 // visibility is left unchanged.
@@ -367,10 +370,10 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
                     // A null list keeps the old thumbnails, yet the adapter is still notified
                     // below.
                     if (thumbnails != null) {
-                        concertAdapter.thumbnails.clear();
-                        concertAdapter.thumbnails.addAll(thumbnails);
+                        concertAdapter.getUrls().clear();
+                        concertAdapter.getUrls().addAll(thumbnails);
                     }
-                    concertAdapter.a_4.b();
+                    concertAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -389,10 +392,10 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
             this.concertTable.setViewModel(mViewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            p.b.k.w_2.a(this.concertLabel, viewModelConcertLabelValue);
+            TextViewBindingAdapter.setText(this.concertLabel, viewModelConcertLabelValue);
         }
         // The table rebinds last, after it has received the current view model.
-        this.concertTable.e();
+        this.concertTable.executePendingBindings();
     }
 
     @Override
@@ -407,35 +410,35 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
             case 1: {
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    mViewModel.onClick(callbackArg_0);
+                    mViewModel.handleClick(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    mViewModel.onClick(callbackArg_0);
+                    mViewModel.handleClick(callbackArg_0);
                 }
                 break;
             }
             case 3: {
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    mViewModel.onClick(callbackArg_0);
+                    mViewModel.handleClick(callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    mViewModel.onClick(callbackArg_0);
+                    mViewModel.handleClick(callbackArg_0);
                 }
                 break;
             }
             case 5: {
                 mViewModelJavaLangObjectNull = (mViewModel) != (null);
                 if (mViewModelJavaLangObjectNull) {
-                    mViewModel.onClick(callbackArg_0);
+                    mViewModel.handleClick(callbackArg_0);
                 }
                 break;
             }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.concert.model.ConcertViewModel;
 
@@ -136,10 +137,10 @@ public class ConcertItemBindingImpl2 extends PlainTextBaseBinding {
     if ((dirtyFlags & 0x7L) != 0) {
       // Rated goes to the title, cast to the subtitle, sponsor to the date and running time to the
       // count, whatever the field names suggest.
-      p.b.k.w_2.a(this.mTitleText, viewModelMainItemMetadataRated);
-      p.b.k.w_2.a(this.mSubtitleText, viewModelMainItemMetadataCast);
-      p.b.k.w_2.a(this.mDateText, viewModelMainItemMetadataSponsor);
-      p.b.k.w_2.a(this.mCountText, viewModelMainItemMetadataRunningTime);
+      TextViewBindingAdapter.setText(this.mTitleText, viewModelMainItemMetadataRated);
+      TextViewBindingAdapter.setText(this.mSubtitleText, viewModelMainItemMetadataCast);
+      TextViewBindingAdapter.setText(this.mDateText, viewModelMainItemMetadataSponsor);
+      TextViewBindingAdapter.setText(this.mCountText, viewModelMainItemMetadataRunningTime);
     }
   }
 
@@ -159,6 +160,15 @@ public class ConcertItemBindingImpl2 extends PlainTextBaseBinding {
       dirtyFlags = 0x4L;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setViewModel((ConcertViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.widget.OEButton;
@@ -17,7 +18,7 @@ import com.alraro.android.elvilia.widget.OEButton;
  */
 public class DialogBindingImpl extends DialogBinding {
 
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,11 +39,11 @@ public class DialogBindingImpl extends DialogBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public DialogBindingImpl(p.l.f_2 bindingComponent, View root) {
+    public DialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots, for the root plus indexes 1 to 8 above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private DialogBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, since nothing here is observed.
         super(bindingComponent, root, 0
             , (ImageView) bindings[6]
@@ -58,20 +59,20 @@ public class DialogBindingImpl extends DialogBinding {
         // Clears the root tag so the layout marker is not read again.
         this.mboundView0.setTag(null);
         // Stores this binding on the root, so it can be found from the view.
-        root.setTag(p.l.l.a.dataBinding, this);
-        h();
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,12 +82,17 @@ public class DialogBindingImpl extends DialogBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void d() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -78,6 +78,11 @@ public class DialogBindingImpl2 extends ImageDialogBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int index, Object var, int id) {
     return false;
   }

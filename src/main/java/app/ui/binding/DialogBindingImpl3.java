@@ -58,7 +58,7 @@ public class DialogBindingImpl3 extends DialogBaseBinding4 {
         // The root tag is cleared before this binding is stored on the view under the data binding
         // tag key.
         this.rootLayout.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the dirty flag and asks for a rebind so the first frame runs executeBindings.
         invalidateAll();
     }
@@ -89,6 +89,11 @@ public class DialogBindingImpl3 extends DialogBaseBinding4 {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.widget.OEButton;
 
-import lib.databinding.DataBindingComponent;
-import lib.databinding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the two-button dialog layout.
@@ -55,7 +54,7 @@ public class DialogCancelBinding extends DialogCancelBaseBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the root's tag before this binding sets its own tag on the root.
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -75,6 +74,11 @@ public class DialogCancelBinding extends DialogCancelBaseBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

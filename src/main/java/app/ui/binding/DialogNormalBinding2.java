@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.widget.OEButton;
 
-import lib.databinding.DataBindingComponent;
-import lib.databinding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the one-button dialog layout.
@@ -52,7 +51,7 @@ public class DialogNormalBinding2 extends DialogBaseBinding3 {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the root's tag before this binding sets its own tag on the root.
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -72,6 +71,11 @@ public class DialogNormalBinding2 extends DialogBaseBinding3 {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alraro.android.elvilia.R;
 
-import lib.databinding.DataBindingComponent;
-import lib.databinding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for an empty-list item with a container and a text view.
@@ -41,8 +40,8 @@ public class EmptyItemBinding extends ItemReservedEmptyBinding {
             , (TextView) bindings[2]
             , (ConstraintLayout) bindings[1]
             );
-        this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        this.rootContainer.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -63,6 +62,11 @@ public class EmptyItemBinding extends ItemReservedEmptyBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

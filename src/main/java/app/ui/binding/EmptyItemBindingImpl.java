@@ -72,6 +72,11 @@ public class EmptyItemBindingImpl extends ItemPastEmptyBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int index, Object var, int id) {
     return false;
   }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -24,11 +25,11 @@ public abstract class EmptyWatchedItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates item_watched_empty using the shared binding component p.l.g.b.
+     * Inflates item_watched_empty using the shared default binding component.
      */
     public static EmptyWatchedItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         return (EmptyWatchedItemBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.item_watched_empty, parent, attachToParent, p.l.g.b);
+                R.layout.item_watched_empty, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 
@@ -22,13 +23,13 @@ public class EmptyWatchedItemBindingImpl extends EmptyWatchedItemBinding {
         sViewsWithIds.put(R.id.item_empty_text, 2);
     }
 
-    public EmptyWatchedItemBindingImpl(p.l.f_2 bindingComponent,
+    public EmptyWatchedItemBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // Array size 3 is the root plus two ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private EmptyWatchedItemBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyWatchedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The text in slot 2 is passed before the container in slot 1, following the superclass
         // parameter order.
         super(bindingComponent, root, 0
@@ -37,7 +38,7 @@ public class EmptyWatchedItemBindingImpl extends EmptyWatchedItemBinding {
             );
         // Clears the root tag and attaches this binding to the root view.
         this.rootContainer.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -58,6 +59,11 @@ public class EmptyWatchedItemBindingImpl extends EmptyWatchedItemBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.click.PositionClickListener
 import app.ui.list.MainItemAdapter
@@ -50,7 +51,7 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
         this.swipeRefreshLayout.setTag(null)
         this.rootLayout.setTag(null)
         this.headerContainer.setTag(null)
-        this.topImage.setTag(null)
+        this.bottomImage.setTag(null)
         this.setRootTag(view)
         // The number passed here is the position onItemClick receives: 2 for the header, 3 for the
         // root container and 1 for the close image.
@@ -88,7 +89,7 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
     }
 
     fun setViewModel(viewModel: MainViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // If a message change (1) is pending when this runs, the flags become 5. Then 5 and
             // 13, 5 and 12, and 5 and 14 are all non-zero, so every data block runs again.
@@ -107,7 +108,7 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
             this.mDirtyFlags = 0L
         }
 
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var imgPath: String? = null
         var visibility = 0
         var data: MainModel? = null
@@ -115,18 +116,18 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
 
         if ((15L and dirtyFlags) != 0L) {
             if ((dirtyFlags and 13L) != 0L) {
-                val liveDataMessage = viewModel?.message
+                val liveDataMessage = viewModel?.getMessage()
                 // Registration id 0 must match the 0 branch in onFieldChange, which marks bit 1.
                 this.updateLiveDataRegistration(0, liveDataMessage)
                 imgPath = liveDataMessage?.value
             }
 
             if ((dirtyFlags and 12L) != 0L && viewModel != null) {
-                listController = viewModel.listController
+                listController = viewModel.getListController()
             }
 
             if ((dirtyFlags and 14L) != 0L) {
-                val mainData = viewModel?.mainData
+                val mainData = viewModel?.getMainData()
                 this.updateLiveDataRegistration(1, mainData)
                 data = mainData?.value
 
@@ -163,8 +164,8 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
 
             val recycler = this.recyclerView
             if (data != null) {
-                recycler.itemAnimator = t.a.a.a.b()
-                recycler.itemAnimator?.d_4 = 0L
+                recycler.itemAnimator = DefaultItemAnimator()
+                recycler.itemAnimator?.removeDuration = 0L
 
                 val context = recycler.context
                 val layoutManager = recycler.layoutManager as GridLayoutManager
@@ -173,13 +174,13 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
                 if (DimenUtils.DisplayUtil.isTablet(context!!)) {
                     val items = data.results
                     if (items != null && items.size == 1) {
-                        layoutManager.o(1)
+                        layoutManager.spanCount = 1
                     } else {
-                        layoutManager.o(2)
-                        layoutManager.a(MainListSpanSizeLookup(recycler))
+                        layoutManager.spanCount = 2
+                        layoutManager.spanSizeLookup = MainListSpanSizeLookup(recycler)
                     }
                 } else {
-                    layoutManager.o(1)
+                    layoutManager.spanCount = 1
                 }
 
                 // The cast allows a null adapter. In that case the results are not pushed anywhere
@@ -198,9 +199,9 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
         if ((dirtyFlags and 13L) != 0L) {
             // A null or blank path falls back to the bundled default profile drawable.
             if (!imgPath.isNullOrBlank()) {
-                ViewBindingAdapters.loadImage(this.topImage, imgPath)
+                ViewBindingAdapters.loadImage(this.bottomImage, imgPath)
             } else {
-                this.topImage.setImageResource(R.drawable.img_profile_default_small)
+                this.bottomImage.setImageResource(R.drawable.img_profile_default_small)
             }
         }
     }
@@ -238,7 +239,7 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
      * receives the clicked view.
      */
     override fun onItemClick(pos: Int, view: View) {
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         if (viewModel != null) {
             when (pos) {
                 1, 2, 3 -> viewModel.onClick(view)
@@ -247,7 +248,7 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         val sViewsWithIds: SparseIntArray
 
         init {

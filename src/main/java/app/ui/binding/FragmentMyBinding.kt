@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
@@ -21,10 +22,9 @@ import app.ui.list.TitledPagerAdapter
 import app.elvilia.viewmodel.MyPageViewModel
 import app.ar.DimenUtils
 import app.ar.ViewBindingAdapters
-import app.data.repository.ApiClient
+import app.data.repository.ApiRepository
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.MyPageModel
-import p.b.k.w_2
 
 // 마이 페이지 View Binding
 class FragmentMyBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : 
@@ -126,7 +126,7 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
         }
 
         var imgPath: String? = null
-        var updateDataCallback: ViewPager.j? = null
+        var updateDataCallback: ViewPager.OnPageChangeListener? = null
         val viewModel = this.viewModel
         var visibility = 0
         var text: String? = null
@@ -146,24 +146,24 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
             // These two values are not observed as LiveData. They refresh only when the view model
             // is set or on a full rebind.
             if ((dirtyFlags and 96L) != 0L && viewModel != null) {
-                visibility = viewModel.secondaryVisibility
+                visibility = viewModel.referralVisibility
                 updateDataCallback = viewModel.pageChangeListener
             }
 
             if ((dirtyFlags and 98L) != 0L) {
-                val referralVisibility = viewModel?.referralVisibility
+                val referralVisibility = viewModel?.referralCode
                 this.updateLiveDataRegistration(1, referralVisibility)
                 imgPath = referralVisibility?.value
             }
 
             if ((dirtyFlags and 100L) != 0L) {
-                val secondaryText = viewModel?.secondaryText
+                val secondaryText = viewModel?.getSecondaryText()
                 this.updateLiveDataRegistration(2, secondaryText)
                 profileImg = secondaryText?.value
             }
 
             if ((dirtyFlags and 104L) != 0L) {
-                val primaryText = viewModel?.primaryText
+                val primaryText = viewModel?.getPrimaryText()
                 this.updateLiveDataRegistration(3, primaryText)
                 text = primaryText?.value
             }
@@ -185,7 +185,7 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
             } else {
                 layoutParams.height = DimenUtils.DisplayUtil.dpToPx(context!!, 210.0f).toInt()
             }
-            w_2.a(this.countText, text)
+            TextViewBindingAdapter.setText(this.countText, text)
         }
 
         // The listeners and the tab-to-pager link are set only on a full rebind.
@@ -199,7 +199,7 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
         }
 
         if ((dirtyFlags and 96L) != 0L) {
-            this.pager.a(updateDataCallback)
+            updateDataCallback?.let { this.pager.addOnPageChangeListener(it) }
             this.headerLayout.visibility = visibility
         }
 
@@ -223,10 +223,10 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
                     // A new adapter is built every time the page data changes.
                     this.pager.adapter = TitledPagerAdapter(childFragmentManager, pagerTitles)
                 }
-                // These values go into ApiClient's shared holders, not into this binding's views.
-                ApiClient.get().reserved.value = pagerData.reserved
-                ApiClient.get().watched.value = pagerData.watched
-                ApiClient.get().passed.value = pagerData.passed
+                // These values go into ApiRepository's shared holders, not into this binding's views.
+                ApiRepository.getInstance().historyPage.value = pagerData.reserved
+                ApiRepository.getInstance().historyFeed.value = pagerData.watched
+                ApiRepository.getInstance().historyLatest.value = pagerData.passed
             }
         }
 
@@ -246,7 +246,7 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
         }
 
         if ((dirtyFlags and 98L) != 0L) {
-            w_2.a(this.subtitleText, imgPath)
+            TextViewBindingAdapter.setText(this.subtitleText, imgPath)
         }
     }
 
@@ -322,7 +322,7 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.elvilia.client.core.viewmodel.web.InWebViewModel;
+import app.webview.InWebViewModel;
 
 /**
  * Holds the views of the in-web screen; the fragment frame is accepted but not kept as a field.

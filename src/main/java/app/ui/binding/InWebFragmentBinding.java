@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.alraro.android.elvilia.R;
 
 import app.ar.ViewBindingAdapters;
 import app.ui.click.PositionClickListener;
-import app.elvilia.client.core.viewmodel.web.InWebViewModel;
+import app.webview.InWebViewModel;
 
 /**
  * Binding for the in-web screen. Flag bits: 1 title LiveData changed, 2 view model replaced, 4
@@ -151,13 +152,13 @@ public class InWebFragmentBinding extends InWebBaseBinding implements PositionCl
 		long initialFlags = dirtyFlags & 4L;
 		if(initialFlags != 0L) {
 			// 60 is passed as a Float to the adapter for the body container.
-			ViewBindingAdapters.setDimension(this.mRootContainer, Float.valueOf(60.0F));
+			ViewBindingAdapters.applyStatusBarHeight(this.mRootContainer, Float.valueOf(60.0F));
 			this.mImage.setOnClickListener(this.mClickListener);
 		}
 
 		if(titleFlags != 0L) {
 			// A null title is passed through unchanged when no view model or value exists.
-			p.b.k.w_2.a(this.mTitleText, title);
+			TextViewBindingAdapter.setText(this.mTitleText, title);
 		}
 
 	}
@@ -175,7 +176,7 @@ public class InWebFragmentBinding extends InWebBaseBinding implements PositionCl
 		}
 
 		if(hasViewModel) {
-			viewModel.onClick(view);
+			viewModel.onBackClick(view);
 		}
 
 	}

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -24,6 +25,6 @@ public abstract class ItemConcertBinding extends ViewDataBinding {
     public static ItemConcertBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // inflate always uses the item_concert layout. The result is cast, so the layout must
         // produce an ItemConcertBinding.
-        return (ItemConcertBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_concert, viewGroup, attachToParent, p.l.g.b);
+        return (ItemConcertBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_concert, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

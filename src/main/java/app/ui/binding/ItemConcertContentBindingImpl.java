@@ -32,7 +32,7 @@ public class ItemConcertContentBindingImpl extends ItemConcertBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root tag must be cleared so that the binding tag set on root stays the only one.
         this.mboundView0.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -53,6 +53,11 @@ public class ItemConcertContentBindingImpl extends ItemConcertBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

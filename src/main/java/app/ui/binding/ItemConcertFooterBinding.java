@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -19,6 +20,6 @@ public abstract class ItemConcertFooterBinding extends ViewDataBinding {
 
     public static ItemConcertFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The cast requires that item_concert_footer generates this binding type.
-        return (ItemConcertFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_concert_footer, viewGroup, attachToParent, p.l.g.b);
+        return (ItemConcertFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_concert_footer, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

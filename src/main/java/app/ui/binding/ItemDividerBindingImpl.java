@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout that is only a root View, with no ids or expressions.
@@ -18,17 +19,17 @@ public class ItemDividerBindingImpl extends PastFooterBinding {
     }
     public final android.view.View rootView;
 
-    public ItemDividerBindingImpl(p.l.f_2 bindingComponent, View root) {
+    public ItemDividerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 1 holds just the root view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemDividerBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootView = (android.view.View) bindings[0];
         this.rootView.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -49,6 +50,11 @@ public class ItemDividerBindingImpl extends PastFooterBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

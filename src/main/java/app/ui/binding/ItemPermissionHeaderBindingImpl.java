@@ -40,7 +40,7 @@ public class ItemPermissionHeaderBindingImpl extends PermissionHeaderBinding  {
         // tag.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -61,6 +61,11 @@ public class ItemPermissionHeaderBindingImpl extends PermissionHeaderBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -48,6 +49,6 @@ public abstract class ItemReservedBinding extends ViewDataBinding {
 
     public static ItemReservedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // inflate always uses item_reserved. Any other layout fails the cast.
-        return (ItemReservedBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_reserved, viewGroup, attachToParent, p.l.g.b);
+        return (ItemReservedBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_reserved, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

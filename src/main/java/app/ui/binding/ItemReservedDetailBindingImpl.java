@@ -50,7 +50,7 @@ public class ItemReservedDetailBindingImpl extends ItemReservedBinding  {
         // container is the root view here, so its tag is cleared before the binding tag is set on
         // root.
         this.container.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,6 +70,11 @@ public class ItemReservedDetailBindingImpl extends ItemReservedBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -25,6 +26,6 @@ public abstract class ItemReservedEmptyBinding extends ViewDataBinding {
 
     public static ItemReservedEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // inflate always uses item_reserved_empty. Any other layout fails the cast.
-        return (ItemReservedEmptyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_reserved_empty, viewGroup, attachToParent, p.l.g.b);
+        return (ItemReservedEmptyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_reserved_empty, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -39,7 +39,7 @@ public class ItemTextBindingImpl extends AlarmViewPagerBinding  {
         // Clearing the root tag keeps the binding tag set on the next line from being confused
         // with a layout tag.
         this.rootLayout.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -60,6 +60,11 @@ public class ItemTextBindingImpl extends AlarmViewPagerBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

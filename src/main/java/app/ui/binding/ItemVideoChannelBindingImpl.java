@@ -41,7 +41,7 @@ public class ItemVideoChannelBindingImpl extends VideoChannelBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Tags on bound views must be cleared so that only the binding tag set on root remains.
         this.mboundView0.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -62,6 +62,11 @@ public class ItemVideoChannelBindingImpl extends VideoChannelBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -19,6 +20,6 @@ public abstract class ItemVideoChannelHeaderBinding extends ViewDataBinding {
 
     public static ItemVideoChannelHeaderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The cast requires that the item_video_channel_header layout generates this binding type.
-        return (ItemVideoChannelHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_video_channel_header, viewGroup, attachToParent, p.l.g.b);
+        return (ItemVideoChannelHeaderBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_video_channel_header, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

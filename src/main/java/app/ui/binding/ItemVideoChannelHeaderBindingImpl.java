@@ -27,7 +27,7 @@ public class ItemVideoChannelHeaderBindingImpl extends ItemVideoChannelHeaderBin
         // The root tag must be cleared before the binding tag is set on root. Otherwise the layout
         // tag would remain.
         this.mboundView0.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -48,6 +48,11 @@ public class ItemVideoChannelHeaderBindingImpl extends ItemVideoChannelHeaderBin
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -40,12 +41,12 @@ public abstract class ItemWatchedBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates item_watched through the data binding machinery with p.l.g.b as the binding
+     * Inflates item_watched through the data binding machinery with the default binding
      * component. The cast holds only if that layout maps to a subclass of this type.
      */
     public static ItemWatchedBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         return (ItemWatchedBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.item_watched, parent, attachToParent, p.l.g.b);
+                R.layout.item_watched, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

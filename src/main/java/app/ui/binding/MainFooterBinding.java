@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -18,7 +19,7 @@ public abstract class MainFooterBinding extends ViewDataBinding {
      * added to root as well.
      */
     public static MainFooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (MainFooterBinding) ViewDataBinding.a(inflater, R.layout.item_main_footer, root, attachToRoot, p.l.g.b);
+        return (MainFooterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_main_footer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

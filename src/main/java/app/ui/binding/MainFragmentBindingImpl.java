@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 
@@ -26,12 +27,12 @@ public class MainFragmentBindingImpl extends ContainerBinding {
         sViewsWithIds.put(R.id.main_fragment, 1);
     }
 
-    public MainFragmentBindingImpl(p.l.f_2 bindingComponent, View root) {
+    public MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 2 passed here is the bindings array size: the root plus one id-mapped view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MainFragmentBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0], (FrameLayout) bindings[1]
             );
@@ -39,7 +40,7 @@ public class MainFragmentBindingImpl extends ContainerBinding {
         // binding tag.
         this.container.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view again.
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**

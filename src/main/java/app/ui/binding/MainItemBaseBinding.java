@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.widget.OECountDownTextView;
 
-import lib.databinding.BindingDefaults;
 
 /**
  * Binding base for item_main, a list row with a thumbnail, a duration, titles and a countdown
@@ -60,6 +60,6 @@ public abstract class MainItemBaseBinding extends ViewDataBinding {
                                               @Nullable ViewGroup root, boolean attachToParent) {
         // Inflates item_main through the default component; the layout must produce this binding
         // type.
-        return (MainItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_main, root, attachToParent, BindingDefaults.defaultComponent);
+        return (MainItemBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_main, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 
@@ -23,19 +24,19 @@ public class MyFragmentBindingImpl extends MyFragmentBinding {
         sViewsWithIds.put(R.id.my_fragment, 1);
     }
 
-    public MyFragmentBindingImpl(p.l.f_2 bindingComponent, View root) {
+    public MyFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 2 is the root plus one id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MyFragmentBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private MyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0], (FrameLayout) bindings[1]
             );
         // Clears the root tag so it is not taken as an unprocessed binding tag.
         this.rootContainer.setTag(null);
         // Attaches this binding to the root for later lookup.
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**

@@ -16,11 +16,11 @@ import com.alraro.android.elvilia.widget.OERecyclerView
  * The 1 passed up is the number of observed fields: the history LiveData registered in
  * executeBindings.
  */
-class MyPastListBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : RecyclerBinding(component, view, 1, bindings[1] as OERecyclerView?) {
+class MyPastListBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : RecyclerBinding(component, view, 1, bindings[1] as OERecyclerView?) {
     var mDirtyFlags: Long = -1L
     val mboundView0: ConstraintLayout
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds))
 
     init {
         // Index 0 is the root view.
@@ -66,9 +66,9 @@ class MyPastListBinding private constructor(component: DataBindingComponent, vie
             if (dirtyFlags and 0x6L != 0L && adapterViewModel != null) {
                 // The presenter is re-read only for a new view model or an invalidation, not for a
                 // plain data update.
-                adapterViewModelPresenter = adapterViewModel.getPresenter()
+                adapterViewModelPresenter = adapterViewModel.presenter
             }
-            dataPresenterHistoryData = adapterViewModel?.getHistoryData()
+            dataPresenterHistoryData = adapterViewModel?.historyData
             // Re-registering under id 0 swaps the observer to the current LiveData. A null view
             // model unregisters it.
             updateLiveDataRegistration(0, dataPresenterHistoryData)

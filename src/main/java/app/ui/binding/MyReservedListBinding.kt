@@ -16,11 +16,11 @@ import com.alraro.android.elvilia.widget.OERecyclerView
  * Same scheme as the past list: one observed field, the history LiveData, shown through a
  * ReservedHistoryAdapter.
  */
-class MyReservedListBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : ListBinding(component, view, 1, bindings[1] as OERecyclerView?) {
+class MyReservedListBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ListBinding(component, view, 1, bindings[1] as OERecyclerView?) {
     var mDirtyFlags: Long = -1L
     val mboundView0: ConstraintLayout
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds))
 
     init {
         this.mboundView0 = bindings[0] as ConstraintLayout
@@ -65,9 +65,9 @@ class MyReservedListBinding private constructor(component: DataBindingComponent,
             // Data updates alone do not replace the adapter. Only 0x2 or 0x4 re-read the
             // presenter.
             if (dirtyFlags and 0x6L != 0L && adapterViewModel != null) {
-                adapterViewModelPresenter = adapterViewModel.getPresenter()
+                adapterViewModelPresenter = adapterViewModel.presenter
             }
-            dataPresenterHistoryData = adapterViewModel?.getHistoryData()
+            dataPresenterHistoryData = adapterViewModel?.historyData
             // The observer moves to the current LiveData. It is dropped when the view model is
             // null.
             updateLiveDataRegistration(0, dataPresenterHistoryData)

@@ -16,11 +16,11 @@ import com.alraro.android.elvilia.widget.OERecyclerView
  * Binding for the watched list. Its one observed field is the history LiveData shown through a
  * WatchedHistoryAdapter.
  */
-class MyWatchedListBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : HistoryRecyclerBinding(component, view, 1, bindings[1] as OERecyclerView?) {
+class MyWatchedListBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : RecyclerBinding2(component, view, 1, bindings[1] as OERecyclerView?) {
     var mDirtyFlags: Long = -1L
     val mboundView0: ConstraintLayout
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds))
 
     init {
         // Index 0 holds the root ConstraintLayout.
@@ -66,9 +66,9 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent, 
             // A new presenter is fetched only for 0x2 or 0x4, so data updates keep the current
             // adapter.
             if (dirtyFlags and 0x6L != 0L && adapterViewModel != null) {
-                adapterViewModelPresenter = adapterViewModel.getPresenter()
+                adapterViewModelPresenter = adapterViewModel.presenter
             }
-            dataPresenterHistoryData = adapterViewModel?.getHistoryData()
+            dataPresenterHistoryData = adapterViewModel?.historyData
             // The listener is re-pointed at the current LiveData, or removed when the view model
             // is null.
             updateLiveDataRegistration(0, dataPresenterHistoryData)

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -17,11 +18,11 @@ public abstract class PastHeaderItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates item_past_header using the p.l.g.b binding component.
+     * Inflates item_past_header using the default binding component.
      */
     public static PastHeaderItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         return (PastHeaderItemBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.item_past_header, parent, attachToParent, p.l.g.b);
+                R.layout.item_past_header, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

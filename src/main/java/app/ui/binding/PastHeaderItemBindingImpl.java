@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose layout is only a root view. It has no ids or variables.
@@ -18,19 +19,19 @@ public class PastHeaderItemBindingImpl extends PastHeaderItemBinding {
     }
     public final android.view.View rootView;
 
-    public PastHeaderItemBindingImpl(p.l.f_2 bindingComponent,
+    public PastHeaderItemBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // Array size 1 holds just the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private PastHeaderItemBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private PastHeaderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         // The root is kept in a field of this class, since the base class has no view fields.
         this.rootView = (android.view.View) bindings[0];
         this.rootView.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -51,6 +52,11 @@ public class PastHeaderItemBindingImpl extends PastHeaderItemBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

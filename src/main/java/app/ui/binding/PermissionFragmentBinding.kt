@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import app.adapter.PermissionListAdapter
-import app.ar.DisplayUtil
+import app.ui.list.PermissionAdapter
+import app.ar.DimenUtils.DisplayUtil
 import app.ui.click.PositionClickListener
 import app.ui.click.PositionClickListener.OnPositionClickListener
 import app.viewmodel.splash.PermissionViewModel
@@ -14,7 +14,7 @@ import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.PermissionModel
 import com.alraro.android.elvilia.widget.OEButton
 import com.alraro.android.elvilia.widget.OERecyclerView
-import p.l.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Generated-style binding over the permission layout; slots 1 to 3 of the mapped views fill the
@@ -23,24 +23,25 @@ import p.l.DataBindingComponent
 class PermissionFragmentBinding private constructor(component: DataBindingComponent?, view: View, vararg bindings: Any?) : ButtonListBinding(component, view, 0, bindings[3] as ConstraintLayout, bindings[2] as OEButton, bindings[1] as OERecyclerView), OnPositionClickListener {
     val mCallback: View.OnClickListener
 
-    override fun setViewModel(viewModel: PermissionViewModel?) {
+    fun setViewModel(viewModel: PermissionViewModel?) {
         this.viewModel = viewModel
         synchronized (this) {
-            // Bit 1 marks the view model as changed, so the next d() rebinds the adapter and
-            // items.
+            // Bit 1 marks the view model as changed, so the next executeBindings() rebinds the
+            // adapter and items.
             mDirtyFlags = mDirtyFlags or 1L
         }
-        a(1)
-        super.i()
+        notifyPropertyChanged(1)
+        super.requestRebind()
     }
 
     /**
-     * Starts all set so nothing can be skipped before h() resets it to the static-only bit 2.
+     * Starts all set so nothing can be skipped before invalidateAll() resets it to the static-only
+     * bit 2.
      */
     var mDirtyFlags = -1L
     val rootLayout: ConstraintLayout
 
-    override fun d() {
+    override fun executeBindings() {
         var viewModelPermissionItems: ArrayList<PermissionModel>? = null
         // Read and clear under the lock, so a flag set while binding runs lands in the next pass
         // and is not lost.
@@ -50,15 +51,15 @@ class PermissionFragmentBinding private constructor(component: DataBindingCompon
             flags
         }
         val viewModel = viewModel
-        var viewModelAdapter: PermissionListAdapter? = null
+        var viewModelAdapter: PermissionAdapter? = null
         // Mask 3 covers both bits, so the adapter and items are read both on the first pass and on
         // any view model change.
         if (dirtyFlags and 3L != 0L && viewModel != null) {
             viewModelAdapter = viewModel.adapter
             viewModelPermissionItems = viewModel.permissionItems
         }
-        // Bit 2 is set only by h(), so the click listener and top margin are applied once per full
-        // rebind.
+        // Bit 2 is set only by invalidateAll(), so the click listener and top margin are applied
+        // once per full rebind.
         if (dirtyFlags and 2L != 0L) {
             button.setOnClickListener(mCallback)
             run {
@@ -68,39 +69,39 @@ class PermissionFragmentBinding private constructor(component: DataBindingCompon
                     val p = view.layoutParams as ViewGroup.MarginLayoutParams
                     // The top margin comes from DisplayUtil; the 30 value is checked for null but
                     // its number is never used.
-                    p.topMargin = DisplayUtil.getTopMargin(view.context)
+                    p.topMargin = DisplayUtil.getStatusBarHeight(view.context)
                 }
             }
         }
         if (dirtyFlags and 3L != 0L) {
             recyclerView.adapter = viewModelAdapter
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
-            // The cast assumes the adapter just set is a PermissionListAdapter; a null adapter
+            // The cast assumes the adapter just set is a PermissionAdapter; a null adapter
             // with non-null items would throw here.
             if (viewModelPermissionItems != null) {
-                (recyclerView.adapter as PermissionListAdapter).also {
-                    it._items.clear()
-                    it._items.addAll(viewModelPermissionItems)
+                (recyclerView.adapter as PermissionAdapter).also {
+                    it.items.clear()
+                    it.items.addAll(viewModelPermissionItems)
                     it.notifyDataSetChanged()
                 }
             }
         }
     }
 
-    override fun g(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized (this) {
             if (mDirtyFlags != 0L) return true
         }
         return false
     }
 
-    override fun h() {
+    override fun invalidateAll() {
         synchronized (this) {
             // Replaces every pending bit with 2, so a view model set before this call is rebound
             // only once setViewModel runs again.
             mDirtyFlags = 2
         }
-        i()
+        requestRebind()
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -126,10 +127,10 @@ class PermissionFragmentBinding private constructor(component: DataBindingCompon
         rootLayout.setTag(null)
         button.setTag(null)
         recyclerView.setTag(null)
-        view.setTag(p.l.l.a.dataBinding, this)
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // Id 1 routes button clicks back through onItemClick below.
         mCallback = PositionClickListener(this, 1)
-        h()
+        invalidateAll()
     }
 
     override fun onItemClick(position: Int, view: View) {
@@ -138,8 +139,7 @@ class PermissionFragmentBinding private constructor(component: DataBindingCompon
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         val sViewsWithIds = SparseIntArray()
 
         init {

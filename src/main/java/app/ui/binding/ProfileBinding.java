@@ -18,15 +18,14 @@ import com.alraro.android.elvilia.widget.OEButton;
 import app.ar.ViewBindingAdapters;
 import app.elvilia.viewmodel.ProfileViewModel;
 import app.ui.click.PositionClickListener;
-import lib.databinding.DataBindingComponent;
-import lib.databinding.res.BindingTags;
-import lib.widget.text.TextBindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the profile screen: it observes the view model's image URL and nickname LiveData and
  * forwards the cover and save clicks to the view model.
  */
-public class ProfileBinding extends ProfileBaseBinding implements PositionClickListener.Listener {
+public class ProfileBinding extends ProfileBaseBinding implements PositionClickListener.OnPositionClickListener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -77,7 +76,7 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
         this.nameInput.setTag(null);
         this.saveButton.setTag(null);
         this.editIcon.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback ids are dispatched in onItemClick: 2 is the save button and 1 is the cover
         // image.
         mCallback5 = new PositionClickListener(this, 2);
@@ -178,7 +177,7 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<String> viewModelImageUrl = null;
                 if (viewModel != null) {
-                    viewModelImageUrl = viewModel.getImageUrl();
+                    viewModelImageUrl = viewModel.getEmailText();
                 }
                 // Registering null when there is no view model drops any earlier LiveData observer
                 // in slot 0.
@@ -193,7 +192,7 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<String> viewModelNickname = null;
                 if (viewModel != null) {
-                    viewModelNickname = viewModel.getNickname();
+                    viewModelNickname = viewModel.getNicknameHint();
                 }
                 updateLiveDataRegistration(1, viewModelNickname);
 
@@ -205,11 +204,11 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
         // Static setup runs only on a full invalidate: a corner radius of 60, the click listeners
         // and the input type.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindingAdapters.setCornerRadius(this.containerLayout, Float.valueOf(60.0F));
+            ViewBindingAdapters.applyStatusBarHeight(this.containerLayout, Float.valueOf(60.0F));
             this.coverImage.setOnClickListener(this.mCallback4);
             this.saveButton.setOnClickListener(this.mCallback5);
             // This version check always passes on devices that can run the app.
-            if (ViewDataBinding.SDK_INT >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 // Input type 1 is the plain text class.
                 this.nameInput.setInputType(1);
             }
@@ -217,7 +216,7 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
         if ((dirtyFlags & 0xeL) != 0) {
                 // A null value, from a missing view model or unset LiveData, is passed through as
                 // is.
-                TextBindingAdapters.setText(this.nameInput, viewModelNicknameGetValue);
+                TextViewBindingAdapter.setText(this.nameInput, viewModelNicknameGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 // The image URL is loaded into editIcon, the profileVideo view, not into

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.model.MainItemModel;
@@ -154,7 +155,7 @@ public class RemainBinding extends RemainBaseBinding {
          // Mask 48 is view model or full rebind; the adapter and title are plain getters, not
          // observed, so they refresh only then.
          if((dirtyFlags & 48L) != 0L && viewModel != null) {
-            thumbnailAdapter = viewModel.getThumbnailAdapter();
+            thumbnailAdapter = viewModel.getAdapter();
             remainTitle = viewModel.getRemainTitle();
          } else {
             thumbnailAdapter = null;
@@ -260,7 +261,7 @@ public class RemainBinding extends RemainBaseBinding {
          // Passes the same view model down so the table and this layout stay in step.
          this.videoTable.setViewModel(viewModel);
          this.thumbnailList.setAdapter(thumbnailAdapter);
-         p.b.k.w_2.a(this.remainTitleText, remainTitle);
+         TextViewBindingAdapter.setText(this.remainTitleText, remainTitle);
       }
 
       if((dirtyFlags & 56L) != 0L) {
@@ -285,11 +286,11 @@ public class RemainBinding extends RemainBaseBinding {
       }
 
       if((50L & dirtyFlags) != 0L) {
-         p.b.k.w_2.a(this.remainCautionText, remainCaution);
+         TextViewBindingAdapter.setText(this.remainCautionText, remainCaution);
       }
 
       if((49L & dirtyFlags) != 0L) {
-         p.b.k.w_2.a(this.remainValueText, remainValue);
+         TextViewBindingAdapter.setText(this.remainValueText, remainValue);
       }
 
       if((dirtyFlags & 52L) != 0L) {

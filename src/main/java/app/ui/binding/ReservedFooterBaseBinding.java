@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
-import lib.databinding.BindingDefaults;
 
 /**
  * Abstract binding for item_reserved_footer; it exposes no child views.
@@ -23,6 +23,6 @@ public abstract class ReservedFooterBaseBinding extends ViewDataBinding {
     public static ReservedFooterBaseBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup root, boolean attachToParent) {
         // The cast requires the layout to be bound to a subclass of this type.
-        return (ReservedFooterBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_reserved_footer, root, attachToParent, BindingDefaults.defaultComponent);
+        return (ReservedFooterBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_reserved_footer, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

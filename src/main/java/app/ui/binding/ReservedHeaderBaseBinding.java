@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
-import lib.databinding.BindingDefaults;
 
 /**
  * Abstract binding for item_reserved_header; it exposes no child views.
@@ -23,6 +23,6 @@ public abstract class ReservedHeaderBaseBinding extends ViewDataBinding {
     public static ReservedHeaderBaseBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup root, boolean attachToParent) {
         // The cast requires the layout to be bound to a subclass of this type.
-        return (ReservedHeaderBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_reserved_header, root, attachToParent, BindingDefaults.defaultComponent);
+        return (ReservedHeaderBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_reserved_header, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -19,7 +19,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView
  * Binding for the settings layout. The parent takes its views in its own order, not index order,
  * so bindings[5] and bindings[6] come before bindings[3].
  */
-class SettingBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : RecyclerLayoutBinding(component, view, 0, bindings[0] as ConstraintLayout?, bindings[1] as ConstraintLayout?, bindings[2] as ImageView?, bindings[5] as TextView?, bindings[6] as TextView?, bindings[3] as OERecyclerView?, bindings[4] as TextView?), PositionClickListener.OnPositionClickListener {
+class SettingBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : RecyclerLayoutBinding(component, view, 0, bindings[0] as ConstraintLayout?, bindings[1] as ConstraintLayout?, bindings[2] as ImageView?, bindings[5] as TextView?, bindings[6] as TextView?, bindings[3] as OERecyclerView?, bindings[4] as TextView?), PositionClickListener.OnPositionClickListener {
     /**
      * Every bit starts set, so the view counts as unbound until the first executeBindings clears
      * the flags.
@@ -27,11 +27,11 @@ class SettingBinding private constructor(component: DataBindingComponent, view: 
     var mDirtyFlags: Long = -1L
     val mCallback: View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds))
 
     init {
-        this.container.setTag(null)
-        this.listTopNavi.setTag(null)
+        this.topLayout.setTag(null)
+        this.bottomLayout.setTag(null)
         this.coverImage.setTag(null)
         this.recyclerView.setTag(null)
         // Tagging the root with this binding lets it be found again from the view.
@@ -73,14 +73,14 @@ class SettingBinding private constructor(component: DataBindingComponent, view: 
         // presenter and the items.
         if (dirtyFlags and 0x3L != 0L && listViewModel != null) {
             // read listViewModel.presenter
-            adapterPresenter = listViewModel.getPresenter()
+            adapterPresenter = listViewModel.loader
             // read listViewModel.items
-            items = listViewModel.getItems()
+            items = listViewModel.settingItems
         }
         if (dirtyFlags and 0x2L != 0L) {
             // Runs only on full invalidation, since the status bar spacing and the click listener
             // do not depend on the view model.
-            ViewBindingAdapters.applyStatusBarHeight(this.listTopNavi, 60f)
+            ViewBindingAdapters.applyStatusBarHeight(this.bottomLayout, 60f)
             this.coverImage.setOnClickListener(mCallback)
         }
         if (dirtyFlags and 0x3L != 0L) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -25,7 +26,7 @@ public abstract class SettingButtonBinding extends ViewDataBinding {
      * Inflates item_setting_button; the cast depends on that layout being bound to this class.
      */
     public static SettingButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (SettingButtonBinding) ViewDataBinding.a(inflater, R.layout.item_setting_button, root, attachToRoot, p.l.g.b);
+        return (SettingButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_setting_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 
@@ -29,12 +30,12 @@ public class SettingItemBindingImpl extends SettingTextBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
 
-    public SettingItemBindingImpl(p.l.f_2 bindingComponent, View root) {
+    public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 6 is the root plus the five mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SettingItemBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass parameter order, not slot order. For example, slot
         // 4, the button ImageView, is passed second.
         super(bindingComponent, root, 0
@@ -44,7 +45,7 @@ public class SettingItemBindingImpl extends SettingTextBinding {
             );
         this.rootContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootContainer.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -65,6 +66,11 @@ public class SettingItemBindingImpl extends SettingTextBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

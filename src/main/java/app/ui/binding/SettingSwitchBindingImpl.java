@@ -81,6 +81,11 @@ public class SettingSwitchBindingImpl extends SettingSwitchBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int index, Object var, int id) {
     return false;
   }

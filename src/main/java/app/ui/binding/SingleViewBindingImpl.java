@@ -45,7 +45,7 @@ public class SingleViewBindingImpl extends ReservedHeaderBaseBinding {
         this.rootView = (View) bindings[0];
         // The root tag is cleared before this binding is stored under the data binding tag key.
         this.rootView.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -73,6 +73,11 @@ public class SingleViewBindingImpl extends ReservedHeaderBaseBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

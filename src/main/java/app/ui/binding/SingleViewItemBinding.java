@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import lib.databinding.DataBindingComponent;
-import lib.databinding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose only bound view is its root, with no variables and no observed
@@ -31,7 +30,7 @@ public class SingleViewItemBinding extends ItemConcertFooterBinding {
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         // Tags the root with this binding so it can be looked up again from the view.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -51,6 +50,11 @@ public class SingleViewItemBinding extends ItemConcertFooterBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

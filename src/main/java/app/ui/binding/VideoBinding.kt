@@ -26,20 +26,20 @@ import com.alraro.android.sticker.widget.ChatEditText
  * Binding for the video screen. The parent's view order differs from the index order in bindings.
  * The 1 is the one observed field, the channel LiveData.
  */
-class VideoBinding private constructor(component: DataBindingComponent, view: View, bindings: Array<Any?>) : PlayerOverlayBinding(component, view, 1, bindings[14] as ConstraintLayout?, bindings[2] as OERecyclerView?, bindings[15] as ConstraintLayout?, bindings[3] as LottieAnimationView?, bindings[25] as LottieAnimationView?, bindings[24] as FrameLayout?, bindings[6] as ConstraintLayout?, bindings[7] as ImageView?, bindings[8] as TextView?, bindings[11] as ImageView?, bindings[18] as ConstraintLayout?, bindings[19] as ConstraintLayout?, bindings[20] as ChatEditText?, bindings[17] as ConstraintLayout?, bindings[22] as ImageButton?, bindings[21] as ImageButton?, bindings[5] as ConstraintLayout?, bindings[16] as FrameLayout?, bindings[10] as TextView?, bindings[9] as ConstraintLayout?, bindings[13] as ConstraintLayout?, bindings[0] as ConstraintLayout?, bindings[12] as ConstraintLayout?, bindings[23] as ConstraintLayout?, bindings[1] as ConstraintLayout?, bindings[4] as PlayerView?), PositionClickListener.OnPositionClickListener {
+class VideoBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : PlayerOverlayBinding(component, view, 1, bindings[14] as ConstraintLayout?, bindings[2] as OERecyclerView?, bindings[15] as ConstraintLayout?, bindings[3] as LottieAnimationView?, bindings[25] as LottieAnimationView?, bindings[24] as FrameLayout?, bindings[6] as ConstraintLayout?, bindings[7] as ImageView?, bindings[8] as TextView?, bindings[11] as ImageView?, bindings[18] as ConstraintLayout?, bindings[19] as ConstraintLayout?, bindings[20] as ChatEditText?, bindings[17] as ConstraintLayout?, bindings[22] as ImageButton?, bindings[21] as ImageButton?, bindings[5] as ConstraintLayout?, bindings[16] as FrameLayout?, bindings[10] as TextView?, bindings[9] as ConstraintLayout?, bindings[13] as ConstraintLayout?, bindings[0] as ConstraintLayout?, bindings[12] as ConstraintLayout?, bindings[23] as ConstraintLayout?, bindings[1] as ConstraintLayout?, bindings[4] as PlayerView?), PositionClickListener.OnPositionClickListener {
     /**
      * All bits are set until the first binding pass clears them.
      */
     var mDirtyFlags: Long = -1L
     val mCallback: View.OnClickListener
 
-    constructor(component: DataBindingComponent, view: View) : this(component, view, mapBindings(component, view, 26, sIncludes, sViewsWithIds))
+    constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 26, sIncludes, sViewsWithIds))
 
     init {
         this.recyclerView.setTag(null)
-        this.heartButton.setTag(null)
-        this.videoContainer.setTag(null)
-        this.videoTopContainer.setTag(null)
+        this.heartAnimation.setTag(null)
+        this.timeContainer.setTag(null)
+        this.adminContainer.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // One listener shared by the heart button. Clicks come back through onItemClick with id 1.
         mCallback = PositionClickListener(this, 1)
@@ -121,8 +121,8 @@ class VideoBinding private constructor(component: DataBindingComponent, view: Vi
         // Only on full invalidation: the listener and the top spacing do not depend on the view
         // model.
         if (dirtyFlags and 0x4L != 0L) {
-            this.heartButton.setOnClickListener(mCallback)
-            ViewBindingAdapters.applyStatusBarHeight(this.videoTopContainer, 240f)
+            this.heartAnimation.setOnClickListener(mCallback)
+            ViewBindingAdapters.applyStatusBarHeight(this.adminContainer, 240f)
         }
     }
 

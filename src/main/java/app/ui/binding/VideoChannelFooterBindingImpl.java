@@ -55,6 +55,11 @@ public class VideoChannelFooterBindingImpl extends VideoChannelFooterBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
-import lib.databinding.BindingDefaults;
 
 /**
  * Abstract binding for the item_video_channel_header_h layout; it exposes no view fields, so
@@ -25,6 +25,6 @@ public abstract class VideoChannelHeaderBaseBinding extends ViewDataBinding {
                                                         @Nullable ViewGroup root, boolean attachToParent) {
         // Inflates through the default binding component and casts the result, so the layout must
         // produce a binding of this type.
-        return (VideoChannelHeaderBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_channel_header_h, root, attachToParent, BindingDefaults.defaultComponent);
+        return (VideoChannelHeaderBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_channel_header_h, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import lib.databinding.DataBindingComponent;
-import lib.databinding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for item_video_channel_header_h, whose only bound view is its root.
@@ -30,7 +29,7 @@ public class VideoChannelHeaderBinding extends VideoChannelHeaderBaseBinding {
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
         // Registers this binding on the root view so the view can find it again later.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -50,6 +49,11 @@ public class VideoChannelHeaderBinding extends VideoChannelHeaderBaseBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

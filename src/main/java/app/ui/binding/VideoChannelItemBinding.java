@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -35,6 +36,6 @@ public abstract class VideoChannelItemBinding extends ViewDataBinding {
     public static VideoChannelItemBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         return (VideoChannelItemBinding) ViewDataBinding.inflateInternal(inflater,
-                R.layout.item_video_channel, parent, attachToParent, p.l.g.b);
+                R.layout.item_video_channel, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

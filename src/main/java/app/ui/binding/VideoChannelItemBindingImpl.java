@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 
@@ -28,13 +29,13 @@ public class VideoChannelItemBindingImpl extends VideoChannelItemBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
 
-    public VideoChannelItemBindingImpl(p.l.f_2 bindingComponent,
+    public VideoChannelItemBindingImpl(DataBindingComponent bindingComponent,
             View root) {
         // Array size 6 is the root plus five ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private VideoChannelItemBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private VideoChannelItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parameter order differs from slot order: container 1, dim 3, image 2, select 5, text 4.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[1], (FrameLayout) bindings[3]
@@ -43,7 +44,7 @@ public class VideoChannelItemBindingImpl extends VideoChannelItemBinding {
         // The outer root is kept here. The base class's channelContainer is slot 1, not the root.
         this.rootContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootContainer.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -64,6 +65,11 @@ public class VideoChannelItemBindingImpl extends VideoChannelItemBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

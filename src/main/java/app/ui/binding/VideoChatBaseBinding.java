@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
-import lib.databinding.BindingDefaults;
 
 /**
  * Binding base for a chat row made of a title, an admin icon, a message and a sticker.
@@ -40,6 +40,6 @@ public abstract class VideoChatBaseBinding extends ViewDataBinding {
                                                @Nullable ViewGroup root, boolean attachToParent) {
         // Inflates item_video_chat through the default component; the cast needs the layout to
         // yield this type.
-        return (VideoChatBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_chat, root, attachToParent, BindingDefaults.defaultComponent);
+        return (VideoChatBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_chat, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

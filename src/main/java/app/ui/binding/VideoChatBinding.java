@@ -12,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alraro.android.elvilia.R;
 
-import lib.databinding.DataBindingComponent;
-import lib.databinding.res.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the item_video_chat row; it binds no data and only exposes the views.
@@ -53,7 +52,7 @@ public class VideoChatBinding extends VideoChatBaseBinding {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
@@ -73,6 +72,11 @@ public class VideoChatBinding extends VideoChatBaseBinding {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

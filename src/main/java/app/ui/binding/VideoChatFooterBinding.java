@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -34,7 +35,7 @@ public abstract class VideoChatFooterBinding extends ViewDataBinding {
         // item_video_chat_footer, which must be a subclass of this class.
         return (VideoChatFooterBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.item_video_chat_footer, parent, attach,
-                p.l.g.b);
+                DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.alraro.android.elvilia.R;
 
@@ -18,7 +19,7 @@ public abstract class VideoChatHeaderBinding extends ViewDataBinding {
      * true.
      */
     public static VideoChatHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (VideoChatHeaderBinding) ViewDataBinding.a(inflater, R.layout.item_video_chat_header, root, attachToRoot, p.l.g.b);
+        return (VideoChatHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_chat_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

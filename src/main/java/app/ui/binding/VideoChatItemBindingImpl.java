@@ -54,7 +54,7 @@ public class VideoChatItemBindingImpl extends MainItemBaseBinding {
         // The root is reached through leftContainer, which slot 0 supplies, and its tag is cleared
         // before the binding is stored on it.
         this.leftContainer.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -83,6 +83,11 @@ public class VideoChatItemBindingImpl extends MainItemBaseBinding {
             mDirtyFlags = 0x2L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

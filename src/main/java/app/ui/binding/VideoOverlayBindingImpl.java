@@ -82,15 +82,16 @@ public class VideoOverlayBindingImpl extends PlayerBinding  {
             , (android.widget.ImageView) bindings[19]
             , (android.widget.TextView) bindings[17]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (com.alraro.android.elvilia.widget.OERecyclerView) bindings[4]
             );
-        // The root is kept locally because the parent constructor does not take slot 0.
+        // The root is also kept locally, because the parent constructor stores none of its views.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -111,6 +112,11 @@ public class VideoOverlayBindingImpl extends PlayerBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -68,6 +68,11 @@ public class VideoPosterHeaderBindingImpl extends VideoPosterHeaderBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int index, Object var, int id) {
     return false;
   }

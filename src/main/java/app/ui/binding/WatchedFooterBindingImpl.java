@@ -55,6 +55,11 @@ public class WatchedFooterBindingImpl extends WatchedFooterBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 
@@ -30,12 +31,12 @@ public class WatchedItemBindingImpl extends ItemWatchedBinding {
         sViewsWithIds.put(R.id.item_date_text, 9);
     }
 
-    public WatchedItemBindingImpl(p.l.f_2 bindingComponent, View root) {
+    public WatchedItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 10 is the root plus nine ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private WatchedItemBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private WatchedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are in the superclass parameter order. bindings[0] is the root and is passed as
         // rootContainer.
         super(bindingComponent, root, 0
@@ -47,7 +48,7 @@ public class WatchedItemBindingImpl extends ItemWatchedBinding {
             );
         // rootContainer is bindings[0], so this clears the root's own tag.
         this.rootContainer.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -68,6 +69,11 @@ public class WatchedItemBindingImpl extends ItemWatchedBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alraro.android.elvilia.webkit.OEBaseWebView;
 
-import app.elvilia.client.core.viewmodel.web.WebPageViewModel;
+import app.webview.WebPageViewModel;
 
 /**
  * Holds the web view and the view model that drives its URL and clients.

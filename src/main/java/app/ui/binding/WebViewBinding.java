@@ -11,8 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import com.alraro.android.elvilia.webkit.OEBaseWebView;
 
-import app.elvilia.client.core.paging.PagingMarker;
-import app.elvilia.client.core.viewmodel.web.WebPageViewModel;
+import app.paging.PagingMarkerE;
+import app.webview.WebPageViewModel;
 import app.elvilia.chat.webview.BaseWebChromeClient;
 import app.elvilia.chat.webview.BaseWebViewClient;
 
@@ -132,7 +132,7 @@ public class WebViewBinding extends WebViewBaseBinding {
 		long urlFlags = dirtyFlags & 7L;
 		String url;
 		String userAgent;
-		PagingMarker pagingMarker;
+		PagingMarkerE pagingMarker;
 		if(urlFlags != 0L) {
 			LiveData<String> urlData;
 			if(viewModel != null) {
@@ -154,7 +154,7 @@ public class WebViewBinding extends WebViewBaseBinding {
 			// on URL-only changes.
 			if((dirtyFlags & 6L) != 0L && viewModel != null) {
 				userAgent = viewModel.getUserAgent();
-				pagingMarker = viewModel.getPagingMarker();
+				pagingMarker = viewModel.getJsBridge();
 			} else {
 				pagingMarker = null;
 				userAgent = null;
@@ -167,7 +167,7 @@ public class WebViewBinding extends WebViewBaseBinding {
 
 		if(urlFlags != 0L) {
 			// Only a URL that is neither null nor blank is loaded
-			if(!(url == null || u.w.g.b(url))) {
+			if(!(url == null || kotlin.text.StringsKt.isBlank(url))) {
 				this.mWebView.loadUrl(url);
 			}
 		}

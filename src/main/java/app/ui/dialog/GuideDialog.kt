@@ -11,26 +11,26 @@ import com.alraro.android.elvilia.R
  * The context must be an Activity: init casts it to reach its layout inflater, and a plain Context
  * throws ClassCastException.
  */
-class GuideDialog(private val context: Context, var listener: GuideListener?) {
+class GuideDialog(val context: Context, var listener: GuideListener?) {
 
     interface GuideListener
 
-    private lateinit var binding: DialogBinding
+    lateinit var dataBinding: DialogBinding
     /**
      * Stays null until a caller assigns it, so the confirm click then closes nothing.
      */
     var dialog: Dialog? = null
 
     fun setMessage(message: String) {
-        binding.dialogMessage.text = message
+        dataBinding.dialogMessage.text = message
     }
 
     fun setTitle(title: String) {
-        binding.dialogTitle.text = title
+        dataBinding.dialogTitle.text = title
     }
 
     init {
-        binding = DataBindingUtil.inflate(
+        dataBinding = DataBindingUtil.inflate(
             (context as Activity).layoutInflater,
             R.layout.dialog_guide,
             null,
@@ -39,7 +39,7 @@ class GuideDialog(private val context: Context, var listener: GuideListener?) {
 
         // The layout is inflated with no parent, so this listener is wired before the view is
         // attached anywhere.
-        binding.dialogNormalConfirmButton.setOnClickListener(GuideClickListener(this))
+        dataBinding.dialogNormalConfirmButton.setOnClickListener(GuideClickListener(this))
 
     }
 }

@@ -3,9 +3,9 @@ package app.ui.dialog
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.CompoundButton
-import p.b.q.l0
+import androidx.appcompat.widget.SwitchCompat
 
-open class IgnorableCheckBox : l0{
+open class IgnorableCheckBox : SwitchCompat{
 	constructor(context: Context): super(context)
 	constructor(context: Context, attrs: AttributeSet?): super(context, attrs)
 	constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr)

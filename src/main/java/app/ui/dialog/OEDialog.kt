@@ -25,9 +25,9 @@ class OEDialog(
 
     private val TAG = OEDialog::class.java.simpleName
 
-    private lateinit var dialog: Dialog
+    lateinit var dialog: Dialog
 
-    private val dataBinding: DialogNormalBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_normal, null, false)
+    val dataBinding: DialogNormalBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_normal, null, false)
 
     init {
         // Tag 0 marks the negative button and 1 the positive one.
@@ -40,8 +40,8 @@ class OEDialog(
      */
     fun show (title: String, message: String) {
 
-        dataBinding.dialogTitle.text = title
-        dataBinding.dialogMessage.text = message
+        dataBinding.mTitleText.text = title
+        dataBinding.mMessageText.text = message
 
         dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

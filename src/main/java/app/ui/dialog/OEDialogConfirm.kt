@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogConfirmBinding
+import app.ui.binding.DialogBaseBinding3
 import com.alraro.android.elvilia.R
 
 /**
  * context must be an Activity, or the inflate cast throws during construction.
  */
 class OEDialogConfirm(
-    private val context: Context,
+    val context: Context,
     val listener: ActionListener?
 ) {
 
@@ -21,7 +21,7 @@ class OEDialogConfirm(
 
     private val TAG = OEDialogConfirm::class.java.simpleName
 
-    private val dataBinding: DialogConfirmBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_confirm, null, false)
+    val dataBinding: DialogBaseBinding3 = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_confirm, null, false)
 
     /**
      * Stays null until a caller assigns it; ConfirmClickListener then skips the dismiss.

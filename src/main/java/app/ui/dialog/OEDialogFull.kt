@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogFullBinding
+import app.ui.binding.DialogCancelBaseBinding
 import com.alraro.android.elvilia.R
 
 /**
  * context must be an Activity, or the cast throws during construction.
  */
 class OEDialogFull(
-    private val context: Context,
+    val context: Context,
     val listener: ConfirmListener?
 ) {
 
@@ -22,9 +22,9 @@ class OEDialogFull(
 
     private val TAG = OEDialogFull::class.java.simpleName
 
-    private val dataBinding: DialogFullBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_full, null, false)
+    val dataBinding: DialogCancelBaseBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_full, null, false)
 
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
 
     init {
         // Here tag 0 marks confirm and 1 marks cancel, the reverse of OEDialog's numbering.

@@ -3,7 +3,9 @@ package app.ui.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.view.Window
 import androidx.databinding.DataBindingUtil
+import app.ar.ViewBindingAdapters
 import app.ui.binding.ImageDialogBaseBinding
 import com.alraro.android.elvilia.R
 
@@ -12,11 +14,13 @@ import com.alraro.android.elvilia.R
  */
 class PopUpDialog(private val context: Context, var listener: PopUpListener?) {
 
-    interface PopUpListener
+    interface PopUpListener {
+        fun onConfirm()
+    }
 
     private lateinit var binding: ImageDialogBaseBinding
     /**
-     * Assigned by the caller after construction; close() checks it first.
+     * Assigned by show(); close() checks it first.
      */
     lateinit var dialog: Dialog
 
@@ -30,6 +34,23 @@ class PopUpDialog(private val context: Context, var listener: PopUpListener?) {
         binding.mNegativeButton.setOnClickListener(PopUpClickListener(1, this))
 
         binding.mPositiveButton.setOnClickListener(PopUpClickListener(2, this))
+    }
+
+    /**
+     * Shows the image with the two button labels; back closes the popup.
+     */
+    fun show(imageUrl: String, confirmText: String, neverSeenText: String) {
+        ViewBindingAdapters.loadImage(binding.mImage, imageUrl)
+        binding.mPositiveButton.setButtonText(confirmText)
+        binding.mNegativeButton.setButtonText(neverSeenText)
+
+        dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_background)
+        dialog.setContentView(binding.root)
+        dialog.setCancelable(false)
+        dialog.setOnKeyListener(DismissKeyListener(dialog))
+        dialog.show()
     }
 
     fun close() {

@@ -91,7 +91,7 @@ class ProgressDialog : Dialog {
      */
     override fun dismiss() {
         try {
-            progress.g()
+            progress.cancelAnimation()
             super.dismiss()
         } catch (e: Exception) {
             infoLevel(tag, "Exception : $e")
@@ -108,7 +108,7 @@ class ProgressDialog : Dialog {
 
         // Any failure while showing is logged and swallowed; the dialog may then stay hidden.
         try {
-            progress.h()
+            progress.playAnimation()
             super.show()
         } catch (e: Exception) {
             infoLevel(tag, "Exception : $e")

@@ -183,7 +183,7 @@ class QualityBottomSheet : BottomSheetDialogFragment() {
             }
         }
 
-        return dataBinding.sheetContainer
+        return dataBinding.coordinatorLayout
     }
 
     override fun onDestroyView() {

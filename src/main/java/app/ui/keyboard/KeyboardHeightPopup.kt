@@ -17,7 +17,7 @@ import android.widget.PopupWindow
 
 import app.chat.VideoBottomChatFragment
 import app.ar.DimenUtils
-import app.main.util.debugLevel
+import app.ar.debugLevel
 import app.sticker.R
 
 @SuppressLint("inflateParams")
@@ -25,7 +25,7 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
 
     private val popupView: View = (activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
         .inflate(R.layout.slsk_keyboardheight_popupwindow, null, false)
-    private val anchorView: View = activity.findViewById(android.R.id.content)
+    private val anchorView: View = activity.findViewById<View>(android.R.id.content)!!
 
     var portraitHeight = 0
     var landscapeHeight = 0
@@ -133,7 +133,7 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
                         if (fragment.overlayRecyclerView != null) {
                             fragment.overlayRecyclerView!!.scrollToPosition(0)
                         }
-                        fragment.dataBinding.chatRecyclerView.scrollToPosition(0)
+                        fragment.dataBinding.list.scrollToPosition(0)
                     } else {
                         val currentOrientation = fragment.context?.let {
                             val rotation = (it.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
@@ -153,8 +153,8 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
                                     if (fragment.overlayChat != null) fragment.overlayChat!!.refresh()
                                 }
                             }
-                            fragment.dataBinding.chatRecyclerView.adapter?.notifyDataSetChanged()
-                            fragment.dataBinding.chatRecyclerView.scrollToPosition(0)
+                            fragment.dataBinding.list.adapter?.notifyDataSetChanged()
+                            fragment.dataBinding.list.scrollToPosition(0)
                         }
                     }
                 }

@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemAlarmBinding
-import app.ui.binding.ItemAlarmFooterBinding
-import app.ui.binding.ItemAlarmHeaderBinding
+import app.ui.binding.AlarmFooterBinding
+import app.ui.binding.AlarmHeaderBinding
+import app.ui.binding.AlarmItemBinding
 import app.ar.DateUtils
 import app.elvilia.viewmodel.AlarmViewModel
 import com.alraro.android.elvilia.R
@@ -29,7 +29,7 @@ class AlarmAdapter(
     val footerViewType = 2
     val itemViewType = 3
 
-    private val items = ArrayList<AlarmItemModel>()
+    val items = ArrayList<AlarmItemModel>()
     private var selectedPosition = 0
 
     override fun getItemCount(): Int {
@@ -59,19 +59,19 @@ class AlarmAdapter(
         val holder: BindingViewHolder
         holder = if (viewType == footerViewType) {
             val footerBinding =
-                ItemAlarmFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                AlarmFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // The cast assumes the parent's context is a LifecycleOwner; any other context throws
             // ClassCastException here.
             footerBinding.lifecycleOwner = parent.context as LifecycleOwner
             AlarmFooterHolder(footerBinding)
         } else if (viewType == headerViewType) {
             val headerBinding =
-                ItemAlarmHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                AlarmHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             headerBinding.lifecycleOwner = parent.context as LifecycleOwner
             AlarmHeaderHolder(headerBinding)
         } else {
             val itemBinding =
-                ItemAlarmBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                AlarmItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             itemBinding.lifecycleOwner = parent.context as LifecycleOwner
             AlarmItemHolder(itemBinding)
         }
@@ -82,7 +82,7 @@ class AlarmAdapter(
      * [viewType] is footer
      */
     inner class AlarmFooterHolder(
-        binding: ItemAlarmFooterBinding
+        binding: AlarmFooterBinding
     ) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun onClick(v: View) {
@@ -94,13 +94,13 @@ class AlarmAdapter(
     }
 
     inner class AlarmItemHolder(
-        private val binding: ItemAlarmBinding
+        private val binding: AlarmItemBinding
     ) : BindingViewHolder(binding), View.OnClickListener {
 
         private lateinit var itemInfo: AlarmItemModel
 
         override fun onClick(v: View) {
-            selectedPosition = d()
+            selectedPosition = adapterPosition
         }
 
         /**
@@ -217,7 +217,7 @@ class AlarmAdapter(
      * [viewType] is header
      */
     inner class AlarmHeaderHolder(
-        binding: ItemAlarmHeaderBinding
+        binding: AlarmHeaderBinding
     ) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun onClick(v: View) {

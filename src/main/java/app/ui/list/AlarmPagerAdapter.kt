@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import app.ui.binding.ItemAlarmViewpagerBinding
+import app.ui.binding.AlarmViewPagerBinding
 import com.alraro.android.elvilia.model.AlarmItemModel
 
 class AlarmPagerAdapter(
@@ -22,12 +22,13 @@ class AlarmPagerAdapter(
     override fun instantiateItem(pager: ViewGroup, position: Int): Any {
         val obj: Any
         val binding =
-            ItemAlarmViewpagerBinding.inflate(LayoutInflater.from(pager.context), pager, false)
+            AlarmViewPagerBinding.inflate(LayoutInflater.from(pager.context), pager, false)
         // A null models list leaves the page's text views unset.
         val model = models?.get(position)
         if (model != null) {
-            binding.itemTitleText.text = model.title
-            binding.itemContentsText.text = model.description
+            // countText holds item_title_text and titleText holds item_contents_text.
+            binding.countText.text = model.title
+            binding.titleText.text = model.description
         }
         pager.addView(binding.root)
         obj = binding.root

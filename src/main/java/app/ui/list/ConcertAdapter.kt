@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemConcertBinding
 import app.ui.binding.ItemConcertFooterBinding
-import app.ui.binding.ItemConcertHeaderBinding
+import app.ui.binding.ConcertHeaderBaseBinding
 import app.ui.concert.model.ConcertViewModel
 import coil.api.load
 import com.alraro.android.elvilia.R
@@ -21,7 +21,7 @@ class ConcertAdapter(
     val footerViewType = 2
     val itemViewType = 3
 
-    private val urls = ArrayList<String>()
+    val urls = ArrayList<String>()
     private var selectedPosition = 0
 
     override fun getItemCount(): Int {
@@ -58,7 +58,7 @@ class ConcertAdapter(
             ConcertFooterHolder(footerBinding)
         } else if (viewType == headerViewType) {
             val headerBinding =
-                ItemConcertHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ConcertHeaderBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             headerBinding.lifecycleOwner = parent.context as LifecycleOwner
             ConcertHeaderHolder(headerBinding)
         } else {
@@ -83,7 +83,7 @@ class ConcertAdapter(
     }
 
     inner class ConcertHeaderHolder(
-        binding: ItemConcertHeaderBinding
+        binding: ConcertHeaderBaseBinding
     ) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun onClick(v: View) {
@@ -101,7 +101,7 @@ class ConcertAdapter(
         private lateinit var itemUrl: String
 
         override fun onClick(v: View) {
-            selectedPosition = d()
+            selectedPosition = adapterPosition
         }
 
         /**
@@ -113,7 +113,7 @@ class ConcertAdapter(
 
                 // Coil shows the placeholder until the image arrives, then fades it in over 250
                 // ms.
-                binding.itemMainImage.load(itemUrl) {
+                binding.thumbnail.load(itemUrl) {
                     crossfade(250)
                     placeholder(R.drawable.placeholder_concert_item)
                 }

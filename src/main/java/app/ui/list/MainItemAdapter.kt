@@ -14,11 +14,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ar.DateUtils
 import app.ar.ViewBindingAdapters
-import app.ar.util.DisplayUtil
+import app.ar.DimenUtils.DisplayUtil
 import app.main.viewmodel.MainViewModel
-import app.ui.binding.ItemMainFooterBinding
-import app.ui.binding.ItemMainHeaderBinding
-import app.ui.binding.ItemMainBinding
+import app.ui.binding.MainFooterBinding
+import app.ui.binding.MainHeaderBaseBinding
+import app.ui.binding.MainItemBaseBinding
 import app.ui.main.ItemPresenter
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.ConcertStatusType
@@ -35,8 +35,8 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
      * Holds only the content items; the header and footer occupy no slot here, which is why
      * getItemCount adds 2 and ItemViewHolder reads position - 1.
      */
-    private val adapterData: ArrayList<MainItemModel> = ArrayList<MainItemModel>()
-    private var recyclerView: RecyclerView? = null
+    val adapterData: ArrayList<MainItemModel> = ArrayList<MainItemModel>()
+    var recyclerView: RecyclerView? = null
     /**
      * Updated from the clicked holder's adapter position, so it counts the header row and is one
      * past the matching adapterData index.
@@ -64,7 +64,7 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
         val viewHolder: RecyclerView.ViewHolder
         when (viewType) {
             VIEW_TYPE_HEADER -> {
-                val headerBinding: ItemMainHeaderBinding = ItemMainHeaderBinding.inflate(
+                val headerBinding: MainHeaderBaseBinding = MainHeaderBaseBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -76,7 +76,7 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
             }
 
             VIEW_TYPE_FOOTER -> {
-                val footerBinding: ItemMainFooterBinding = ItemMainFooterBinding.inflate(
+                val footerBinding: MainFooterBinding = MainFooterBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -86,7 +86,7 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
             }
 
             else -> {
-                val itemBinding: ItemMainBinding = ItemMainBinding.inflate(
+                val itemBinding: MainItemBaseBinding = MainItemBaseBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -149,7 +149,7 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
     }
 
 
-    inner class HeaderViewHolder(binding: ItemMainHeaderBinding) :
+    inner class HeaderViewHolder(binding: MainHeaderBaseBinding) :
         BindingViewHolder(binding),
         View.OnClickListener {
         override fun bindItem(position: Int) {
@@ -159,7 +159,7 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
         }
     }
 
-    inner class FooterViewHolder(binding: ItemMainFooterBinding) :
+    inner class FooterViewHolder(binding: MainFooterBinding) :
         BindingViewHolder(binding),
         View.OnClickListener {
         override fun bindItem(position: Int) {
@@ -174,7 +174,7 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
      * Sizes and fills one content row; layout depends on tablet vs phone and on whether the list
      * holds a single item.
      */
-    inner class ItemViewHolder(val binding: ItemMainBinding) :
+    inner class ItemViewHolder(val binding: MainItemBaseBinding) :
         BindingViewHolder(binding), View.OnClickListener {
         private lateinit var itemInfo: MainItemModel
 
@@ -190,24 +190,24 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                 if (DisplayUtil.isTablet(context)) {
                     if (adapterData.size == 1) {
                         val layoutParams =
-                            binding.itemLayoutContainer.layoutParams
+                            binding.leftContainer.layoutParams
                         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                         layoutParams.height = (((DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)) * 1.6f).toInt()
                                 + DisplayUtil.dpToPx(binding.root.context, 25.0f))
-                        binding.itemLayoutContainer.layoutParams = layoutParams
+                        binding.leftContainer.layoutParams = layoutParams
 
                         val layoutParams1 =
-                            binding.itemMainImage.layoutParams
+                            binding.thumbnailImage.layoutParams
                         layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
                         layoutParams1.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)) * 1.6f).toInt()
-                        binding.itemMainImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = layoutParams1
                     } else {
                         // This branch casts to MarginLayoutParams to set start and end margins;
                         // the container's parent must supply that type.
                         val layoutParams: ViewGroup.MarginLayoutParams =
-                            binding.itemLayoutContainer.layoutParams as ViewGroup.MarginLayoutParams
+                            binding.leftContainer.layoutParams as ViewGroup.MarginLayoutParams
                         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                         // Several items on a tablet: image height is half the screen width minus
                         // 30dp, container adds 25dp; e.g. 2048 / 2 - 60 = 964 at density 2.
@@ -225,89 +225,89 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                             layoutParams.marginStart = DisplayUtil.dpToPx(binding.root.context, 20.0f)
                             layoutParams.marginEnd = DisplayUtil.dpToPx(binding.root.context, 10.0f)
                         }
-                        binding.itemLayoutContainer.layoutParams = layoutParams
+                        binding.leftContainer.layoutParams = layoutParams
 
                         val layoutParams1 =
-                            binding.itemMainImage.layoutParams
+                            binding.thumbnailImage.layoutParams
                         layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
                         layoutParams1.height = (DisplayUtil.getScreenSize(binding.root.context).x / 2) -
                                 DisplayUtil.dpToPx(binding.root.context, 30.0f)
-                        binding.itemMainImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = layoutParams1
                     }
                 } else {
                     if (adapterData.size == 1) {
                         val layoutParams =
-                            binding.itemLayoutContainer.layoutParams
+                            binding.leftContainer.layoutParams
                         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                         layoutParams.height = (((DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)) * 1.6f).toInt()
                                 + DisplayUtil.dpToPx(binding.root.context, 25.0f))
-                        binding.itemLayoutContainer.layoutParams = layoutParams
+                        binding.leftContainer.layoutParams = layoutParams
 
                         val layoutParams1 =
-                            binding.itemMainImage.layoutParams
+                            binding.thumbnailImage.layoutParams
                         layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
                         layoutParams1.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)) * 1.6f).toInt()
-                        binding.itemMainImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = layoutParams1
                     } else {
                         val layoutParams =
-                            binding.itemLayoutContainer.layoutParams
+                            binding.leftContainer.layoutParams
                         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                         // Phones with several items use a square image as wide as the screen minus
                         // 40dp, plus 25dp for the container.
                         layoutParams.height = (DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)) +
                                 DisplayUtil.dpToPx(binding.root.context, 25.0f)
-                        binding.itemLayoutContainer.layoutParams = layoutParams
+                        binding.leftContainer.layoutParams = layoutParams
 
                         val layoutParams1 =
-                            binding.itemMainImage.layoutParams
+                            binding.thumbnailImage.layoutParams
                         layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
                         layoutParams1.height = DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)
-                        binding.itemMainImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = layoutParams1
                     }
                 }
-                binding.itemMainImage.setOnClickListener(this)
+                binding.thumbnailImage.setOnClickListener(this)
 
                 // VOD rows hide the audience status views and show the replay label; the status
                 // branch below only runs otherwise.
                 if (itemInfo.isVodOn == true) {
-                    binding.itemAudienceHead.visibility = View.GONE
-                    binding.itemAudienceText.visibility = View.GONE
-                    binding.itemAudienceStatus.visibility = View.GONE
-                    binding.itemAudienceText.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
+                    binding.subText.visibility = View.GONE
+                    binding.countDownText.visibility = View.GONE
+                    binding.subText.visibility = View.GONE
                     binding.rightContainer.setBackgroundResource(R.drawable.img_bg_ticket_on)
-                    binding.itemMainDiv.visibility = View.GONE
-                    binding.itemVodText.visibility = View.VISIBLE
-                    binding.itemVodText.text = binding.itemVodText.context.getString(R.string.vod_replay)
+                    binding.frameContainer.visibility = View.GONE
+                    binding.durationText.visibility = View.VISIBLE
+                    binding.durationText.text = binding.durationText.context.getString(R.string.vod_replay)
 
 
                 } else {
-                    binding.itemMainDiv.visibility = View.VISIBLE
-                    binding.itemVodText.visibility = View.GONE
+                    binding.frameContainer.visibility = View.VISIBLE
+                    binding.durationText.visibility = View.GONE
 
                     // Each status branch resets the countdown view before reuse, so a recycled
                     // holder drops any countdown left over from an earlier item.
                     val status: ConcertStatusType = DateUtils.getConcertStatus(binding.root.context, itemInfo)
                     when (status) {
                         ConcertStatusType.Prepare -> {
-                            binding.itemAudienceHead.visibility = View.VISIBLE
+                            binding.titleText.visibility = View.VISIBLE
 
-                            val iconSize: Int = DisplayUtil.dpToPx(binding.itemAudienceHead.context, 10.0f)
-                            val dotSingle: Drawable? = binding.itemAudienceHead.context.getDrawable(R.drawable.rect_transparent_background)
+                            val iconSize: Int = DisplayUtil.dpToPx(binding.titleText.context, 10.0f)
+                            val dotSingle: Drawable? = binding.titleText.context.getDrawable(R.drawable.rect_transparent_background)
                             // Bounds are width by 10px; these transparent drawables act as
                             // fixed-width spacers inside the label.
                             dotSingle?.setBounds(0, 0, iconSize, 10)
 
-                            val dotSmall: Drawable? = binding.itemAudienceHead.context.getDrawable(R.drawable.rect_transparent_background)
-                            dotSmall?.setBounds(0, 0, DisplayUtil.dpToPx(binding.itemAudienceHead.context, 7.5f), 10)
+                            val dotSmall: Drawable? = binding.titleText.context.getDrawable(R.drawable.rect_transparent_background)
+                            dotSmall?.setBounds(0, 0, DisplayUtil.dpToPx(binding.titleText.context, 7.5f), 10)
 
-                            val dotLarge: Drawable? = binding.itemAudienceHead.context.getDrawable(R.drawable.rect_transparent_background)
+                            val dotLarge: Drawable? = binding.titleText.context.getDrawable(R.drawable.rect_transparent_background)
                             dotLarge?.setBounds(0, 0, iconSize, 10)
 
-                            val text: String = binding.itemAudienceHead.context.getString(R.string.concert_prepare)
+                            val text: String = binding.titleText.context.getString(R.string.concert_prepare)
                             val spanText: SpannableString = SpannableString(text)
                             // Spans sit on fixed character ranges 4-5, 10-11 and 15-16 of the
                             // concert_prepare string, which must be at least 16 characters long in
@@ -315,80 +315,80 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                             spanText.setSpan(if (dotSingle != null) ImageSpan(dotSingle, ImageSpan.ALIGN_BOTTOM) else null, 4, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             spanText.setSpan(if (dotSmall != null) ImageSpan(dotSmall, ImageSpan.ALIGN_BOTTOM) else null, 10, 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             spanText.setSpan(if (dotLarge != null) ImageSpan(dotLarge, ImageSpan.ALIGN_BOTTOM) else null, 15, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                            binding.itemAudienceHead.text = spanText
+                            binding.titleText.text = spanText
 
-                            binding.itemAudienceStatus.visibility = View.VISIBLE
-                            binding.itemAudienceStatus.reset()
+                            binding.countDownText.visibility = View.VISIBLE
+                            binding.countDownText.reset()
                             // Counts down from now until the item's start time; a missing
                             // startTime is passed to parseUtcDate as an empty string.
-                            binding.itemAudienceStatus.start(System.currentTimeMillis(), DateUtils.parseUtcDate(binding.itemAudienceStatus.context, itemInfo.startTime ?: "").time)
-                            binding.itemAudienceStatus.setTextColor(Color.parseColor("#ffffff"))
+                            binding.countDownText.start(System.currentTimeMillis(), DateUtils.parseUtcDate(binding.countDownText.context, itemInfo.startTime ?: "").time)
+                            binding.countDownText.setTextColor(Color.parseColor("#ffffff"))
                             // When the countdown ends, the row switches in place to the
                             // in-progress look used by the else branch below, without rebinding.
-                            binding.itemAudienceStatus.setOnCountDownListener(object : OECountDownTextView.OnCountDownListener {
+                            binding.countDownText.setOnCountDownListener(object : OECountDownTextView.OnCountDownListener {
                                 override fun onCountDownFinished() {
-                                    binding.itemAudienceHead.visibility = View.GONE
-                                    binding.itemAudienceStatus.text = binding.itemAudienceStatus.context.getString(
+                                    binding.titleText.visibility = View.GONE
+                                    binding.countDownText.text = binding.countDownText.context.getString(
                                         R.string.concert_start)
-                                    binding.itemAudienceStatus.setTextColor(Color.parseColor("#ffffff"))
-                                    binding.itemAudienceText.setTextColor(Color.parseColor("#80000000"))
-                                    binding.itemAudienceText.text = binding.itemAudienceText.context.getString(R.string.concert_progress)
+                                    binding.countDownText.setTextColor(Color.parseColor("#ffffff"))
+                                    binding.subText.setTextColor(Color.parseColor("#80000000"))
+                                    binding.subText.text = binding.subText.context.getString(R.string.concert_progress)
                                     binding.rightContainer.setBackgroundResource(R.drawable.img_bg_ticket_on)
                                 }
                             })
-                            binding.itemMainDiv.setBackgroundColor(Color.parseColor("#1a000000"))
-                            binding.itemAudienceText.visibility = View.VISIBLE
+                            binding.frameContainer.setBackgroundColor(Color.parseColor("#1a000000"))
+                            binding.subText.visibility = View.VISIBLE
                             // Overridden to white two lines later; the last setTextColor call
                             // wins.
-                            binding.itemAudienceText.setTextColor(Color.parseColor("#80000000"))
-                            binding.itemAudienceText.text = DateUtils.formatShortDate(binding.itemAudienceText.context,
-                                DateUtils.parseUtcDate(binding.itemAudienceText.context, itemInfo.startTime ?: ""))
-                            binding.itemAudienceText.setTextColor(Color.WHITE)
+                            binding.subText.setTextColor(Color.parseColor("#80000000"))
+                            binding.subText.text = DateUtils.formatShortDate(binding.subText.context,
+                                DateUtils.parseUtcDate(binding.subText.context, itemInfo.startTime ?: ""))
+                            binding.subText.setTextColor(Color.WHITE)
                             binding.rightContainer.setBackgroundResource(R.drawable.img_bg_ticket_off)
                         }
 
                         ConcertStatusType.End -> {
-                            binding.itemAudienceHead.visibility = View.GONE
+                            binding.titleText.visibility = View.GONE
 
-                            binding.itemAudienceStatus.visibility = View.VISIBLE
-                            binding.itemAudienceStatus.reset()
-                            binding.itemAudienceStatus.text = binding.itemAudienceStatus.context.getString(R.string.concert_end)
-                            binding.itemAudienceStatus.setTextColor(Color.parseColor("#80ffffff"))
+                            binding.countDownText.visibility = View.VISIBLE
+                            binding.countDownText.reset()
+                            binding.countDownText.text = binding.countDownText.context.getString(R.string.concert_end)
+                            binding.countDownText.setTextColor(Color.parseColor("#80ffffff"))
 
-                            binding.itemMainDiv.setBackgroundColor(Color.parseColor("#1affffff"))
+                            binding.frameContainer.setBackgroundColor(Color.parseColor("#1affffff"))
 
                             val date: String? = itemInfo.endTime
                             // With no endTime, itemAudienceText keeps whatever text the recycled
                             // view last held.
                             if (date != null) {
-                                binding.itemAudienceText.setTextColor(Color.parseColor("#80ffffff"))
-                                binding.itemAudienceText.text = DateUtils.formatShortDate(binding.itemAudienceText.context,
-                                    DateUtils.parseUtcDate(binding.itemAudienceText.context, date))
+                                binding.subText.setTextColor(Color.parseColor("#80ffffff"))
+                                binding.subText.text = DateUtils.formatShortDate(binding.subText.context,
+                                    DateUtils.parseUtcDate(binding.subText.context, date))
                             }
 
                             binding.rightContainer.setBackgroundResource(R.drawable.img_bg_ticket_end)
-                            binding.itemAudienceText.visibility = View.VISIBLE
-                            binding.itemAudienceText.setTextColor(Color.parseColor("#80ffffff"))
+                            binding.subText.visibility = View.VISIBLE
+                            binding.subText.setTextColor(Color.parseColor("#80ffffff"))
                         }
 
                         else -> {
-                            binding.itemAudienceHead.visibility = View.GONE
-                            binding.itemAudienceStatus.visibility = View.VISIBLE
-                            binding.itemAudienceStatus.reset()
-                            binding.itemAudienceStatus.text = binding.itemAudienceStatus.context.getString(R.string.concert_start)
-                            binding.itemAudienceStatus.setTextColor(Color.parseColor("#ffffff"))
+                            binding.titleText.visibility = View.GONE
+                            binding.countDownText.visibility = View.VISIBLE
+                            binding.countDownText.reset()
+                            binding.countDownText.text = binding.countDownText.context.getString(R.string.concert_start)
+                            binding.countDownText.setTextColor(Color.parseColor("#ffffff"))
 
-                            binding.itemMainDiv.setBackgroundColor(Color.parseColor("#1a000000"))
-                            binding.itemAudienceText.visibility = View.VISIBLE
-                            binding.itemAudienceText.setTextColor(Color.parseColor("#80000000"))
-                            binding.itemAudienceText.text = binding.itemAudienceText.context.getString(R.string.concert_progress)
+                            binding.frameContainer.setBackgroundColor(Color.parseColor("#1a000000"))
+                            binding.subText.visibility = View.VISIBLE
+                            binding.subText.setTextColor(Color.parseColor("#80000000"))
+                            binding.subText.text = binding.subText.context.getString(R.string.concert_progress)
                             binding.rightContainer.setBackgroundResource(R.drawable.img_bg_ticket_on)
                         }
                     }
 
                 }
 
-                ViewBindingAdapters.loadThumbnail(binding.itemMainImage, itemInfo.mainPosterUrl)
+                ViewBindingAdapters.loadThumbnail(binding.thumbnailImage, itemInfo.mainPosterUrl)
             }
         }
 
@@ -396,11 +396,11 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
             // Saved before the click is dispatched; it can be NO_POSITION if the row is being
             // removed.
             selectedPosition = getAdapterPosition()
-            if (v == binding.itemMainImage) {
+            if (v == binding.thumbnailImage) {
                 // Assumes a non-null listener is a MainViewModel.ItemClickHost whose contract is
                 // an ItemPresenter; any other listener throws ClassCastException.
                 if (listener != null) {
-                    val thumbnail: ImageView = binding.itemMainImage
+                    val thumbnail: ImageView = binding.thumbnailImage
                     ((listener as MainViewModel.ItemClickHost).viewModel.contract as ItemPresenter)
                         .onPosterClick(thumbnail, itemInfo)
                 }

@@ -10,10 +10,10 @@ import app.ar.DateUtils
 import app.ar.DimenUtils
 import app.ar.ViewBindingAdapters
 import app.elvilia.viewmodel.HistoryViewModel
-import app.ui.binding.ItemPastBinding
+import app.ui.binding.ItemPastBaseBinding
 import app.ui.binding.ItemPastEmptyBinding
-import app.ui.binding.ItemPastFooterBinding
-import app.ui.binding.ItemPastHeaderBinding
+import app.ui.binding.PastFooterBinding
+import app.ui.binding.PastHeaderItemBinding
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.HistoryItemModel
 
@@ -57,7 +57,7 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == viewTypeFooter) {
-            val pastFooterBinding = ItemPastFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            val pastFooterBinding = PastFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 // Every binding casts the parent's context to LifecycleOwner, so this adapter
                 // throws ClassCastException when the RecyclerView's context is not one.
                 lifecycleOwner = (parent.context as LifecycleOwner)
@@ -65,7 +65,7 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
             }
             PastFooterHolder(pastFooterBinding)
         } else if (viewType == viewTypeHeader) {
-            val pastHeaderBinding = ItemPastHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            val pastHeaderBinding = PastHeaderItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 lifecycleOwner = (parent.context as LifecycleOwner)
 
             }
@@ -77,7 +77,7 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
             }
             PastEmptyHolder(itemPastEmptyBinding)
         } else {
-            val pastBinding = ItemPastBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            val pastBinding = ItemPastBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 lifecycleOwner = (parent.context as LifecycleOwner)
 
             }
@@ -104,7 +104,7 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
             }
             // Entries that report isEmptyType get the stretched placeholder layout instead of a
             // normal item row.
-            items[position - 1].isEmptyType() -> {
+            items[position - 1].isEmptyType -> {
                 viewTypeEmpty
             }
             else -> {
@@ -117,7 +117,7 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
 
         // Stretches the empty row over the screen height left below the status bar and 250dp
         override fun bindItem(position: Int) {
-            val container = binding.itemContainer
+            val container = binding.mContainer
             var layoutParams = container.layoutParams as RecyclerView.LayoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             val screenHeight = DimenUtils.DisplayUtil.getScreenSize(binding.root.context).y
@@ -133,7 +133,7 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
         }
     }
 
-    inner class PastFooterHolder(binding: ItemPastFooterBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class PastFooterHolder(binding: PastFooterBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun bindItem(position: Int) {
 
@@ -144,7 +144,7 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
         }
     }
 
-    inner class PastHeaderHolder(binding: ItemPastHeaderBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class PastHeaderHolder(binding: PastHeaderItemBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun bindItem(position: Int) {
 
@@ -155,7 +155,7 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
         }
     }
 
-    inner class PastItemHolder(val binding: ItemPastBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class PastItemHolder(val binding: ItemPastBaseBinding) : BindingViewHolder(binding), View.OnClickListener {
         lateinit var itemInfo: HistoryItemModel
 
         override fun bindItem(position: Int) {
@@ -164,17 +164,17 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
             if (items.size > 0) {
                 itemInfo = items[position - 1]
 
-                binding.itemTitleText.text = itemInfo.title
-                binding.itemContentsText.text = itemInfo.description
+                binding.mTitleText.text = itemInfo.title
+                binding.mContentsText.text = itemInfo.description
 
                 // A missing startTime is passed on to parseUtcDate as an empty string rather than
                 // skipped.
-                binding.itemDateText.text = binding.root.context.let {context -> DateUtils.formatDate(context, DateUtils.parseUtcDate(context, itemInfo.startTime ?: ""))}
-                binding.itemStatusText.text = binding.root.context.getString(R.string.my_purchased_review)
+                binding.mDateText.text = binding.root.context.let {context -> DateUtils.formatDate(context, DateUtils.parseUtcDate(context, itemInfo.startTime ?: ""))}
+                binding.mStatusText.text = binding.root.context.getString(R.string.my_purchased_review)
 
-                binding.mImage.setImageResource(R.drawable.img_bg_ticket_1)
+                binding.mBottomImage.setImageResource(R.drawable.img_bg_ticket_1)
 
-                ViewBindingAdapters.loadImageWithCorners(binding.itemTopImage, itemInfo.mainPosterUrl, 6f, 6f, 0f, 0f)
+                ViewBindingAdapters.loadImageWithCorners(binding.mItemImage, itemInfo.mainPosterUrl, 6f, 6f, 0f, 0f)
 
                 binding.root.setOnClickListener(this)
             }

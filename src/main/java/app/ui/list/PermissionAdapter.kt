@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ItemPermissionBinding
-import app.ui.binding.ItemPermissionFooterBinding
-import app.ui.binding.ItemPermissionHeaderBinding
+import app.ui.binding.PermissionFooterBinding
+import app.ui.binding.PermissionHeaderBinding
+import app.ui.binding.PermissionItemBinding
 import app.viewmodel.splash.PermissionViewModel
 import com.alraro.android.elvilia.enums.PermissionItemType
 import com.alraro.android.elvilia.model.PermissionModel
@@ -33,17 +33,17 @@ class PermissionAdapter(viewModelData: PermissionViewModel, listener: Permission
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         footerViewType -> {
-            val binding = ItemPermissionFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = PermissionFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             binding.setLifecycleOwner(parent.context as LifecycleOwner)
             PermissionFooterHolder(binding)
         }
         headerViewType -> {
-            val binding = ItemPermissionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = PermissionHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             binding.setLifecycleOwner(parent.context as LifecycleOwner)
             PermissionHeaderHolder(binding)
         }
         else -> {
-            val binding = ItemPermissionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = PermissionItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             binding.setLifecycleOwner(parent.context as LifecycleOwner)
             PermissionItemHolder(binding)
         }
@@ -61,7 +61,7 @@ class PermissionAdapter(viewModelData: PermissionViewModel, listener: Permission
         }
     }
 
-    inner class PermissionItemHolder(val binding: ItemPermissionBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class PermissionItemHolder(val binding: PermissionItemBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         lateinit var itemModel: PermissionModel
 
@@ -70,8 +70,8 @@ class PermissionAdapter(viewModelData: PermissionViewModel, listener: Permission
             val mainIcon: Int = itemModel.mainIcon ?: 0
             binding.apply {
                 permissionImage.setImageResource(mainIcon)
-                itemPermissionText.text = itemModel.mainText
-                itemPermissionContentText.text = itemModel.contentText
+                titleText.text = itemModel.mainText
+                contentText.text = itemModel.contentText
             }
         }
 
@@ -79,7 +79,7 @@ class PermissionAdapter(viewModelData: PermissionViewModel, listener: Permission
         }
     }
 
-    inner class PermissionFooterHolder(binding: ItemPermissionFooterBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class PermissionFooterHolder(binding: PermissionFooterBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun bindItem(position: Int) {
         }
@@ -88,16 +88,16 @@ class PermissionAdapter(viewModelData: PermissionViewModel, listener: Permission
         }
     }
 
-    inner class PermissionHeaderHolder(val binding: ItemPermissionHeaderBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class PermissionHeaderHolder(val binding: PermissionHeaderBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         lateinit var itemModel: PermissionModel
 
         override fun bindItem(position: Int) {
             itemModel = items[position]
             binding.apply {
-                itemPermissionHeaderText.text = itemModel.mainText
-                itemPermissionHeaderContentText.text = itemModel.contentText
-                itemPermissionDiv.visibility = if (itemModel.isBottomDiv == true) View.VISIBLE else View.GONE
+                titleText.text = itemModel.mainText
+                contentText.text = itemModel.contentText
+                rootFrame.visibility = if (itemModel.isBottomDiv == true) View.VISIBLE else View.GONE
             }
         }
 

@@ -12,8 +12,8 @@ import app.ar.ViewBindingAdapters
 import app.elvilia.viewmodel.HistoryListViewModel
 import app.ui.binding.ItemReservedBinding
 import app.ui.binding.ItemReservedEmptyBinding
-import app.ui.binding.ItemReservedFooterBinding
-import app.ui.binding.ItemReservedHeaderBinding
+import app.ui.binding.ReservedFooterBaseBinding
+import app.ui.binding.ReservedHeaderBaseBinding
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.ConcertPurchaseType
 import com.alraro.android.elvilia.model.HistoryItemModel
@@ -59,14 +59,14 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == viewTypeFooter) {
-            val pastFooterBinding = ItemReservedFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            val pastFooterBinding = ReservedFooterBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 // Every binding casts the parent's context to LifecycleOwner, so this adapter
                 // throws ClassCastException when the RecyclerView's context is not one.
                 lifecycleOwner = (parent.context as LifecycleOwner)
             }
             ReservedFooterHolder(pastFooterBinding)
         } else if (viewType == viewTypeHeader) {
-            val pastHeaderBinding = ItemReservedHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            val pastHeaderBinding = ReservedHeaderBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 lifecycleOwner = (parent.context as LifecycleOwner)
             }
             ReservedHeaderHolder(pastHeaderBinding)
@@ -103,7 +103,7 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
             }
             // Entries that report isEmptyType get the stretched placeholder layout instead of a
             // ticket row.
-            items[position - 1].isEmptyType() -> {
+            items[position - 1].isEmptyType -> {
                 viewTypeEmpty
             }
             else -> {
@@ -116,7 +116,7 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
 
         // Stretches the empty row over the screen height left below the status bar and 250dp
         override fun bindItem(position: Int) {
-            val container = binding.itemContainer
+            val container = binding.rootContainer
             var layoutParams = container.layoutParams as RecyclerView.LayoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             val screenHeight = DimenUtils.DisplayUtil.getScreenSize(binding.root.context).y
@@ -132,7 +132,7 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
         }
     }
 
-    inner class ReservedFooterHolder(binding: ItemReservedFooterBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class ReservedFooterHolder(binding: ReservedFooterBaseBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun bindItem(position: Int) {
 
@@ -143,7 +143,7 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
         }
     }
 
-    inner class ReservedHeaderHolder(binding: ItemReservedHeaderBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class ReservedHeaderHolder(binding: ReservedHeaderBaseBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun bindItem(position: Int) {
 
@@ -163,12 +163,15 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
             if (items.size > 0) {
                 itemInfo = items[position - 1]
 
-                binding.itemTitleText.text = itemInfo.title
-                binding.itemContentsText.text = itemInfo.description
+                // ItemReservedBinding's text fields are named off by one: statusText holds
+                // item_title_text, titleText item_contents_text, contentsText item_date_text and
+                // dateText item_status_text; bottomImage holds item_top_image.
+                binding.statusText.text = itemInfo.title
+                binding.titleText.text = itemInfo.description
 
                 // A missing startTime is passed on to parseUtcDate as an empty string rather than
                 // skipped.
-                binding.itemDateText.text = binding.root.context.let {context -> DateUtils.formatDate(context, DateUtils.parseUtcDate(context, itemInfo.startTime ?: ""))}
+                binding.contentsText.text = binding.root.context.let {context -> DateUtils.formatDate(context, DateUtils.parseUtcDate(context, itemInfo.startTime ?: ""))}
 
                 // When usersConcert is null, neither the status text nor the ticket image is set,
                 // so a recycled holder keeps the values from the row it showed before.
@@ -176,26 +179,27 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
                     // A concert with no status shows the unknown label and keeps whatever ticket
                     // image the holder already had.
                     if (it.status == null) {
-                        binding.itemStatusText.text = binding.root.context.getString(R.string.unknown)
+                        binding.dateText.text = binding.root.context.getString(R.string.unknown)
                     } else {
                         it.status?.let {status ->
                             when(status) {
                                 // PURCHASED and RESERVED each set their own label and ticket
                                 // background, so two rows of different states look different.
                                 ConcertPurchaseType.PURCHASED -> {
-                                    binding.itemStatusText.text = binding.root.context.getString(R.string.my_purchased_enter)
+                                    binding.dateText.text = binding.root.context.getString(R.string.my_purchased_enter)
                                     binding.image.setImageResource(R.drawable.img_bg_ticket_1)
                                 }
                                 ConcertPurchaseType.RESERVED -> {
-                                    binding.itemStatusText.text = binding.root.context.getString(R.string.my_reserved)
+                                    binding.dateText.text = binding.root.context.getString(R.string.my_reserved)
                                     binding.image.setImageResource(R.drawable.img_bg_ticket_2)
                                 }
+                                else -> {}
                             }
                         }
                     }
                 }
 
-                ViewBindingAdapters.loadImageWithCorners(binding.itemTopImage, itemInfo.mainPosterUrl, 6f, 6f, 0f, 0f)
+                ViewBindingAdapters.loadImageWithCorners(binding.bottomImage, itemInfo.mainPosterUrl, 6f, 6f, 0f, 0f)
 
                 binding.root.setOnClickListener(this)
             }

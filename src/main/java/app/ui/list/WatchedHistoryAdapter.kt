@@ -10,9 +10,9 @@ import app.ar.DimenUtils
 import app.ar.ViewBindingAdapters
 import app.elvilia.viewmodel.HistoryDetailViewModel
 import app.ui.binding.ItemWatchedBinding
-import app.ui.binding.ItemWatchedEmptyBinding
-import app.ui.binding.ItemWatchedFooterBinding
-import app.ui.binding.ItemWatchedHeaderBinding
+import app.ui.binding.EmptyWatchedItemBinding
+import app.ui.binding.WatchedFooterBinding
+import app.ui.binding.WatchedHeaderBinding
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.ConcertPurchaseType
 import com.alraro.android.elvilia.model.HistoryItemModel
@@ -46,17 +46,17 @@ class WatchedHistoryAdapter(viewModelData: HistoryDetailViewModel, val listener:
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         footerViewType -> {
-            val binding = ItemWatchedFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = WatchedFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             binding.setLifecycleOwner(parent.context as LifecycleOwner)
             WatchedFooterHolder(binding)
         }
         headerViewType -> {
-            val binding = ItemWatchedHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = WatchedHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             binding.setLifecycleOwner(parent.context as LifecycleOwner)
             WatchedHeaderHolder(binding)
         }
         emptyViewType -> {
-            val binding = ItemWatchedEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = EmptyWatchedItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             binding.setLifecycleOwner(parent.context as LifecycleOwner)
             WatchedEmptyHolder(binding)
         }
@@ -113,7 +113,7 @@ class WatchedHistoryAdapter(viewModelData: HistoryDetailViewModel, val listener:
         }
 
         override fun onClick(view: View) {
-            lastClickedPosition = d()
+            lastClickedPosition = adapterPosition
             if (view == binding.root) {
                 if (listener != null) {
                     (listener as HistoryDetailViewModel.HistoryClickHandler).viewModel.contract.onItemClick(binding.root, itemInfo.uuid)
@@ -122,7 +122,7 @@ class WatchedHistoryAdapter(viewModelData: HistoryDetailViewModel, val listener:
         }
     }
 
-    inner class WatchedFooterHolder(binding: ItemWatchedFooterBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class WatchedFooterHolder(binding: WatchedFooterBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun bindItem(position: Int) {
         }
@@ -131,7 +131,7 @@ class WatchedHistoryAdapter(viewModelData: HistoryDetailViewModel, val listener:
         }
     }
 
-    inner class WatchedHeaderHolder(binding: ItemWatchedHeaderBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class WatchedHeaderHolder(binding: WatchedHeaderBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun bindItem(position: Int) {
         }
@@ -140,12 +140,12 @@ class WatchedHistoryAdapter(viewModelData: HistoryDetailViewModel, val listener:
         }
     }
 
-    inner class WatchedEmptyHolder(val binding: ItemWatchedEmptyBinding) : BindingViewHolder(binding), View.OnClickListener {
+    inner class WatchedEmptyHolder(val binding: EmptyWatchedItemBinding) : BindingViewHolder(binding), View.OnClickListener {
 
         override fun bindItem(position: Int) {
             binding.apply {
                 // Stretches the empty item over the remaining screen height
-                itemContainer.layoutParams = (itemContainer.layoutParams as RecyclerView.LayoutParams).apply {
+                rootContainer.layoutParams = (rootContainer.layoutParams as RecyclerView.LayoutParams).apply {
                     width = -1
                     val size = DimenUtils.getScreenSize(root.context)
                     height = size.y - DimenUtils.getStatusBarHeight(root.context) - DimenUtils.dpToPx(root.context, 250f)

@@ -6,28 +6,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ar.Navigator
 import app.ui.binding.ListFragmentBinding
 import app.paging.EndlessScrollListener
 import app.ui.base.BaseDialogFragment
 import app.main.viewmodel.MainViewModel
 import com.alraro.android.elvilia.R
-import com.alraro.android.elvilia.model.MainItemModel
-import p.l.DataBindingUtil
-import p.o.a.FragmentActivity
-import p.r.Observer
-import p.r.ViewModel
-import p.r.ViewModelProvider
-import p.r.z
-import p.z.a.e
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class MainFragment : BaseDialogFragment() {
     /**
      * Its refresh callback does nothing; ModelObserver and MainRequestCallback reach the fragment
      * through its field.
      */
-    class RefreshListener(val fragment: MainFragment) : e.h {
-        override fun a() {
+    class RefreshListener(val fragment: MainFragment) : SwipeRefreshLayout.OnRefreshListener {
+        override fun onRefresh() {
 
         }
     }
@@ -79,51 +76,36 @@ class MainFragment : BaseDialogFragment() {
         dataBinding.setVariable(1, viewModel)
         dataBinding.setLifecycleOwner(this)
 
-        val layoutManager = dataBinding.mainRecyclerview.layoutManager as LinearLayoutManager
-        dataBinding.mainRecyclerview.a(object : EndlessScrollListener(10, layoutManager) {
+        val layoutManager = dataBinding.recyclerView.layoutManager as LinearLayoutManager
+        dataBinding.recyclerView.addOnScrollListener(object : EndlessScrollListener(10, layoutManager) {
             override fun loadMore() {
                 // Forward pages come first; the previous page is requested only when there is no
                 // next page.
-                if (viewModel.totalCount > 0) {
-                    if (viewModel.nextPage > 0) {
-                        if (viewModel.remainingCount > 0) {
-                            viewModel.requestPage(viewModel.nextPage)
+                if (viewModel.getCount() > 0) {
+                    if (viewModel.getPagedLastId() > 0) {
+                        if (viewModel.getPagedCount() > 0) {
+                            viewModel.loadPaged(viewModel.getPagedLastId())
                             // A new observer is added on every load, so loading is reset by each
                             // of them whenever page data changes.
-                            viewModel.pageData.observe(this@MainFragment, Observer { viewModel.setLoading(false) })
+                            viewModel.getPagedData().observe(this@MainFragment, Observer { viewModel.setLoading(false) })
                         }
-                    } else if (viewModel.previousPage > 0) {
-                        viewModel.requestPage(viewModel.previousPage)
-                        viewModel.pageData.observe(this@MainFragment, Observer { viewModel.setLoading(false) })
+                    } else if (viewModel.getLastId() > 0) {
+                        viewModel.loadPaged(viewModel.getLastId())
+                        viewModel.getPagedData().observe(this@MainFragment, Observer { viewModel.setLoading(false) })
                     }
                 }
             }
         })
-        dataBinding.mainSwipeRefreshLayout.setOnRefreshListener(RefreshListener(this@MainFragment))
+        dataBinding.swipeRefreshLayout.setOnRefreshListener(RefreshListener(this@MainFragment))
     }
 
     /**
      * Builds MainViewModel with a contract that opens the concert screen on item tap and the alarm
      * screen on alarm tap.
      */
-    class MainViewModelFactory(val activity: FragmentActivity, val fragment: MainFragment) : z {
+    class MainViewModelFactory(val activity: FragmentActivity, val fragment: MainFragment) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(aClass: Class<T>): T {
-            return MainViewModel(activity.application, object : MainViewModel.MainContract {
-                override fun onItemClick(view: View?, data: MainItemModel?) {
-                    val extras = Bundle().apply {
-                        if (data != null) {
-                            // Only the item's uuid is passed; a null item starts the concert
-                            // screen with empty extras.
-                            putString("extra_concert_item_data", data.uuid)
-                        }
-                    }
-                    Navigator.startConcert(activity, extras, null)
-                }
-
-                override fun onAlarmClick() {
-                    Navigator.startAlarm(activity)
-                }
-            }) as T
+            return MainViewModel(activity.application, ItemPresenter(this)) as T
         }
     }
 }

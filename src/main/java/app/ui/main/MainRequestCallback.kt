@@ -4,18 +4,18 @@ import android.content.Context
 import android.os.Handler
 import android.view.View
 import app.databinding.ResponseHandler
-import app.adapter.MainListAdapter
 import app.ar.DialogHelper
-import app.ar.Navigator
-import app.ui.dialog.ActionDialogHelper
+import app.ar.OEUtils
+import app.ui.dialog.OEDialogConfirm
 import app.ui.dialog.NetworkDialog
+import app.ui.list.MainItemAdapter
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.MainModel
 
 class MainRequestCallback(val context: Context, val observer: ModelObserver<*>, val model: MainModel) : ResponseHandler.ResponseCallback {
     override fun onSuccess() {
-        (observer.refreshListener.fragment.dataBinding.mainRecyclerview.adapter as MainListAdapter).apply {
-            items.clear()
+        (observer.refreshListener.fragment.dataBinding.recyclerView.adapter as MainItemAdapter).apply {
+            adapterData.clear()
             notifyDataSetChanged()
         }
 
@@ -23,21 +23,21 @@ class MainRequestCallback(val context: Context, val observer: ModelObserver<*>, 
         // still have its view when it fires.
         Handler().postDelayed({
             observer.refreshListener.fragment.hideLoading()
-            observer.refreshListener.fragment.dataBinding.mainSwipeRefreshLayout.isRefreshing = false
-            observer.refreshListener.fragment.dataBinding.mainAlarmNew.visibility = if (model.hasNewMessage == true) View.VISIBLE else View.GONE
-            (observer.refreshListener.fragment.dataBinding.mainRecyclerview.adapter as MainListAdapter).apply {
+            observer.refreshListener.fragment.dataBinding.swipeRefreshLayout.isRefreshing = false
+            observer.refreshListener.fragment.dataBinding.backgroundImage.visibility = if (model.hasNewMessage == true) View.VISIBLE else View.GONE
+            (observer.refreshListener.fragment.dataBinding.recyclerView.adapter as MainItemAdapter).apply {
                 setItems(model.results)
             }
             // Drops every observer of mainData that this fragment owns, so one response is handled
             // only once.
-            observer.refreshListener.fragment.viewModel.mainData.removeObservers(observer.refreshListener.fragment)
+            observer.refreshListener.fragment.viewModel.getMainData().removeObservers(observer.refreshListener.fragment)
             observer.refreshListener.fragment.viewModel.setLoading(false)
         }, 100)
     }
 
     override fun onMaintenance() {
         observer.refreshListener.fragment.hideLoading()
-        observer.refreshListener.fragment.dataBinding.mainSwipeRefreshLayout.isRefreshing = false
+        observer.refreshListener.fragment.dataBinding.swipeRefreshLayout.isRefreshing = false
         observer.refreshListener.fragment.viewModel.setLoading(false)
         // The dialog callback ignores both buttons, so the user can only dismiss it.
         DialogHelper.showNetworkErrorDialog(context, EmptyDialogCallback())
@@ -56,26 +56,26 @@ class MainRequestCallback(val context: Context, val observer: ModelObserver<*>, 
             DialogHelper.showDialog(context,
                     observer.refreshListener.fragment.getString(R.string.dialog_title_notice),
                     model.errorMessage
-                        ?: observer.refreshListener.fragment.getString(R.string.error_message_retry), object : ActionDialogHelper.ActionListener {
-                override fun onAction() {
+                        ?: observer.refreshListener.fragment.getString(R.string.error_message_retry), object : OEDialogConfirm.ActionListener {
+                override fun onConfirm() {
                     if (model.errorCode == "1012")
-                        Navigator.startLogin(context)
+                        OEUtils.openLoginActivity(context, null)
                 }
             })
         } else {
             // On this path the refresh spinner and loading flag are reset; on the 1012 path they
             // are left as they are.
-            observer.refreshListener.fragment.dataBinding.mainSwipeRefreshLayout.isRefreshing = false
+            observer.refreshListener.fragment.dataBinding.swipeRefreshLayout.isRefreshing = false
             observer.refreshListener.fragment.viewModel.setLoading(false)
         }
     }
 
     class EmptyDialogCallback : NetworkDialog.NetworkListener {
-        override fun onPositiveClick() {
+        override fun onConfirm() {
 
         }
 
-        override fun onNegativeClick() {
+        override fun onCancel() {
         }
     }
 }

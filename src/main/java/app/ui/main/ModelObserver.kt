@@ -2,7 +2,7 @@ package app.ui.main
 
 import app.databinding.ResponseHandler
 import com.alraro.android.elvilia.model.MainModel
-import p.r.Observer
+import androidx.lifecycle.Observer
 
 class ModelObserver<T>(val refreshListener: MainFragment.RefreshListener) : Observer<Any?> {
     override fun onChanged(data: Any?) {

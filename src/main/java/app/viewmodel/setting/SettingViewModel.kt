@@ -19,7 +19,7 @@ import com.alraro.android.elvilia.model.PushFlagModel
 import com.alraro.android.elvilia.model.SettingModel
 import com.alraro.android.elvilia.model.WebInfoModel
 import com.alraro.android.elvilia.model.header.PushFlagHeaderModel
-import p.r.s_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Builds the fixed settings list and requests push-flag toggles. The back button casts the
@@ -27,7 +27,7 @@ import p.r.s_2
  */
 class SettingViewModel(
     application: Application,
-    private val contract: SettingContract
+    val contract: SettingContract
 ) : AppViewModel(application) {
 
     interface SettingContract
@@ -37,31 +37,31 @@ class SettingViewModel(
     // Settings items
     val settingItems: ArrayList<SettingModel> = arrayListOf(
         SettingModel(
-            settingItemType = SettingItemType.BUTTON,
-            title = context.getString(R.string.setting_account),
-            subTitle = "",
-            url = SchemeHandler.buildInwebUrl(
-                webTitle = context.getString(R.string.setting_account),
-                webUrl = "${WebInfoStore.getHomepageUrl(context)}/setting",
-                showBar = true
+            type = SettingItemType.BUTTON,
+            mainText = context.getString(R.string.setting_account),
+            contentText = "",
+            data = SchemeHandler.buildInwebUrl(
+                title = context.getString(R.string.setting_account),
+                url = "${WebInfoStore.getHomepageUrl(context)}/setting",
+                sso = true
             ),
             true,
             false
         ),
         SettingModel(
-            settingItemType = SettingItemType.SWITCH,
-            title = context.getString(R.string.setting_notifiy),
-            subTitle = "",
-            url = "",
+            type = SettingItemType.SWITCH,
+            mainText = context.getString(R.string.setting_notifiy),
+            contentText = "",
+            data = "",
             true
         ),
         SettingModel(
-            settingItemType = SettingItemType.BUTTON,
-            title = context.getString(R.string.setting_faq),
-            subTitle = "",
-            url = SchemeHandler.buildInwebUrl(
-                webTitle = context.getString(R.string.setting_faq),
-                webUrl = (try {
+            type = SettingItemType.BUTTON,
+            mainText = context.getString(R.string.setting_faq),
+            contentText = "",
+            data = SchemeHandler.buildInwebUrl(
+                title = context.getString(R.string.setting_faq),
+                url = (try {
                     // Reads the FAQ link straight from stored user preferences. Any exception
                     // while reading them becomes null.
                     context
@@ -72,39 +72,39 @@ class SettingViewModel(
                     // empty web URL through orEmpty.
                     null
                 })
-                    ?.let { gson -> Gson().fromJson<WebInfoModel>(gson, WebInfoStore.WebInfoTypeToken().type) }
+                    ?.let { gson -> Gson().fromJson<WebInfoModel>(gson, WebInfoStore.WebInfoTypeToken().getType()) }
                     ?.faqs
                     .orEmpty(),
-                showBar = false
+                sso = false
             ),
             true,
             false
         ),
         SettingModel(
-            settingItemType = SettingItemType.TEXT,
-            title = context.getString(R.string.setting_version),
-            subTitle = "0.0.9",
-            url = "",
+            type = SettingItemType.TEXT,
+            mainText = context.getString(R.string.setting_version),
+            contentText = "0.0.9",
+            data = "",
             true,
             false
         ),
         SettingModel(
-            settingItemType = SettingItemType.BUTTON,
-            title = context.getString(R.string.setting_terms),
-            subTitle = "",
-            url = SchemeHandler.buildInwebUrl(
-                webTitle = context.getString(R.string.setting_terms),
-                webUrl = WebInfoStore.getTerms(context),
-                showBar = false
+            type = SettingItemType.BUTTON,
+            mainText = context.getString(R.string.setting_terms),
+            contentText = "",
+            data = SchemeHandler.buildInwebUrl(
+                title = context.getString(R.string.setting_terms),
+                url = WebInfoStore.getTerms(context),
+                sso = false
             ),
             true,
             false
         ),
         SettingModel(
-            settingItemType = SettingItemType.BUTTON,
-            title = context.getString(R.string.setting_logout),
-            subTitle = "",
-            url = Uri.Builder()
+            type = SettingItemType.BUTTON,
+            mainText = context.getString(R.string.setting_logout),
+            contentText = "",
+            data = Uri.Builder()
                 .scheme("fanbox")
                 .authority("open")
                 .appendQueryParameter("name", "logout")
@@ -116,7 +116,7 @@ class SettingViewModel(
     )
 
     // Push flag
-    private var _pushFlag = s_2<PushFlagModel>()
+    private var _pushFlag = MutableLiveData<PushFlagModel>()
     val pushFlag: LiveData<PushFlagModel>
         get() = _pushFlag
 
@@ -149,6 +149,6 @@ class SettingViewModel(
     fun refreshPushFlag() {
         // Sends the opposite of the stored push state, so each call asks for a toggle. The field
         // is replaced by the repository result rather than updated.
-        _pushFlag = ApiRepository.Instance.updatePushFlag(AccountStore.getToken(context), PushFlagHeaderModel(!AccountStore.isPushEnabled(context)))
+        _pushFlag = ApiRepository.getInstance().updatePushFlag(AccountStore.getToken(context), PushFlagHeaderModel(!AccountStore.isPushEnabled(context)))
     }
 }

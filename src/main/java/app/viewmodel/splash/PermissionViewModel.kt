@@ -37,7 +37,7 @@ class PermissionViewModel (application: Application, private val contract: Permi
             // This needs the contract to be a SplashPermissionBridge whose view context is a
             // SplashActivity. Either cast fails otherwise.
             R.id.permission_button -> {
-                (contract as SplashPermissionBridge).outer.view.context.let {
+                (contract as SplashPermissionBridge).outer.requireView().context.let {
                     (it as SplashActivity).agreePermission()
                 }
             }

@@ -17,19 +17,19 @@ class TokenViewModel (application: Application, private val contract: TokenContr
      */
     fun storeToken(token: String, refreshToken: String) {
         // Token fetch
-        fetchToken(token, refreshToken).bindLiveData()
+        this.token = fetchToken(token, refreshToken)
     }
 
-    private fun fetchToken(accessToken: String, refreshToken: String) = ApiRepository.Instance.fetchToken(
+    private fun fetchToken(accessToken: String, refreshToken: String) = ApiRepository.getInstance().fetchToken(
         TokenHeaderModel(accessToken, refreshToken))
 
     /**
      * Despite its name, this only observes the app version request. No token is read here.
      */
     fun loadToken() {
-        observeLiveData(fetchAppVersion())
+        appVersion = fetchAppVersion()
     }
 
-    private fun fetchAppVersion() = ApiRepository.Instance.fetchAppVersion()
+    private fun fetchAppVersion() = ApiRepository.getInstance().fetchAppVersion()
 
 }

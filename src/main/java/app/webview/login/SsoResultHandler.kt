@@ -5,8 +5,8 @@ import android.net.Uri
 import app.databinding.ResponseHandler
 import app.account.WebInfoStore
 import app.ar.DialogHelper
-import app.ar.Navigator
-import app.ui.dialog.ActionDialogHelper
+import app.ar.OEUtils
+import app.ui.dialog.OEDialogConfirm
 import app.ui.dialog.NetworkDialog
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.SsoTokenModel
@@ -29,7 +29,7 @@ class SsoResultHandler(val context: Context, val fragment: WebViewFragment.SsoTo
                 .appendQueryParameter("return_url", returnUrl ?: "")
                 .build()
 
-        viewModel.loadUrl(ssoUrl.toString())
+        viewModel.setUrl(ssoUrl.toString())
     }
 
     override fun onFailure() {
@@ -46,10 +46,10 @@ class SsoResultHandler(val context: Context, val fragment: WebViewFragment.SsoTo
         // The server's message is shown when present. Otherwise a generic retry message is used.
         val message = model.errorMessage ?: fragment.fragment.getString(R.string.error_message_retry)
 
-        DialogHelper.showDialog(context, title, message, object : ActionDialogHelper.ActionListener {
-            override fun onAction() {
+        DialogHelper.showDialog(context, title, message, object : OEDialogConfirm.ActionListener {
+            override fun onConfirm() {
                 if (model.errorCode == "1012") {
-                    Navigator.shared.openLogin(context)
+                    OEUtils.openLoginActivity(context, null)
                 }
             }
         })
@@ -58,7 +58,7 @@ class SsoResultHandler(val context: Context, val fragment: WebViewFragment.SsoTo
     override fun onMaintenance() {
         DialogHelper.showNetworkErrorDialog(context, object : NetworkDialog.NetworkListener {
             override fun onConfirm() {
-                Navigator.shared.openHome(context)
+                OEUtils.openMainActivity(context, null)
             }
 
             // Cancel retries the same load with the same URL and SSO flag, which registers another

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ResponseHandler
 import app.ui.binding.WebViewBaseBinding
 import app.ui.base.BaseDialogFragment
-import app.viewmodel.web.WebPageViewModel
+import app.webview.WebPageViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.SsoTokenModel
 import com.alraro.android.elvilia.webkit.OEBaseWebView
@@ -56,7 +56,7 @@ class WebViewFragment : BaseDialogFragment() {
     class WebViewModelFactory(private val activity: FragmentActivity) :
         ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val application = activity.application
             val callback = WebViewModelCallback()
 
@@ -65,7 +65,7 @@ class WebViewFragment : BaseDialogFragment() {
             return WebPageViewModel(application, callback) as T
         }
 
-        class WebViewModelCallback : WebPageViewModel.Callback
+        class WebViewModelCallback : WebPageViewModel.InWebContract
 
     }
 
@@ -131,7 +131,7 @@ class WebViewFragment : BaseDialogFragment() {
         dataBinding.mWebView.pauseTimers()
         // The guard is needed because viewModel may never have been assigned in onCreateView.
         if (::viewModel.isInitialized) {
-            viewModel.pause()
+            viewModel.onStop()
         }
     }
 
@@ -140,7 +140,7 @@ class WebViewFragment : BaseDialogFragment() {
         dataBinding.mWebView.onResume()
         dataBinding.mWebView.resumeTimers()
         if (::viewModel.isInitialized) {
-            viewModel.resume()
+            viewModel.onStart()
         }
     }
 
@@ -159,11 +159,15 @@ class WebViewFragment : BaseDialogFragment() {
             if (sso) {
                 // Each call adds a new observer, so a retry adds another one alongside the earlier
                 // ones.
-                viewModel.ssoTokenLiveData().observe(this, SsoTokenObserver(this, url, sso))
+                viewModel.getSsoTokens().observe(this, SsoTokenObserver(this, url, sso))
             } else {
-                viewModel.loadUrl(url)
+                viewModel.setUrl(url)
             }
         }
+    }
+
+    override fun clearViews() {
+        dataBinding.mWebView.destroy()
     }
 
     companion object {

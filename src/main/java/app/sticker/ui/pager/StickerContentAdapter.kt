@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.network.IdRes
 import app.network.LayoutRes
 import app.ui.listener.DebouncedClickListener
+import coil.api.load
 import com.alraro.android.sticker.model.StickerPackItemModel
 
 class StickerContentAdapter(
     val packIndex: Int,
     packName: String?,
-    private val listener: OnStickerClickListener
+    val listener: OnStickerClickListener
 ) : RecyclerView.Adapter<StickerViewHolder>() {
 
     val items: ArrayList<StickerPackItemModel> = arrayListOf()
@@ -31,7 +32,7 @@ class StickerContentAdapter(
         holder.bind(position)
     }
 
-    override fun a(recyclerView: RecyclerView) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
@@ -84,7 +85,10 @@ class StickerContentAdapter(
 
     inner class ItemViewHolder constructor(private val rootView: View) : StickerViewHolder(rootView), View.OnClickListener {
 
-        private lateinit var itemInfo: StickerPackItemModel
+        lateinit var itemInfo: StickerPackItemModel
+
+        val adapter: StickerContentAdapter
+            get() = this@StickerContentAdapter
 
         override fun bind(position: Int) {
 
@@ -95,21 +99,21 @@ class StickerContentAdapter(
                 val pos = position - 1
                 itemInfo = items[pos]
 
-                rootView.findViewById<ImageView>(IdRes.item_image).apply {
-                    val imageLoader = q.b.b(context)
-                    val requestBuilder = q.x.e(context)
-                    requestBuilder.b_3 = itemInfo.url
-                    requestBuilder.a(this)
-                    requestBuilder.a(true)
-                    (imageLoader as q.k).a(requestBuilder.a())
+                rootView.findViewById<ImageView>(IdRes.item_image)!!.apply {
+                    load(itemInfo.url) {
+                        crossfade(true)
+                    }
                 }
-                rootView.findViewById<ImageView>(IdRes.item_image).setOnClickListener(object : DebouncedClickListener() {})
+                rootView.findViewById<ImageView>(IdRes.item_image)!!.setOnClickListener(SearchClickListener(this))
             }
         }
 
         override fun onClick(v: View) {
-            selectedPosition = d()
+            selectedPosition = adapterPosition
         }
+
+        // A debounced tap on the sticker image; the listener reads the sticker through holder.
+        inner class SearchClickListener(val holder: ItemViewHolder) : DebouncedClickListener()
     }
 
     interface OnStickerClickListener

@@ -5,22 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewpager.widget.PagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.network.IdRes
 import app.network.LayoutRes
 import com.alraro.android.sticker.model.StickerPackModel
 
 class StickerPagerAdapter(var context: Context, var packs: List<StickerPackModel>?, var listener: StickerPagerListener?) :
-    p.d0.a.a() {
+    PagerAdapter() {
 
-    override fun a(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = LayoutInflater.from(this.context).inflate(LayoutRes.slsk_layout_sticker_view, container, false)
 
         // A null packs list or pack gives a null packName.
         val stickerAdapter =
-            StickerContentAdapter(position, packs?.get(position)?.packName, object : StickerContentAdapter.OnStickerClickListener {})
+            StickerContentAdapter(position, packs?.get(position)?.packName, SearchClickHolder(this))
 
-        view.findViewById<RecyclerView>(IdRes.sticker_pager_recyclerview).apply {
+        view.findViewById<RecyclerView>(IdRes.sticker_pager_recyclerview)!!.apply {
             adapter = stickerAdapter
             (layoutManager as GridLayoutManager).setSpanSizeLookup(StickerSpanSizeLookup(this))
         }
@@ -41,21 +42,21 @@ class StickerPagerAdapter(var context: Context, var packs: List<StickerPackModel
         return view
     }
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         // A null packs list gives zero pages.
         return packs?.size ?: 0
     }
 
     // pages are always recreated when the data changes
-    override fun a(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2
     }
 
-    override fun a(view: View, o: Any): Boolean {
+    override fun isViewFromObject(view: View, o: Any): Boolean {
         return view === o
     }
 
@@ -70,10 +71,13 @@ class StickerPagerAdapter(var context: Context, var packs: List<StickerPackModel
             val viewType = adapter.getItemViewType(position)
             return if (viewType != 3) {
                 val layoutManager = this.recyclerView.layoutManager
-                (layoutManager as GridLayoutManager).b0()
+                (layoutManager as GridLayoutManager).spanCount
             } else 1
         }
     }
+
+    // The content adapters' listener: it leads a sticker tap back to this pager.
+    class SearchClickHolder(val pagerAdapter: StickerPagerAdapter) : StickerContentAdapter.OnStickerClickListener
 
     interface StickerPagerListener
 }

@@ -30,12 +30,12 @@ class ConcertViewModel(
 
     var concertStatus: MutableLiveData<ConcertStatusType?> = MutableLiveData()
 
-    var reserveConcert: MutableLiveData<ReserveConcertModel?> = MutableLiveData()
-    var concertEnter: MutableLiveData<ConcertEnterModel?> = MutableLiveData()
+    var reserveConcert: MutableLiveData<ReserveConcertModel> = MutableLiveData()
+    var concertEnter: MutableLiveData<ConcertEnterModel> = MutableLiveData()
 
     val presenter = ConcertAdapter(this, ConcertCallback())
 
-    val concertEnterData: LiveData<ConcertEnterModel?>
+    val concertEnterData: LiveData<ConcertEnterModel>
         get() = concertEnter
 
     val mainItemData: LiveData<MainItemModel?>
@@ -44,7 +44,7 @@ class ConcertViewModel(
     val descriptionData: LiveData<String?>
         get() = description
 
-    val reserveConcertData: LiveData<ReserveConcertModel?>
+    val reserveConcertData: LiveData<ReserveConcertModel>
         get() = reserveConcert
 
     val concertStatusData: LiveData<ConcertStatusType?>
@@ -98,7 +98,7 @@ class ConcertViewModel(
      * Returns the repository's LiveData without storing it; the caller observes it and passes the
      * result to applyMainItem.
      */
-    fun loadMainItem(uuid: String): MutableLiveData<MainItemModel?> {
+    fun loadMainItem(uuid: String): MutableLiveData<MainItemModel> {
         val apiRepository = ApiRepository.getInstance()
         return apiRepository.fetchMainItem(AccountStore.getToken(context), uuid)
     }

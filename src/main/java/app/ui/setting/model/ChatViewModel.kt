@@ -13,8 +13,8 @@ import app.ui.list.ChatAdapter
 import app.viewmodel.AppViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.MainItemModel
-import f.h.a.k
-import p.r.s_2
+import androidx.lifecycle.MutableLiveData
+import com.sendbird.android.BaseMessage
 
 /**
  * Drives the chat list and its admin overlay. The click handlers require the contract to be a
@@ -28,26 +28,26 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
     private val context = getApplication<Application>().applicationContext
 
     // MainItem
-    private var _mainItem = s_2<MainItemModel>()
+    private var _mainItem = MutableLiveData<MainItemModel>()
     val mainItem: LiveData<MainItemModel>
         get() = _mainItem
 
     // Messages
-    private var _messages = s_2<List<k>>()
-    val messages: LiveData<List<k>>
+    private var _messages = MutableLiveData<List<BaseMessage>>()
+    val messages: LiveData<List<BaseMessage>>
         get() = _messages
 
-    val inputEmpty = s_2<Boolean>()
+    val inputEmpty = MutableLiveData<Boolean>()
 
     // Starts hidden (8)
-    private val _visibility = s_2<Int>(8)
+    private val _visibility = MutableLiveData<Int>(8)
 
     val adapter: ChatAdapter = ChatAdapter(this, object: ChatAdapter.ChatAdapterListener {})
 
     /**
      * Replaces the whole list in place, then redraws everything. An empty list clears the chat.
      */
-    fun setMessages(data: List<k>) {
+    fun setMessages(data: List<BaseMessage>) {
         adapter.items.clear()
         adapter.items.addAll(data)
         adapter.notifyDataSetChanged()
@@ -56,7 +56,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
     fun setMainItem(item: MainItemModel?) {
         item?.let {
             // MainItem
-            _mainItem.b(item)
+            _mainItem.value = item
         }
     }
 
@@ -66,7 +66,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
                 // The chat is reset before the overlay is activated. overlayChat may be null, in
                 // which case only the reset runs.
                 val fragment = (contract as ChatAdminBridge).outer.fragment
-                VideoBottomChatFragment.resetChatFromCallback(fragment)
+                fragment.resetChat()
                 fragment.overlayChat?.setActive(true)
             }
         }
@@ -76,16 +76,16 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
         when (v.id) {
             R.id.chat_admin_close -> {
                 val fragment = (contract as ChatAdminBridge).outer.fragment
-                VideoBottomChatFragment.hideAdminContainer(fragment)
+                fragment.hideAdminContainer()
             }
         }
     }
 
-    fun addMessage(baseMessage: k) {
+    fun addMessage(baseMessage: BaseMessage) {
         adapter.addMessage(baseMessage)
     }
 
-    fun appendMessage(baseMessage: k) {
+    fun appendMessage(baseMessage: BaseMessage) {
         adapter.appendMessage(baseMessage)
     }
 
@@ -99,7 +99,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
      */
     fun scrollToPosition(index: Int) {
         adapter.notifyDataSetChanged()
-        adapter.recyclerView?.f(index)
+        adapter.recyclerView?.scrollToPosition(index)
     }
 
     /**
@@ -108,7 +108,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
     fun saveUuid() {
         mainItem.value?.let { item ->
             item.uuid?.let { concertId ->
-                ApiRepository.Instance.submitConcertId(AccountStore.getToken(context), concertId)
+                ApiRepository.getInstance().submitConcertId(AccountStore.getToken(context), concertId)
             }
         }
     }
@@ -126,7 +126,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
 
         // Passes true when the field has text.
         override fun afterTextChanged(s: Editable) {
-            inputEmpty.b(s.isNotEmpty())
+            inputEmpty.value = s.isNotEmpty()
         }
     }
 }

@@ -2,12 +2,13 @@ package app.ui.setting.model
 
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.ar.DateUtils
 import app.ui.list.ConcertAdapter2
 import app.viewmodel.AppViewModel
+import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.ConcertEnterModel
 import com.alraro.android.elvilia.model.MainItemModel
-import p.r.s_2
 
 /**
  * Holds a concert's main item, its title and description, and the viewer's VOD window.
@@ -20,28 +21,41 @@ class ConcertViewModel (application: Application, private val contract: ConcertC
     private val context = getApplication<Application>().applicationContext
 
     // MainItem
-    private var _mainItem = s_2<MainItemModel>()
+    private var _mainItem = MutableLiveData<MainItemModel>()
     val mainItem: LiveData<MainItemModel>
         get() = _mainItem
 
     // Title & Description
-    private var _title = s_2<String>()
+    private var _title = MutableLiveData<String>()
     val title: LiveData<String>
         get() = _title
-    private var _description = s_2<String>()
+    private var _description = MutableLiveData<String>()
     val description: LiveData<String>
         get() = _description
 
     // ConcertEnter
-    private var _concertEnter = s_2<ConcertEnterModel>()
+    private var _concertEnter = MutableLiveData<ConcertEnterModel>()
 
     // Viewer count
-    private val _viewerCount = s_2<Int>()
+    private val _viewerCount = MutableLiveData<Int>()
 
-    private var _vodStartAt = s_2<String>()
+    private var _vodStartAt = MutableLiveData<String>()
     val vodStartAt: LiveData<String>
         get() = _vodStartAt
-    private var _vodEndAt = s_2<String>()
+    private var _vodEndAt = MutableLiveData<String>()
+
+    // Remain: the viewer's VOD window shown under the gallery; the block shows while a VOD url is set
+    val remainTitle: String
+        get() = context.getString(R.string.vod_date_until)
+    private val _remainValue = MutableLiveData<String>()
+    val remainValue: LiveData<String>
+        get() = _remainValue
+    private val _remainCaution = MutableLiveData<String>()
+    val remainCaution: LiveData<String>
+        get() = _remainCaution
+    private val _remainUrl = MutableLiveData<String>()
+    val remainUrl: LiveData<String>
+        get() = _remainUrl
 
     val adapter: ConcertAdapter2 = ConcertAdapter2(this, object: ConcertAdapter2.ConcertAdapterListener {})
 
@@ -51,10 +65,10 @@ class ConcertViewModel (application: Application, private val contract: ConcertC
     fun setMainItem(item: MainItemModel?) {
         item?.let {
             // MainItem
-            _mainItem.b(item)
+            _mainItem.value = item
             // Title & Description
-            _title.b(item.title)
-            _description.b(item.description)
+            _title.value = item.title
+            _description.value = item.description
         }
     }
 
@@ -63,11 +77,11 @@ class ConcertViewModel (application: Application, private val contract: ConcertC
      * empty unless both VOD bounds are set.
      */
     fun formatVodPeriod(): String {
-        return if (_vodStartAt.a() != null && _vodEndAt.a() != null) {
+        return if (_vodStartAt.value != null && _vodEndAt.value != null) {
             StringBuilder().append(DateUtils.formatDateTime(context,
-                DateUtils.parseUtcDate(context, _vodStartAt.a()!!))).append(" ~ ")
+                DateUtils.parseUtcDate(context, _vodStartAt.value!!))).append(" ~ ")
                 .append(DateUtils.formatDateTime(context,
-                    DateUtils.parseUtcDate(context, _vodEndAt.a()!!))).toString()
+                    DateUtils.parseUtcDate(context, _vodEndAt.value!!))).toString()
         } else {
             ""
         }
@@ -79,12 +93,17 @@ class ConcertViewModel (application: Application, private val contract: ConcertC
     fun setConcertEnter(concertEnter: ConcertEnterModel?) {
         concertEnter?.let {
             // Set
-            _concertEnter.b(it)
+            _concertEnter.value = it
 
             // Vod Start
-            _vodStartAt.b(it.userVodStartAt)
+            _vodStartAt.value = it.userVodStartAt
             // Vod End
-            _vodEndAt.b(it.userVodEndAt)
+            _vodEndAt.value = it.userVodEndAt
+
+            // Remain: the end of the window, the whole window, and the url that shows the block
+            _remainValue.value = it.userVodEndAt?.let { end -> DateUtils.formatDateTime(context, DateUtils.parseUtcDate(context, end)) }
+            _remainCaution.value = formatVodPeriod()
+            _remainUrl.value = it.vodUrl
         }
     }
 }

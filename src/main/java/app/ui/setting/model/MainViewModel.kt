@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import app.account.AccountStore
 import app.data.repository.ApiRepository
-import app.ui.list.MainItemAdapter2
+import app.ui.list.VideoChannelListAdapter
 import app.viewmodel.AppViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.alraro.android.elvilia.R
@@ -13,7 +13,7 @@ import com.alraro.android.elvilia.activity.VideoActivityContract
 import com.alraro.android.elvilia.model.ChannelModel
 import com.alraro.android.elvilia.model.ConcertEnterModel
 import com.alraro.android.elvilia.model.MainItemModel
-import p.r.s_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Keeps the current main item, concert entry and channels for the video screen. Null inputs to the
@@ -27,41 +27,41 @@ class MainViewModel (application: Application, private val contract: MainContrac
     private val context = getApplication<Application>().applicationContext
 
     // MainItem
-    private var _mainItem = s_2<MainItemModel>()
+    private var _mainItem = MutableLiveData<MainItemModel>()
     val mainItem: LiveData<MainItemModel>
         get() = _mainItem
 
     // ConcertEnter
-    private var _concertEnter = s_2<ConcertEnterModel>()
+    private var _concertEnter = MutableLiveData<ConcertEnterModel>()
     val concertEnter: LiveData<ConcertEnterModel>
         get() = _concertEnter
 
     // Viewer count
-    private val _viewerCount = s_2<Int>()
+    private val _viewerCount = MutableLiveData<Int>()
 
     // Channels
-    private var _channels = s_2<List<ChannelModel>>()
+    private var _channels = MutableLiveData<List<ChannelModel>>()
     val channels: LiveData<List<ChannelModel>>
         get() = _channels
 
-    val adapter: MainItemAdapter2 = MainItemAdapter2(this, object: MainItemAdapter2.MainItemAdapterListener {})
+    val adapter: VideoChannelListAdapter = VideoChannelListAdapter(this, object: VideoChannelListAdapter.Listener {})
 
     fun setMainItem(item: MainItemModel?) {
         item?.let {
             // MainItem
-            _mainItem.b(item)
+            _mainItem.value = item
         }
     }
 
     fun setChannels(channels: List<ChannelModel>?) {
         channels?.let {
-            _channels.b(it)
+            _channels.value = it
         }
     }
 
     fun setConcertEnter(concertEnter: ConcertEnterModel?) {
         concertEnter?.let {
-            _concertEnter.b(it)
+            _concertEnter.value = it
         }
     }
 
@@ -81,7 +81,7 @@ class MainViewModel (application: Application, private val contract: MainContrac
     fun saveUuid() {
         mainItem.value?.let { item ->
             item.uuid?.let { concertId ->
-                ApiRepository.Instance.submitConcertId(AccountStore.getToken(context), concertId)
+                ApiRepository.getInstance().submitConcertId(AccountStore.getToken(context), concertId)
             }
         }
     }
@@ -92,10 +92,10 @@ class MainViewModel (application: Application, private val contract: MainContrac
      */
     fun updateSelectedIndex(newIndex: Int) {
         // DEFAULT 항목을 추가할 것이므로 리스트에서 알맞은 인덱스를 찾아줍니다.
-        if (newIndex >= 0) adapter.selectedIndex = newIndex + 1
+        if (newIndex >= 0) adapter.selectedPosition = newIndex + 1
         // A refresh happens only when some selection exists, which may be the previous one if the
         // new index was negative.
-        if (adapter.selectedIndex != -1) {
+        if (adapter.selectedPosition != -1) {
             adapter.notifyDataSetChanged()
         }
     }

@@ -13,11 +13,11 @@ import com.alraro.android.elvilia.activity.SettingActivity
 import com.alraro.android.elvilia.activity.VideoActivity
 
 import app.databinding.RepeatingTaskScheduler
-import app.ar.Navigator
+import app.ar.OEUtils
 import app.ar.RepeatingHandler
-import app.client.base.core.util.verboseLevel
-import app.res.SdkContext
-import f.h.a.b0
+import app.ar.verboseLevel
+import app.res.SLMobileSdk
+import com.sendbird.android.SendBird
 
 /**
  * Tracks whether the process is in the foreground by counting started activities, and runs or
@@ -30,10 +30,10 @@ class OEApplication : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        SdkContext.init(context = this)
+        SLMobileSdk.init(context = this)
 
-        b0.a("YOUR_APP_ID", applicationContext)
-        Navigator.shared.initialize(context = this)
+        SendBird.init("YOUR_APP_ID", applicationContext)
+        OEUtils.setAppContext(this)
 
         analytics = FirebaseAnalytics.getInstance(this)
 
@@ -51,9 +51,9 @@ class OEApplication : Application() {
     private inner class ActivityTracker : ActivityLifecycleCallbacks {
         private var startedCount = 0
 
-        override fun onActivityCreated(activity: Activity?, bundle: Bundle?) {}
+        override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
 
-        override fun onActivityStarted(activity: Activity?) {
+        override fun onActivityStarted(activity: Activity) {
             // The post-increment compares the old value, so this branch runs only for the first
             // started activity, which covers both a cold start and a return from the background.
             if (startedCount++ == 0) {
@@ -66,7 +66,7 @@ class OEApplication : Application() {
                         activity.javaClass.simpleName == VideoActivity::class.java.simpleName ||
                         activity.javaClass.simpleName == SettingActivity::class.java.simpleName ||
                         activity.javaClass.simpleName == MyActivity::class.java.simpleName ||
-                        activity.javaClass.simpleName == ImageViewerActivity::class.java.simpleName) RepeatingTaskScheduler.instance.start(
+                        activity.javaClass.simpleName == ImageViewerActivity::class.java.simpleName) RepeatingTaskScheduler.start(
                         activity
                     )
                 }
@@ -86,7 +86,7 @@ class OEApplication : Application() {
                             verboseLevel(
                                 "foreground, " + activity.javaClass.simpleName
                             )
-                            RepeatingTaskScheduler.instance.start(
+                            RepeatingTaskScheduler.start(
                                 activity
                             )
                         }
@@ -95,25 +95,25 @@ class OEApplication : Application() {
             }
         }
 
-        override fun onActivityResumed(activity: Activity?) {}
-        override fun onActivityPaused(activity: Activity?) {}
-        override fun onActivityStopped(activity: Activity?) {
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {
             // The pre-decrement makes this branch run only when the last started activity stops,
             // e.g. a count of 1 dropping to 0.
             if (--startedCount == 0) {
                 processState = ProcessState.BACKGROUND
                 // Cancel the pending repeating task while the app is in the background
-                val handler: RepeatingHandler? = RepeatingTaskScheduler.handler
+                val handler: RepeatingHandler? = RepeatingTaskScheduler.timer
                 if (handler != null) {
                     // The callback is removed before the reference is cleared, because clearing it
                     // first would leave no way to cancel the posted runnable.
-                    handler.runnable?.let { handler.removeCallbacks(it) }
-                    handler.runnable = null
+                    handler.pendingTask?.let { handler.removeCallbacks(it) }
+                    handler.pendingTask = null
                 }
             }
         }
 
-        override fun onActivitySaveInstanceState(activity: Activity?, bundle: Bundle?) {}
-        override fun onActivityDestroyed(activity: Activity?) {}
+        override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 }

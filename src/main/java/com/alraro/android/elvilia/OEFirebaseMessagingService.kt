@@ -23,8 +23,8 @@ import com.alraro.android.elvilia.model.header.FcmTokenHeaderModel
 import app.databinding.TokenSyncTask
 import app.account.AccountStore
 import app.data.repository.ApiRepository
-import app.ar.Navigator
-import app.client.base.core.util.verboseLevel
+import app.ar.OEUtils
+import app.ar.verboseLevel
 
 class OEFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -45,7 +45,7 @@ class OEFirebaseMessagingService : FirebaseMessagingService() {
         editor.putBoolean("register_fcm_token", false)
         editor.apply()
 
-        val service = ApiRepository.instance.updateFcmToken(
+        val service = ApiRepository.getInstance().updateFcmToken(
             AccountStore.instance.getToken(
                 this
             ), FcmTokenHeaderModel(token)
@@ -72,7 +72,7 @@ class OEFirebaseMessagingService : FirebaseMessagingService() {
                 } else {
                     // The bitmap is fetched synchronously while the message is handled, so a slow
                     // image URL delays the notification.
-                    val bitmap = Navigator.shared.getBitmapFromUrl(pushModel.imgUrl!!)
+                    val bitmap = OEUtils.downloadBitmap(pushModel.imgUrl!!)
                     NotificationCompat.BigPictureStyle().bigPicture(bitmap)
                         .setSummaryText(pushModel.description)
                 }
@@ -86,7 +86,7 @@ class OEFirebaseMessagingService : FirebaseMessagingService() {
                     this,
                     0/* Request code */,
                     intent,
-                    PendingIntent.FLAG_ONE_SHOT
+                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )
                 val channelId = getString(R.string.default_notification_channel_id)
                 val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

@@ -23,11 +23,11 @@ import app.account.AccountStore
 import app.ar.DateUtils
 import app.ar.DialogHelper
 import app.ar.DimenUtils
-import app.ar.Navigator
+import app.ar.OEUtils
 import app.ar.VolumeContentObserver
 import app.data.repository.ApiRepository
-import app.ui.dialog.ActionDialogHelper
-import app.ui.dialog.ConfirmDialogHolder
+import app.ui.dialog.OEDialogConfirm
+import app.ui.dialog.OEDialogFull
 import app.ui.dialog.GuideDialog
 import com.alraro.android.elvilia.OEApplication
 import com.alraro.android.elvilia.R
@@ -96,14 +96,14 @@ class ARUnityActivity : UnityPlayerActivity(), ARPortalUnityActions {
 
         val app = applicationContext
         if (app is OEApplication) {
-            val firebaseAnalytics = app.getAnalytics()
+            val firebaseAnalytics = app.analytics
             firebaseAnalytics?.setCurrentScreen(this, "Main", "PortalView")
         }
 
         // Listens to every Settings.System change, not only volume, because registration is on the
         // whole CONTENT_URI with descendants. onDestroy unregisters it.
         volumeContentObserver = VolumeContentObserver(this, Handler())
-        volumeContentObserver.listener = object : VolumeContentObserver.Listener {}
+        volumeContentObserver.setListener(object : VolumeContentObserver.Listener {})
         this.applicationContext.contentResolver.registerContentObserver(
             Settings.System.CONTENT_URI, true,
             volumeContentObserver
@@ -209,7 +209,7 @@ class ARUnityActivity : UnityPlayerActivity(), ARPortalUnityActions {
             live.observeForever(object : Observer<MainItemModel> {
                 override fun onChanged(t: MainItemModel?) {
                     t?.let { model ->
-                        ResponseHandler.instance.handleResponse(this@ARUnityActivity, model.httpCode, object : ResponseHandler.ResponseCallback {
+                        ResponseHandler.handleResponse(this@ARUnityActivity, model.httpCode, object : ResponseHandler.ResponseCallback {
                             override fun onSuccess() {
                                 data = model
                                 // Tells the Unity "ARController" object that the refetch
@@ -231,10 +231,10 @@ class ARUnityActivity : UnityPlayerActivity(), ARPortalUnityActions {
 
                                     DialogHelper.showDialog(
                                         this@ARUnityActivity, getString(R.string.dialog_title_notice),
-                                        model.errorMessage ?: getString(R.string.error_message_retry), object : ActionDialogHelper.ActionListener {
+                                        model.errorMessage ?: getString(R.string.error_message_retry), object : OEDialogConfirm.ActionListener {
                                             override fun onConfirm() {
                                                 if (model.errorCode == "1012") {
-                                                    Navigator.shared.navigateToLogin(this@ARUnityActivity)
+                                                    OEUtils.openLoginActivity(this@ARUnityActivity, null)
                                                 }
                                             }
                                         }
@@ -274,8 +274,8 @@ class ARUnityActivity : UnityPlayerActivity(), ARPortalUnityActions {
             getString(R.string.confirm),
             getString(R.string.cancel),
             false,
-            object : ConfirmDialogHolder.ConfirmListener {
-                override fun onConfirm() {
+            object : OEDialogFull.ConfirmListener {
+                override fun onPositive() {
                     // finish alone would leave the Unity player running. The process is killed 250
                     // ms later, after the exit animation has started.
                     finish()
@@ -285,7 +285,7 @@ class ARUnityActivity : UnityPlayerActivity(), ARPortalUnityActions {
                     }, 250)
                 }
 
-                override fun onCancel() {
+                override fun onNegative() {
                     // Lets Unity resume after the dialog is dismissed.
                     UnitySendMessage("ARController", "dialogCancel", "")
                 }
@@ -327,29 +327,29 @@ class ARUnityActivity : UnityPlayerActivity(), ARPortalUnityActions {
         val touchMessage = this.getString(R.string.dialog_guide_touch_description)
         val confirm: String? = this.getString(R.string.confirm)
 
-        val guideDialog = GuideDialog(this, object : GuideDialog.GuideListener {})
+        val guideDialog = GuideDialog(this, ShowGuideDialogListener(this))
         if (confirm != null) {
-            guideDialog.dataBinding.btnConfirm.setButtonText(confirm)
+            guideDialog.dataBinding.dialogNormalConfirmButton.setButtonText(confirm)
         }
         guideDialog.dataBinding.btnDrag.isSelected = false
         guideDialog.dataBinding.btnClick.isSelected = false
         guideDialog.setTitle(title)
-        guideDialog.setDescription(message)
+        guideDialog.setMessage(message)
 
         // Each guide button switches the dialog to its own title and description
         guideDialog.dataBinding.btnDrag.setOnClickListener {
             guideDialog.setTitle(title)
-            guideDialog.setDescription(message)
+            guideDialog.setMessage(message)
         }
         guideDialog.dataBinding.btnClick.setOnClickListener {
             guideDialog.setTitle(touchTitle)
-            guideDialog.setDescription(touchMessage)
+            guideDialog.setMessage(touchMessage)
         }
 
         // Replaces the helper's dialog with a plain one that has no title and a translucent
         // backdrop. It cannot be cancelled, so the confirm button is the only way out.
-        guideDialog.dialog = Dialog(guideDialog.context)
-        val dialog = guideDialog.dialog
+        val dialog = Dialog(guideDialog.context)
+        guideDialog.dialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#801d2128")))
         dialog.setContentView(guideDialog.dataBinding.root)

@@ -14,7 +14,7 @@ open class BaseActivity : AppCompatActivity() {
     fun showLoading(context: Context?) {
         context?.run {
             if (loadingDialog == null) {
-                loadingDialog = ProgressDialog(this, 0, 2).apply {
+                loadingDialog = ProgressDialog(this).apply {
                     setDimBehind(true)
                     setCancelable(false)
                     initProgress()

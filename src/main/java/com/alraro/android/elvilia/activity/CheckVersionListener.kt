@@ -2,24 +2,24 @@ package com.alraro.android.elvilia.activity
 
 import android.content.Intent
 import android.net.Uri
-import app.ui.dialog.ConfirmDialog
-import app.ar.Navigator
+import app.ui.dialog.OEDialog
+import app.ar.OEUtils
 
 /**
  * Used for the forced-update dialog: both buttons end the app, and confirming first opens the
  * store page.
  */
-class CheckVersionListener(private val activity: SplashActivity) : ConfirmDialog.DialogListener {
-    override fun onConfirm() {
+class CheckVersionListener(private val activity: SplashActivity) : OEDialog.DialogListener {
+    override fun onPositive() {
         val webIntent = Intent(Intent.ACTION_VIEW,
             Uri.parse("market://details?id=com.alraro.android.elvilia"))
         activity.startActivity(webIntent)
 
-        Navigator.close()
+        OEUtils.killApp()
     }
 
-    override fun onCancel() {
-        Navigator.close()
+    override fun onNegative() {
+        OEUtils.killApp()
     }
 
 }

@@ -18,15 +18,15 @@ import app.account.AccountStore
 import app.account.WebInfoStore
 import app.ui.binding.ConcertItemBinding
 import app.data.repository.ApiRepository
-import app.ui.dialog.ActionDialogHelper
-import app.ui.dialog.ConfirmDialog
 import app.ui.dialog.NetworkDialog
+import app.ui.dialog.OEDialog
+import app.ui.dialog.OEDialogConfirm
 import app.scheme.SchemeHandler
 import app.ui.concert.model.ConcertViewModel
 import app.ar.DateUtils
 import app.ar.DialogHelper
 import app.ar.DimenUtils
-import app.ar.Navigator
+import app.ar.OEUtils
 import com.alraro.android.elvilia.OEApplication
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.ConcertPurchaseType
@@ -35,9 +35,9 @@ import com.alraro.android.elvilia.model.ConcertEnterModel
 import com.alraro.android.elvilia.model.MainItemModel
 import com.alraro.android.elvilia.model.ReserveConcertModel
 import com.alraro.android.elvilia.widget.OECountDownTextView
-import f.h.a.b0
-import f.h.a.m0
-import f.h.a.r0
+import com.sendbird.android.SendBird
+import com.sendbird.android.SendBirdException
+import com.sendbird.android.User
 
 class ConcertActivity : BaseActivity() {
 
@@ -78,7 +78,7 @@ class ConcertActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DimenUtils.DisplayUtil.setupStatusBar(this, 0)
+        DimenUtils.DisplayUtil.setStatusBarColor(this, 0)
 
         val appContext = applicationContext
         if (appContext is OEApplication) {
@@ -89,19 +89,19 @@ class ConcertActivity : BaseActivity() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_concert)
 
         viewModel = ViewModelProvider(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            override fun <T : ViewModel> create(aClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return ConcertViewModel(application, object : ConcertViewModel.ConcertContract {
-                    override fun openPreview() {
-                        if (Navigator.shared.isWifiConnected()) {
+                return ConcertViewModel(application, object : ConcertActivityContract(this@ConcertActivity) {
+                    override fun onPreview() {
+                        if (OEUtils.isWifiConnected()) {
                             this@ConcertActivity.openPreview()
                         } else {
-                            ConfirmDialog(this@ConcertActivity, object : ConfirmDialog.DialogListener {
-                                override fun onConfirm() {
+                            OEDialog(this@ConcertActivity, object : OEDialog.DialogListener {
+                                override fun onPositive() {
                                     this@ConcertActivity.openPreview()
                                 }
 
-                                override fun onCancel() {
+                                override fun onNegative() {
                                 }
                             }).show(getString(R.string.dialog_title_notice), getString(R.string.message_wifi_caution))
                         }
@@ -214,7 +214,7 @@ class ConcertActivity : BaseActivity() {
     /**
      * enter concert
      */
-    private fun concertEnter() {
+    fun concertEnter() {
         // The status is computed again from the current item rather than read from
         // viewModel.concertStatus. Entry rules therefore follow the item's own dates when the tap
         // happens.
@@ -273,17 +273,17 @@ class ConcertActivity : BaseActivity() {
                                         }
 
                                         //open video
-                                        Navigator.shared.openVideo(this@ConcertActivity, data)
+                                        OEUtils.openVideoActivity(this@ConcertActivity, data)
                                     }
 
                                     override fun onMaintenance() {
                                         hideLoading()
                                         DialogHelper.showNetworkErrorDialog(this@ConcertActivity, object : NetworkDialog.NetworkListener {
-                                            override fun onReconnect() {
-                                                Navigator.shared.reconnect(this@ConcertActivity)
+                                            override fun onConfirm() {
+                                                OEUtils.openWifiSettings(this@ConcertActivity)
                                             }
 
-                                            override fun onRetry() {
+                                            override fun onCancel() {
                                             }
                                         })
                                     }
@@ -305,10 +305,10 @@ class ConcertActivity : BaseActivity() {
                                         // text is used only when errorMessage is null.
                                         val message = responseData.errorMessage ?: getString(R.string.error_message_retry)
 
-                                        DialogHelper.showDialog(this@ConcertActivity, getString(R.string.dialog_title_notice), message, object : ActionDialogHelper.ActionListener {
+                                        DialogHelper.showDialog(this@ConcertActivity, getString(R.string.dialog_title_notice), message, object : OEDialogConfirm.ActionListener {
                                             override fun onConfirm() {
                                                 if (responseData.errorCode == "1012") {
-                                                    Navigator.shared.logout(this@ConcertActivity)
+                                                    OEUtils.logout(this@ConcertActivity)
                                                 }
                                             }
                                         })
@@ -319,7 +319,7 @@ class ConcertActivity : BaseActivity() {
                     }
 
                 }
-                else -> DialogHelper.showDialog(this, getString(R.string.dialog_title_notice), getString(R.string.message_enter_end_concert_not_purchase), object : ActionDialogHelper.ActionListener {
+                else -> DialogHelper.showDialog(this, getString(R.string.dialog_title_notice), getString(R.string.message_enter_end_concert_not_purchase), object : OEDialogConfirm.ActionListener {
                     override fun onConfirm() {
                     }
                 })
@@ -342,8 +342,8 @@ class ConcertActivity : BaseActivity() {
                                     // Video opens only inside the chat connect callback. Entry
                                     // therefore waits for the connection attempt, and the
                                     // callback's user and error arguments are not checked.
-                                    SendBirdManager.connectUser(AccountStore.instance.getUuid(this@ConcertActivity), AccountStore.instance.getNickName(this@ConcertActivity), object : b0.g1 {
-                                        override fun a(user: r0?, e: m0?) {
+                                    SendBirdManager.connectUser(AccountStore.instance.getUuid(this@ConcertActivity), AccountStore.instance.getNickName(this@ConcertActivity), object : SendBird.ConnectHandler {
+                                        override fun onConnected(user: User?, e: SendBirdException?) {
                                             val data = Bundle()
                                             val mainItem = viewModel.mainItem.value
                                             if (mainItem != null) {
@@ -363,7 +363,7 @@ class ConcertActivity : BaseActivity() {
                                             }
 
                                             //open video
-                                            Navigator.shared.openVideo(this@ConcertActivity, data)
+                                            OEUtils.openVideoActivity(this@ConcertActivity, data)
                                         }
                                     })
                                 }
@@ -371,11 +371,11 @@ class ConcertActivity : BaseActivity() {
                                 override fun onMaintenance() {
                                     hideLoading()
                                     DialogHelper.showNetworkErrorDialog(this@ConcertActivity, object : NetworkDialog.NetworkListener {
-                                        override fun onReconnect() {
-                                            Navigator.shared.reconnect(this@ConcertActivity)
+                                        override fun onConfirm() {
+                                            OEUtils.openWifiSettings(this@ConcertActivity)
                                         }
 
-                                        override fun onRetry() {
+                                        override fun onCancel() {
                                         }
                                     })
                                 }
@@ -392,10 +392,10 @@ class ConcertActivity : BaseActivity() {
 
                                     val message = responseData.errorMessage ?: getString(R.string.error_message_retry)
 
-                                    DialogHelper.showDialog(this@ConcertActivity, getString(R.string.dialog_title_notice), message, object : ActionDialogHelper.ActionListener {
+                                    DialogHelper.showDialog(this@ConcertActivity, getString(R.string.dialog_title_notice), message, object : OEDialogConfirm.ActionListener {
                                         override fun onConfirm() {
                                             if (responseData.errorCode == "1012") {
-                                                Navigator.shared.logout(this@ConcertActivity)
+                                                OEUtils.logout(this@ConcertActivity)
                                             }
                                         }
                                     })
@@ -416,7 +416,7 @@ class ConcertActivity : BaseActivity() {
      */
     private fun showReserveDialog() {
         //show additional message check
-        val result = ApiRepository.instance.appVersionResult.value
+        val result = ApiRepository.getInstance().appVersionResult.value
         // The special reservation message shows only while the pre-sale window from the app
         // version result is in progress, and only for the concert whose uuid matches. Every other
         // case shows the standard reserve dialog.
@@ -424,8 +424,8 @@ class ConcertActivity : BaseActivity() {
         if (absix != null) {
             val inProgress = DateUtils.isInProgress(this, absix.preStartDate, absix.preEndDate)
             if (inProgress && concertUuid == absix.uuid) {
-                ConfirmDialog(this, object : ConfirmDialog.DialogListener {
-                    override fun onConfirm() {
+                OEDialog(this, object : OEDialog.DialogListener {
+                    override fun onPositive() {
 
                         // All three confirm paths open the same in-app payment page, the homepage
                         // url followed by "/payment/" and the concert uuid. For example, uuid
@@ -434,12 +434,12 @@ class ConcertActivity : BaseActivity() {
 
                     }
 
-                    override fun onCancel() {
+                    override fun onNegative() {
                     }
                 }).show(getString(R.string.dialog_title_reserve), absix.preDescription ?: getString(R.string.message_reserve_dialog))
 
             } else
-                DialogHelper.showDialog(this, getString(R.string.dialog_title_reserve), getString(R.string.message_reserve_dialog), object : ActionDialogHelper.ActionListener {
+                DialogHelper.showDialog(this, getString(R.string.dialog_title_reserve), getString(R.string.message_reserve_dialog), object : OEDialogConfirm.ActionListener {
                     override fun onConfirm() {
 
                         SchemeHandler.handleUrl(this@ConcertActivity, null, SchemeHandler.buildInwebUrl("PAYMENT", WebInfoStore.instance.getHomepageUrl(this@ConcertActivity) + "/payment/" + concertUuid, true))
@@ -447,7 +447,7 @@ class ConcertActivity : BaseActivity() {
                     }
                 })
         } else
-            DialogHelper.showDialog(this, getString(R.string.dialog_title_reserve), getString(R.string.message_reserve_dialog), object : ActionDialogHelper.ActionListener {
+            DialogHelper.showDialog(this, getString(R.string.dialog_title_reserve), getString(R.string.message_reserve_dialog), object : OEDialogConfirm.ActionListener {
                 override fun onConfirm() {
 
                     SchemeHandler.handleUrl(this@ConcertActivity, null, SchemeHandler.buildInwebUrl("PAYMENT", WebInfoStore.instance.getHomepageUrl(this@ConcertActivity) + "/payment/" + concertUuid, true))
@@ -478,7 +478,7 @@ class ConcertActivity : BaseActivity() {
                 app.analytics?.logEvent("Main", bundle)
             }
         }
-        Navigator.shared.openVideo(this, data)
+        OEUtils.openVideoActivity(this, data)
     }
 
 
@@ -503,7 +503,7 @@ class ConcertActivity : BaseActivity() {
     /**
      * reserve concert
      */
-    private fun reserveConcert() {
+    fun reserveConcert() {
         val mainItem = viewModel.mainItem.value
         if (mainItem != null) {
             val purchaseStatus = mainItem.usersConcert?.status
@@ -535,11 +535,11 @@ class ConcertActivity : BaseActivity() {
                                 override fun onMaintenance() {
                                     hideLoading()
                                     DialogHelper.showNetworkErrorDialog(this@ConcertActivity, object : NetworkDialog.NetworkListener {
-                                        override fun onReconnect() {
-                                            Navigator.shared.reconnect(this@ConcertActivity)
+                                        override fun onConfirm() {
+                                            OEUtils.openWifiSettings(this@ConcertActivity)
                                         }
 
-                                        override fun onRetry() {
+                                        override fun onCancel() {
                                             // Retry runs the whole reservation again. That adds
                                             // another observer on reserveConcert.
                                             reserveConcert()
@@ -559,10 +559,10 @@ class ConcertActivity : BaseActivity() {
 
                                     val message = responseData.errorMessage ?: getString(R.string.error_message_retry)
 
-                                    DialogHelper.showDialog(this@ConcertActivity, getString(R.string.dialog_title_notice), message, object : ActionDialogHelper.ActionListener {
+                                    DialogHelper.showDialog(this@ConcertActivity, getString(R.string.dialog_title_notice), message, object : OEDialogConfirm.ActionListener {
                                         override fun onConfirm() {
                                             if (responseData.errorCode == "1012") {
-                                                Navigator.shared.logout(this@ConcertActivity)
+                                                OEUtils.logout(this@ConcertActivity)
                                             }
                                         }
                                     })
@@ -589,34 +589,34 @@ class ConcertActivity : BaseActivity() {
         val item = viewModel.mainItem.value
         if (item?.isVodOn == true) {
             //vod on
-            dataBinding.concertInfoButtons.setBackgroundResource(R.drawable.img_bg_ticket_on)
-            dataBinding.itemMainDiv.visibility = View.GONE
-            dataBinding.itemVodText.visibility = View.VISIBLE
-            dataBinding.itemAudienceHead.visibility = View.GONE
-            dataBinding.itemAudienceText.visibility = View.GONE
-            dataBinding.itemAudienceStatus.visibility = View.GONE
-            dataBinding.itemAudienceText.visibility = View.GONE
+            dataBinding.root.findViewById<View>(R.id.concert_info_buttons)?.setBackgroundResource(R.drawable.img_bg_ticket_on)
+            dataBinding.mainDivider.visibility = View.GONE
+            dataBinding.vodText.visibility = View.VISIBLE
+            dataBinding.audienceHeadText.visibility = View.GONE
+            dataBinding.audienceText.visibility = View.GONE
+            dataBinding.audienceStatusView.visibility = View.GONE
+            dataBinding.audienceText.visibility = View.GONE
             val status = viewModel.mainItem.value
             if (status != null) {
                 val vodExpireTime = status.vodEndAt
                 if (vodExpireTime != null) {
-                    val dateTime: String
+                    val dateTime: String?
                     // The word order depends on the result: for "ko" the date comes before the
                     // "until" text, otherwise after it.
-                    if (DeviceInfo.getDeviceName().toLowerCase() == "ko") {
-                        dateTime = DateUtils.formatDateTime(dataBinding.itemVodText.context, DateUtils.parseUtcDate(dataBinding.itemVodText.context, vodExpireTime))
-                        dataBinding.itemVodText.text = dateTime + " " + getString(R.string.vod_date_until)
+                    if (DeviceInfo.deviceName.toLowerCase() == "ko") {
+                        dateTime = DateUtils.formatDateTime(dataBinding.vodText.context, DateUtils.parseUtcDate(dataBinding.vodText.context, vodExpireTime))
+                        dataBinding.vodText.text = dateTime + " " + getString(R.string.vod_date_until)
                     } else {
-                        dateTime = getString(R.string.vod_date_until) + " " + DateUtils.formatDateTime(dataBinding.itemVodText.context, DateUtils.parseUtcDate(dataBinding.itemVodText.context, vodExpireTime))
-                        dataBinding.itemVodText.text = dateTime
+                        dateTime = getString(R.string.vod_date_until) + " " + DateUtils.formatDateTime(dataBinding.vodText.context, DateUtils.parseUtcDate(dataBinding.vodText.context, vodExpireTime))
+                        dataBinding.vodText.text = dateTime
                     }
 
                 }
             }
 
         } else {
-            dataBinding.itemMainDiv.visibility = View.VISIBLE
-            dataBinding.itemVodText.visibility = View.GONE
+            dataBinding.mainDivider.visibility = View.VISIBLE
+            dataBinding.vodText.visibility = View.GONE
 
             //normal
             val concertStatus = viewModel.concertStatus.value
@@ -629,21 +629,21 @@ class ConcertActivity : BaseActivity() {
                         val startAt = (if (item != null) item.startTime else null)
                                 ?: ""
 
-                        dataBinding.itemAudienceHead.visibility = View.VISIBLE
+                        dataBinding.audienceHeadText.visibility = View.VISIBLE
 
-                        val thinSpacingDrawable = dataBinding.itemAudienceHead.context.getDrawable(R.drawable.rect_transparent_background)
+                        val thinSpacingDrawable = dataBinding.audienceHeadText.context.getDrawable(R.drawable.rect_transparent_background)
                         // Three transparent drawables replace single characters of the prepare
                         // text to act as fixed-width gaps: 10dp, 7.5dp and 10dp wide, each 10px
                         // high.
-                        thinSpacingDrawable?.setBounds(0, 0, DimenUtils.DisplayUtil.convertDpToPixel(dataBinding.itemAudienceHead.context, 10f), 10)
+                        thinSpacingDrawable?.setBounds(0, 0, DimenUtils.DisplayUtil.dpToPx(dataBinding.audienceHeadText.context, 10f), 10)
 
-                        val smallLineSpacingDrawable = dataBinding.itemAudienceHead.context.getDrawable(R.drawable.rect_transparent_background)
-                        smallLineSpacingDrawable?.setBounds(0, 0, DimenUtils.DisplayUtil.convertDpToPixel(dataBinding.itemAudienceHead.context, 7.5f), 10)
+                        val smallLineSpacingDrawable = dataBinding.audienceHeadText.context.getDrawable(R.drawable.rect_transparent_background)
+                        smallLineSpacingDrawable?.setBounds(0, 0, DimenUtils.DisplayUtil.dpToPx(dataBinding.audienceHeadText.context, 7.5f), 10)
 
-                        val sharpSpacingDrawable = dataBinding.itemAudienceHead.context.getDrawable(R.drawable.rect_transparent_background)
-                        sharpSpacingDrawable?.setBounds(0, 0, DimenUtils.DisplayUtil.convertDpToPixel(dataBinding.itemAudienceHead.context, 10f), 10)
+                        val sharpSpacingDrawable = dataBinding.audienceHeadText.context.getDrawable(R.drawable.rect_transparent_background)
+                        sharpSpacingDrawable?.setBounds(0, 0, DimenUtils.DisplayUtil.dpToPx(dataBinding.audienceHeadText.context, 10f), 10)
 
-                        val text = dataBinding.itemAudienceHead.context.getString(R.string.concert_prepare)
+                        val text = dataBinding.audienceHeadText.context.getString(R.string.concert_prepare)
                         val spannableString = SpannableString(text)
                         // The span ranges point at characters 4, 10 and 15 of concert_prepare. The
                         // string needs at least 16 characters, or setSpan throws
@@ -653,102 +653,102 @@ class ConcertActivity : BaseActivity() {
                         spannableString.setSpan(if (smallLineSpacingDrawable != null) ImageSpan(smallLineSpacingDrawable, ImageSpan.ALIGN_BOTTOM) else null, 10, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         spannableString.setSpan(if (sharpSpacingDrawable != null) ImageSpan(sharpSpacingDrawable, ImageSpan.ALIGN_BOTTOM) else null, 15, 16, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                        dataBinding.itemAudienceHead.text = spannableString
+                        dataBinding.audienceHeadText.text = spannableString
 
-                        dataBinding.itemAudienceStatus.visibility = View.VISIBLE
+                        dataBinding.audienceStatusView.visibility = View.VISIBLE
                         // The countdown is stopped before it restarts, because setData runs again
                         // on every reload.
-                        dataBinding.itemAudienceStatus.stopCountDown()
+                        dataBinding.audienceStatusView.reset()
                         // The countdown runs from now until the start time. When it finishes, the
                         // data reloads so the screen moves to the Progress state.
-                        dataBinding.itemAudienceStatus.startCountDown(System.currentTimeMillis(), DateUtils.parseUtcDate(this, startAt).time)
-                        dataBinding.itemAudienceStatus.setTextColor(Color.parseColor("#ffffff"))
-                        dataBinding.itemAudienceStatus.setOnCountDownListener(object : OECountDownTextView.OnCountDownListener {
-                            override fun onFinish() {
+                        dataBinding.audienceStatusView.start(System.currentTimeMillis(), DateUtils.parseUtcDate(this, startAt).time)
+                        dataBinding.audienceStatusView.setTextColor(Color.parseColor("#ffffff"))
+                        dataBinding.audienceStatusView.setOnCountDownListener(object : OECountDownTextView.OnCountDownListener {
+                            override fun onCountDownFinished() {
                                 reloadData()
                             }
                         })
 
-                        dataBinding.itemAudienceText.visibility = View.VISIBLE
-                        dataBinding.itemAudienceText.setTextColor(Color.parseColor("#80000000"))
+                        dataBinding.audienceText.visibility = View.VISIBLE
+                        dataBinding.audienceText.setTextColor(Color.parseColor("#80000000"))
 
                         // The color set earlier is overwritten by white just below, so the date
                         // shows in white.
-                        val date = DateUtils.formatShortDate(dataBinding.itemAudienceText.context, DateUtils.parseUtcDate(dataBinding.itemAudienceText.context, startAt))
-                        dataBinding.itemAudienceText.text = date
-                        dataBinding.itemAudienceText.setTextColor(Color.WHITE)
+                        val date = DateUtils.formatShortDate(dataBinding.audienceText.context, DateUtils.parseUtcDate(dataBinding.audienceText.context, startAt))
+                        dataBinding.audienceText.text = date
+                        dataBinding.audienceText.setTextColor(Color.WHITE)
 
-                        dataBinding.itemMainDiv.setBackgroundColor(Color.parseColor("#1a000000"))
+                        dataBinding.mainDivider.setBackgroundColor(Color.parseColor("#1a000000"))
 
-                        dataBinding.concertInfoButtons.setBackgroundResource(R.drawable.img_bg_ticket_off)
+                        dataBinding.root.findViewById<View>(R.id.concert_info_buttons)?.setBackgroundResource(R.drawable.img_bg_ticket_off)
 
                     }
                     ConcertStatusType.Progress -> {
-                        dataBinding.itemAudienceHead.visibility = View.GONE
-                        dataBinding.itemAudienceStatus.visibility = View.VISIBLE
+                        dataBinding.audienceHeadText.visibility = View.GONE
+                        dataBinding.audienceStatusView.visibility = View.VISIBLE
 
-                        val startConcertText = dataBinding.itemAudienceStatus.context.getString(R.string.concert_start)
-                        dataBinding.itemAudienceStatus.text = startConcertText
-                        dataBinding.itemAudienceStatus.setTextColor(Color.parseColor("#ffffff"))
-                        dataBinding.itemMainDiv.setBackgroundColor(Color.parseColor("#1a000000"))
+                        val startConcertText = dataBinding.audienceStatusView.context.getString(R.string.concert_start)
+                        dataBinding.audienceStatusView.text = startConcertText
+                        dataBinding.audienceStatusView.setTextColor(Color.parseColor("#ffffff"))
+                        dataBinding.mainDivider.setBackgroundColor(Color.parseColor("#1a000000"))
 
-                        dataBinding.itemAudienceText.visibility = View.VISIBLE
-                        dataBinding.itemAudienceText.setTextColor(Color.parseColor("#80000000"))
+                        dataBinding.audienceText.visibility = View.VISIBLE
+                        dataBinding.audienceText.setTextColor(Color.parseColor("#80000000"))
 
-                        val inConcertText = dataBinding.itemAudienceText.context.getString(R.string.concert_progress)
-                        dataBinding.itemAudienceText.text = inConcertText
-                        dataBinding.itemAudienceText.setTextColor(Color.parseColor("#80000000"))
+                        val inConcertText = dataBinding.audienceText.context.getString(R.string.concert_progress)
+                        dataBinding.audienceText.text = inConcertText
+                        dataBinding.audienceText.setTextColor(Color.parseColor("#80000000"))
 
-                        dataBinding.concertInfoButtons.setBackgroundResource(R.drawable.img_bg_ticket_on)
+                        dataBinding.root.findViewById<View>(R.id.concert_info_buttons)?.setBackgroundResource(R.drawable.img_bg_ticket_on)
 
                     }
                     else -> {
-                        dataBinding.itemAudienceHead.visibility = View.GONE
-                        dataBinding.itemAudienceStatus.visibility = View.VISIBLE
+                        dataBinding.audienceHeadText.visibility = View.GONE
+                        dataBinding.audienceStatusView.visibility = View.VISIBLE
 
-                        val endConcertText = dataBinding.itemAudienceStatus.context.getString(R.string.concert_end)
-                        dataBinding.itemAudienceStatus.text = endConcertText
-                        dataBinding.itemAudienceStatus.setTextColor(Color.parseColor("#80ffffff"))
+                        val endConcertText = dataBinding.audienceStatusView.context.getString(R.string.concert_end)
+                        dataBinding.audienceStatusView.text = endConcertText
+                        dataBinding.audienceStatusView.setTextColor(Color.parseColor("#80ffffff"))
 
-                        dataBinding.itemAudienceText.visibility = View.VISIBLE
-                        dataBinding.itemAudienceText.setTextColor(Color.parseColor("#80ffffff"))
-                        dataBinding.itemMainDiv.setBackgroundColor(Color.parseColor("#1affffff"))
+                        dataBinding.audienceText.visibility = View.VISIBLE
+                        dataBinding.audienceText.setTextColor(Color.parseColor("#80ffffff"))
+                        dataBinding.mainDivider.setBackgroundColor(Color.parseColor("#1affffff"))
                         val status = viewModel.mainItem.value
                         if (status != null) {
                             val endAt = status.endTime
                             if (endAt != null) {
-                                dataBinding.itemAudienceText.setTextColor(Color.parseColor("#80ffffff"))
-                                val date = DateUtils.formatShortDate(dataBinding.itemAudienceText.context, DateUtils.parseUtcDate(dataBinding.itemAudienceText.context, endAt))
-                                dataBinding.itemAudienceText.text = date
+                                dataBinding.audienceText.setTextColor(Color.parseColor("#80ffffff"))
+                                val date = DateUtils.formatShortDate(dataBinding.audienceText.context, DateUtils.parseUtcDate(dataBinding.audienceText.context, endAt))
+                                dataBinding.audienceText.text = date
                             }
                         }
 
-                        dataBinding.concertInfoButtons.setBackgroundResource(R.drawable.img_bg_ticket_end)
+                        dataBinding.root.findViewById<View>(R.id.concert_info_buttons)?.setBackgroundResource(R.drawable.img_bg_ticket_end)
                         // The reserve button is disabled only in the End branches and is never
                         // enabled again in this method.
-                        dataBinding.btnConcertReserved.isEnabled = false
+                        dataBinding.myConcertButton.isEnabled = false
                     }
                 } else {
-                dataBinding.itemAudienceHead.visibility = View.GONE
-                dataBinding.itemAudienceStatus.visibility = View.VISIBLE
+                dataBinding.audienceHeadText.visibility = View.GONE
+                dataBinding.audienceStatusView.visibility = View.VISIBLE
 
-                val endConcertText = dataBinding.itemAudienceStatus.context.getString(R.string.concert_end)
-                dataBinding.itemAudienceStatus.text = endConcertText
-                dataBinding.itemAudienceStatus.setTextColor(Color.parseColor("#80ffffff"))
-                dataBinding.itemAudienceText.visibility = View.VISIBLE
-                dataBinding.itemAudienceText.setTextColor(Color.parseColor("#80ffffff"))
-                dataBinding.itemMainDiv.setBackgroundColor(Color.parseColor("#1affffff"))
+                val endConcertText = dataBinding.audienceStatusView.context.getString(R.string.concert_end)
+                dataBinding.audienceStatusView.text = endConcertText
+                dataBinding.audienceStatusView.setTextColor(Color.parseColor("#80ffffff"))
+                dataBinding.audienceText.visibility = View.VISIBLE
+                dataBinding.audienceText.setTextColor(Color.parseColor("#80ffffff"))
+                dataBinding.mainDivider.setBackgroundColor(Color.parseColor("#1affffff"))
                 val status = viewModel.mainItem.value
                 if (status != null) {
                     val endAt = status?.endTime
                     if (endAt != null) {
-                        dataBinding.itemAudienceText.setTextColor(Color.parseColor("#80ffffff"))
-                        val date = DateUtils.formatShortDate(dataBinding.itemAudienceText.context, DateUtils.parseUtcDate(dataBinding.itemAudienceText.context, endAt))
-                        dataBinding.itemAudienceText.text = date
+                        dataBinding.audienceText.setTextColor(Color.parseColor("#80ffffff"))
+                        val date = DateUtils.formatShortDate(dataBinding.audienceText.context, DateUtils.parseUtcDate(dataBinding.audienceText.context, endAt))
+                        dataBinding.audienceText.text = date
                     }
                 }
-                dataBinding.concertInfoButtons.setBackgroundResource(R.drawable.img_bg_ticket_end)
-                dataBinding.btnConcertReserved.isEnabled = false
+                dataBinding.root.findViewById<View>(R.id.concert_info_buttons)?.setBackgroundResource(R.drawable.img_bg_ticket_end)
+                dataBinding.myConcertButton.isEnabled = false
             }
         }
 
@@ -759,7 +759,7 @@ class ConcertActivity : BaseActivity() {
         val concertStatus = DateUtils.getConcertStatus(this, mainItem)
         when (concertStatus) {
             ConcertStatusType.Progress -> {
-                dataBinding.firstButton.setButtonText(getString(R.string.entrance))
+                dataBinding.buyButton.setButtonText(getString(R.string.entrance))
             }
             ConcertStatusType.End -> {
 
@@ -767,8 +767,8 @@ class ConcertActivity : BaseActivity() {
                 when (purchaseStatus) {
                     // Purchased users see the entrance label even after the concert ends, which
                     // matches the VOD entry in concertEnter.
-                    ConcertPurchaseType.PURCHASED -> dataBinding.firstButton.setButtonText(getString(R.string.entrance))
-                    else -> dataBinding.firstButton.setButtonText(getString(R.string.end_concert))
+                    ConcertPurchaseType.PURCHASED -> dataBinding.buyButton.setButtonText(getString(R.string.entrance))
+                    else -> dataBinding.buyButton.setButtonText(getString(R.string.end_concert))
                 }
             }
             else -> {
@@ -778,8 +778,9 @@ class ConcertActivity : BaseActivity() {
                     // Statuses other than NORMAL and RESERVED leave the reserve button text
                     // unchanged.
                     when (mainItem.usersConcert?.status) {
-                        ConcertPurchaseType.NORMAL -> dataBinding.btnConcertReserved.setButtonText(getString(R.string.reserve))
-                        ConcertPurchaseType.RESERVED -> dataBinding.btnConcertReserved.setButtonText(getString(R.string.reserve_progress))
+                        ConcertPurchaseType.NORMAL -> dataBinding.myConcertButton.setButtonText(getString(R.string.reserve))
+                        ConcertPurchaseType.RESERVED -> dataBinding.myConcertButton.setButtonText(getString(R.string.reserve_progress))
+                        else -> {}
                     }
                 }
             }

@@ -6,10 +6,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.ar.DisplayUtil
+import app.ar.DimenUtils
 import app.ui.binding.InWebBaseBinding
 import app.webview.login.WebViewFragment
-import app.viewmodel.inweb.InWebViewModel
+import app.webview.InWebViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.webkit.OEBaseWebView
 
@@ -51,16 +51,15 @@ class InWebViewActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        DisplayUtil.setFullScreen(this, 0)
+        DimenUtils.DisplayUtil.setStatusBarColor(this, 0)
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_inweb)
 
-        // The factory ignores modelClass and always builds InWebViewModel with an empty callback,
+        // The factory ignores modelClass and always builds InWebViewModel with the back handler,
         // so the unchecked cast holds only for this get call.
         viewModel = ViewModelProvider(this, object: ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return InWebViewModel(application, object: InWebViewModel.Callback {
-                }) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return InWebViewModel(application, InWebViewActivityBackHandler(this@InWebViewActivity)) as T
             }
         }).get(InWebViewModel::class.java)
 

@@ -23,14 +23,16 @@ import app.databinding.ResponseHandler
 import app.account.AccountStore
 import app.account.WebInfoStore
 import app.ar.DialogHelper
-import app.ar.Navigator
+import app.ar.OEUtils
 import app.login.viewmodel.LoginViewModel
 import app.scheme.SchemeHandler
 import app.obvenor.callback.LoginCallback
 import app.auth.model.SLResult
+import com.alraro.android.elvilia.activity.LoginActivity.Companion.login
+import com.alraro.android.elvilia.activity.LoginActivity.Companion.twitterLogin
 import app.ui.binding.ItemListBaseBinding
-import app.ui.dialog.ActionDialogHelper
-import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.OEDialogConfirm
+import app.ui.dialog.OEDialog
 import app.ui.dialog.NetworkDialog
 
 class LoginActivity : BaseActivity() {
@@ -44,8 +46,8 @@ class LoginActivity : BaseActivity() {
      * While the function container is open, Back closes it instead of leaving the screen.
      */
     override fun onBackPressed() {
-        if (dataBinding.functionContainer.visibility == View.VISIBLE) {
-            animateFunctionContainer(false)
+        if (dataBinding.mThumbContainer.visibility == View.VISIBLE) {
+            setFunctionContainerVisible(this, false)
         } else {
             super.onBackPressed()
         }
@@ -56,21 +58,11 @@ class LoginActivity : BaseActivity() {
         // A custom factory is needed because LoginViewModel takes the application and a contract
         // in its constructor. The unchecked cast holds only for requests for LoginViewModel, which
         // is the only class asked for below.
-        val factory = object : ViewModelProvider.Factory {
+        val factory = object : ViewModelProvider.Factory, LoginActivityContract.Outer {
+            override fun getActivity(): LoginActivity = this@LoginActivity
+
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return LoginViewModel(application,
-                        object : LoginViewModel.LoginContract {
-                            // The notice dialog's action does nothing, so confirming only closes
-                            // it.
-                            override fun showPolicyError() {
-                                DialogHelper.showDialog(this@LoginActivity,
-                                        getString(R.string.dialog_title_notice), getString(R.string.error_login_check_policy_button),
-                                        object : ActionDialogHelper.ActionListener {
-                                            override fun onAction() {
-                                            }
-                                        })
-                            }
-                        }) as T
+                return LoginViewModel(application, LoginActivityContract(this)) as T
             }
         }
 
@@ -92,13 +84,13 @@ class LoginActivity : BaseActivity() {
         val inwebInfo: String = SchemeHandler.buildInwebUrl(inwebTitle, inwebUrl, false)
         // The link is put into the format string as an HTML anchor, and OEURLSpan turns it into a
         // clickable span.
-        dataBinding.loginPolicyMessage.text = OEURLSpan.build(String.format(getString(R.string.message_login_check_policy_body), " <a href='$inwebInfo'>${getString(R.string.message_login_check_policy_link)}</a>"))
+        dataBinding.mCountText.text = OEURLSpan.build(String.format(getString(R.string.message_login_check_policy_body), " <a href='$inwebInfo'>${getString(R.string.message_login_check_policy_link)}</a>"))
         // Without a movement method, the link text would not respond to taps.
-        dataBinding.loginPolicyMessage.movementMethod = LinkMovementMethod()
+        dataBinding.mCountText.movementMethod = LinkMovementMethod()
 
         // The buttons start fully transparent and fade in over 700 ms.
-        dataBinding.loginButtonContainer.alpha = 0F
-        var anim = ObjectAnimator.ofFloat(dataBinding.loginButtonContainer, "alpha", 0.0f, 1.0f)
+        dataBinding.mCommentContainer.alpha = 0F
+        var anim = ObjectAnimator.ofFloat(dataBinding.mCommentContainer, "alpha", 0.0f, 1.0f)
         anim.duration = 700
         anim.start()
 
@@ -115,8 +107,8 @@ class LoginActivity : BaseActivity() {
                     DialogHelper.showDialog(this@LoginActivity,
                         getString(R.string.dialog_title_notice),
                         if (this.isBlank()) "" else this,
-                        object : ActionDialogHelper.ActionListener {
-                            override fun onAction() {
+                        object : OEDialogConfirm.ActionListener {
+                            override fun onConfirm() {
                             }
                         })
                 }
@@ -140,9 +132,9 @@ class LoginActivity : BaseActivity() {
      * Slides the container in from or out to the bottom over 400 ms. The transition is limited to
      * the container, so other views in the root change without animation.
      */
-    private fun animateFunctionContainer(show: Boolean) {
-        val container = dataBinding.functionContainer
-        val sceneRoot = dataBinding.loginRoot
+    fun animateFunctionContainer(show: Boolean) {
+        val container = dataBinding.mThumbContainer
+        val sceneRoot = dataBinding.mFooterContainer
         val slideTransition = Slide(Gravity.BOTTOM)
         slideTransition.duration = 400
         slideTransition.addTarget(container)
@@ -153,158 +145,17 @@ class LoginActivity : BaseActivity() {
         container.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    /**
-     * Each provider callback has the same shape: a success with a token starts the server sign-in,
-     * a cancel by the user does nothing, and any other failure shows the third-party token error.
-     * A null result is ignored.
-     */
-    private class GoogleLoginCallback constructor(private val outer: LoginActivity) : LoginCallback {
-
-        override fun onResult(result: SLResult?) {
-            if (result != null) {
-                if (result.isSucceed) {
-                    // A successful result without a token does nothing, with no dialog and no
-                    // sign-in.
-                    result.data?.token?.apply {
-                        login(outer, "google", this)
-                    }
-                } else {
-                    // A user cancel in the provider's own screen is not treated as an error, so no
-                    // dialog is shown.
-                    if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
-                        return
-
-                    DialogHelper.showDialog(outer,
-                            outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
-                            object : ActionDialogHelper.ActionListener {
-                                override fun onAction() {
-                                }
-                            })
-                }
-            }
-        }
-    }
-
-    private class AppleLoginCallback constructor(private val outer: LoginActivity) : LoginCallback {
-
-        override fun onResult(result: SLResult?) {
-            if (result != null) {
-                if (result.isSucceed) {
-                    result.data?.token?.apply {
-                        login(outer, "apple", this)
-                    }
-                } else {
-                    if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
-                        return
-
-                    DialogHelper.showDialog(outer,
-                            outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
-                            object : ActionDialogHelper.ActionListener {
-                                override fun onAction() {
-                                }
-                            })
-                }
-            }
-        }
-    }
-
-    private class LineLoginCallback constructor(private val outer: LoginActivity) : LoginCallback {
-
-        override fun onResult(result: SLResult?) {
-            if (result != null) {
-                if (result.isSucceed) {
-                    result.data?.token?.apply {
-                        login(outer, "line", this)
-                    }
-                } else {
-                    if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
-                        return
-
-                    DialogHelper.showDialog(outer,
-                            outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
-                            object : ActionDialogHelper.ActionListener {
-                                override fun onAction() {
-                                }
-                            })
-                }
-            }
-        }
-    }
-
-    private class KakaoLoginCallback constructor(private val outer: LoginActivity) : LoginCallback {
-
-        override fun onResult(result: SLResult?) {
-            if (result != null) {
-                if (result.isSucceed) {
-                    result.data?.token?.apply {
-                        login(outer, "kakao", this)
-                    }
-                } else {
-                    if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
-                        return
-
-                    DialogHelper.showDialog(outer,
-                            outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
-                            object : ActionDialogHelper.ActionListener {
-                                override fun onAction() {
-                                }
-                            })
-                }
-            }
-        }
-    }
-
-    private class FacebookLoginCallback constructor(private val outer: LoginActivity) : LoginCallback {
-
-        override fun onResult(result: SLResult?) {
-            if (result != null) {
-                if (result.isSucceed) {
-                    result.data?.token?.apply {
-                        login(outer, "facebook", this)
-                    }
-                } else {
-                    if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
-                        return
-
-                    DialogHelper.showDialog(outer,
-                            outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
-                            object : ActionDialogHelper.ActionListener {
-                                override fun onAction() {
-                                }
-                            })
-                }
-            }
-        }
-    }
-
-    /**
-     * Twitter goes through twitterLogin rather than login, so it follows the two-step token
-     * exchange.
-     */
-    private class TwitterLoginCallback constructor(private val outer: LoginActivity) : LoginCallback {
-
-        override fun onResult(result: SLResult?) {
-            if (result != null) {
-                if (result.isSucceed) {
-                    result.data?.token?.apply {
-                        twitterLogin(outer, this)
-                    }
-                } else {
-                    if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
-                        return
-
-                    DialogHelper.showDialog(outer,
-                            outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
-                            object : ActionDialogHelper.ActionListener {
-                                override fun onAction() {
-                                }
-                            })
-                }
-            }
-        }
-    }
-
     companion object {
+        /**
+         * Shows or hides the provider container together with the dim behind it.
+         */
+        fun setFunctionContainerVisible(activity: LoginActivity, visible: Boolean) {
+            activity.dataBinding.mInfoContainer.visibility = if (visible) View.VISIBLE else View.GONE
+            activity.animateFunctionContainer(visible)
+        }
+
+        fun getDataBinding(activity: LoginActivity): ItemListBaseBinding = activity.dataBinding
+
         /**
          * The provider string is sent with the token in AccountHeaderModel; the callbacks pass
          * "google", "apple", "line", "kakao" and "facebook".
@@ -331,31 +182,31 @@ class LoginActivity : BaseActivity() {
                 // The observer is tied to this activity's lifecycle, so callbacks stop once the
                 // activity is destroyed. Each call to login adds one more observer to the same
                 // LiveData, so a retry leaves earlier observers attached as well.
-                activity.viewModel.account.observe(activity, object : Observer<AccountModel> {
+                activity.viewModel.getAccount().observe(activity, object : Observer<AccountModel> {
                     override fun onChanged(t: AccountModel?) {
                         // Loading is hidden before the response is checked, so every branch below,
                         // including the retry dialogs, starts with the spinner gone.
                         activity.hideLoading()
                         // A null account emission is ignored, leaving the screen as it is.
                         t?.apply {
-                            ResponseHandler.instance.handleResponse(activity, this.httpCode, object : ResponseHandler.ResponseCallback {
+                            ResponseHandler.handleResponse(activity, this.httpCode, object : ResponseHandler.ResponseCallback {
                                 override fun onFailure() {
                                     val title = activity.getString(R.string.dialog_title_notice)
                                     // Falls back to the generic retry text when the server gives
                                     // no error message.
                                     val message = this@apply.errorMessage ?: activity.getString(R.string.error_message_retry)
-                                    ConfirmDialog(activity, object : ConfirmDialog.DialogListener {
-                                        override fun onConfirm() {
+                                    OEDialog(activity, object : OEDialog.DialogListener {
+                                        override fun onPositive() {
                                             // Retrying repeats the whole flow, including clearing
                                             // the account preferences, with the same provider and
                                             // token.
                                             login(activity, provider, token)
                                         }
 
-                                        override fun onCancel() {
+                                        override fun onNegative() {
                                             // Declining to retry closes the app instead of
                                             // returning to the login screen.
-                                            Navigator.shared.finishApp()
+                                            OEUtils.killApp()
                                         }
                                     }).show(title, message)
                                 }
@@ -378,7 +229,7 @@ class LoginActivity : BaseActivity() {
                                         this.putString("extra_deep_link_data", activity.deepLinkData)
                                     }
 
-                                    Navigator.shared.navigateHome(activity, bundle)
+                                    OEUtils.openMainActivity(activity, bundle)
                                     // Finishing here removes the login screen from the back stack,
                                     // so Back from home does not return to it.
                                     activity.finish()
@@ -390,7 +241,7 @@ class LoginActivity : BaseActivity() {
                                     DialogHelper.showNetworkErrorDialog(activity,
                                         object : NetworkDialog.NetworkListener {
                                             override fun onConfirm() {
-                                                Navigator.shared.openWifiSettings(activity)
+                                                OEUtils.openWifiSettings(activity)
                                             }
 
                                             override fun onCancel() {
@@ -409,7 +260,7 @@ class LoginActivity : BaseActivity() {
                     this.putString("extra_deep_link_data", activity.deepLinkData)
                 }
 
-                Navigator.shared.navigateHome(activity, null)
+                OEUtils.openMainActivity(activity, bundle)
                 activity.finish()
             }
         }
@@ -426,20 +277,20 @@ class LoginActivity : BaseActivity() {
             // refreshToken, then the returned token is used to load the account.
             activity.viewModel.refreshToken(token).observe(activity, Observer {
                 it?.apply {
-                    ResponseHandler.instance.handleResponse(activity, this.httpCode, object : ResponseHandler.ResponseCallback {
+                    ResponseHandler.handleResponse(activity, this.httpCode, object : ResponseHandler.ResponseCallback {
                         override fun onFailure() {
                             activity.hideLoading()
                             val title = activity.getString(R.string.dialog_title_notice)
                             // it is the token response from the first step, so its error message
                             // is shown here.
                             val message = it.errorMessage ?: activity.getString(R.string.error_message_retry)
-                            ConfirmDialog(activity, object : ConfirmDialog.DialogListener {
-                                override fun onConfirm() {
+                            OEDialog(activity, object : OEDialog.DialogListener {
+                                override fun onPositive() {
                                     twitterLogin(activity, token)
                                 }
 
-                                override fun onCancel() {
-                                    Navigator.shared.finishApp()
+                                override fun onNegative() {
+                                    OEUtils.killApp()
                                 }
                             }).show(title, message)
                         }
@@ -448,7 +299,7 @@ class LoginActivity : BaseActivity() {
                             // An empty string is passed when the first step returned no token.
                             activity.viewModel.loadAccount(it.token ?: "").observe(activity, Observer { account ->
                                 account?.apply {
-                                    ResponseHandler.instance.handleResponse(activity, this.httpCode, object : ResponseHandler.ResponseCallback {
+                                    ResponseHandler.handleResponse(activity, this.httpCode, object : ResponseHandler.ResponseCallback {
                                         override fun onFailure() {
                                             activity.hideLoading()
                                             val title = activity.getString(R.string.dialog_title_notice)
@@ -456,13 +307,13 @@ class LoginActivity : BaseActivity() {
                                             // response, not from the account response, so a
                                             // message set only on the account is not shown.
                                             val message = it.errorMessage ?: activity.getString(R.string.error_message_retry)
-                                            ConfirmDialog(activity, object : ConfirmDialog.DialogListener {
-                                                override fun onConfirm() {
+                                            OEDialog(activity, object : OEDialog.DialogListener {
+                                                override fun onPositive() {
                                                     twitterLogin(activity, token)
                                                 }
 
-                                                override fun onCancel() {
-                                                    Navigator.shared.finishApp()
+                                                override fun onNegative() {
+                                                    OEUtils.killApp()
                                                 }
                                             }).show(title, message)
                                         }
@@ -492,7 +343,7 @@ class LoginActivity : BaseActivity() {
                                                 this.putString("extra_deep_link_data", activity.deepLinkData)
                                             }
 
-                                            Navigator.shared.navigateHome(activity, bundle)
+                                            OEUtils.openMainActivity(activity, bundle)
                                             activity.finish()
                                         }
 
@@ -501,7 +352,7 @@ class LoginActivity : BaseActivity() {
                                             DialogHelper.showNetworkErrorDialog(activity,
                                                     object : NetworkDialog.NetworkListener {
                                                         override fun onConfirm() {
-                                                            Navigator.shared.openWifiSettings(activity)
+                                                            OEUtils.openWifiSettings(activity)
                                                         }
 
                                                         override fun onCancel() {
@@ -521,7 +372,7 @@ class LoginActivity : BaseActivity() {
                             DialogHelper.showNetworkErrorDialog(activity,
                                     object : NetworkDialog.NetworkListener {
                                         override fun onConfirm() {
-                                            Navigator.shared.openWifiSettings(activity)
+                                            OEUtils.openWifiSettings(activity)
                                         }
 
                                         override fun onCancel() {
@@ -534,6 +385,163 @@ class LoginActivity : BaseActivity() {
                     })
                 }
             })
+        }
+    }
+}
+
+/**
+ * Each provider callback has the same shape: a success with a token starts the server sign-in,
+ * a cancel by the user does nothing, and any other failure shows the third-party token error.
+ * A null result is ignored.
+ */
+class GoogleLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
+    private val outer = contract.getOuter().getActivity()
+
+    override fun onResult(result: SLResult?) {
+        if (result != null) {
+            if (result.isSucceed) {
+                // A successful result without a token does nothing, with no dialog and no
+                // sign-in.
+                result.data?.token?.apply {
+                    login(outer, "google", this)
+                }
+            } else {
+                // A user cancel in the provider's own screen is not treated as an error, so no
+                // dialog is shown.
+                if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
+                    return
+
+                DialogHelper.showDialog(outer,
+                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                        object : OEDialogConfirm.ActionListener {
+                            override fun onConfirm() {
+                            }
+                        })
+            }
+        }
+    }
+}
+
+class AppleLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
+    private val outer = contract.getOuter().getActivity()
+
+    override fun onResult(result: SLResult?) {
+        if (result != null) {
+            if (result.isSucceed) {
+                result.data?.token?.apply {
+                    login(outer, "apple", this)
+                }
+            } else {
+                if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
+                    return
+
+                DialogHelper.showDialog(outer,
+                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                        object : OEDialogConfirm.ActionListener {
+                            override fun onConfirm() {
+                            }
+                        })
+            }
+        }
+    }
+}
+
+class LineLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
+    private val outer = contract.getOuter().getActivity()
+
+    override fun onResult(result: SLResult?) {
+        if (result != null) {
+            if (result.isSucceed) {
+                result.data?.token?.apply {
+                    login(outer, "line", this)
+                }
+            } else {
+                if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
+                    return
+
+                DialogHelper.showDialog(outer,
+                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                        object : OEDialogConfirm.ActionListener {
+                            override fun onConfirm() {
+                            }
+                        })
+            }
+        }
+    }
+}
+
+class KakaoLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
+    private val outer = contract.getOuter().getActivity()
+
+    override fun onResult(result: SLResult?) {
+        if (result != null) {
+            if (result.isSucceed) {
+                result.data?.token?.apply {
+                    login(outer, "kakao", this)
+                }
+            } else {
+                if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
+                    return
+
+                DialogHelper.showDialog(outer,
+                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                        object : OEDialogConfirm.ActionListener {
+                            override fun onConfirm() {
+                            }
+                        })
+            }
+        }
+    }
+}
+
+class FacebookLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
+    private val outer = contract.getOuter().getActivity()
+
+    override fun onResult(result: SLResult?) {
+        if (result != null) {
+            if (result.isSucceed) {
+                result.data?.token?.apply {
+                    login(outer, "facebook", this)
+                }
+            } else {
+                if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
+                    return
+
+                DialogHelper.showDialog(outer,
+                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                        object : OEDialogConfirm.ActionListener {
+                            override fun onConfirm() {
+                            }
+                        })
+            }
+        }
+    }
+}
+
+/**
+ * Twitter goes through twitterLogin rather than login, so it follows the two-step token
+ * exchange.
+ */
+class TwitterLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
+    private val outer = contract.getOuter().getActivity()
+
+    override fun onResult(result: SLResult?) {
+        if (result != null) {
+            if (result.isSucceed) {
+                result.data?.token?.apply {
+                    twitterLogin(outer, this)
+                }
+            } else {
+                if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
+                    return
+
+                DialogHelper.showDialog(outer,
+                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                        object : OEDialogConfirm.ActionListener {
+                            override fun onConfirm() {
+                            }
+                        })
+            }
         }
     }
 }

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ResponseHandler
 import app.account.AccountStore
-import app.ar.DisplayUtil
-import app.ar.Navigator
-import app.ar.debugD
+import app.ar.DimenUtils
+import app.ar.OEUtils
+import app.ar.debugLevel
 import app.ui.binding.ContainerBinding
 import app.ui.dialog.PopUpDialog
 import app.account.profile.AlarmFragment
@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
         if (mainFragment.isVisible) {
             if (System.currentTimeMillis() - lastBackPressTime >= 1000) {
                 lastBackPressTime = System.currentTimeMillis()
-                Navigator.shared.showMessage(getString(R.string.app_exit), dataBinding.mainContainer)
+                OEUtils.showSnackbar(getString(R.string.app_exit), dataBinding.container)
             } else if (System.currentTimeMillis() - lastBackPressTime < 1000) {
                 // the event is only sent for a non-blank value
                 if (applicationContext is OEApplication && "".isNotBlank()) {
@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DisplayUtil.setFullScreen(this, 0)
+        DimenUtils.DisplayUtil.setStatusBarColor(this, 0)
 
         if (applicationContext is OEApplication) {
             (applicationContext as OEApplication).analytics?.setCurrentScreen(this, "Main", "MainView")
@@ -80,7 +80,7 @@ class MainActivity : AppCompatActivity() {
         // The factory ignores modelClass and always builds SplashViewModel, so the unchecked cast
         // holds only for this get call.
         viewModel = ViewModelProvider(this, object: ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return SplashViewModel(
                     application,
                     object : SplashViewModel.SplashContract {}
@@ -101,7 +101,7 @@ class MainActivity : AppCompatActivity() {
 
         // Only the first popup is considered, and only when its uuid is non-empty. It is shown
         // unless that uuid is stored as true in the notice preferences.
-        ApiRepository.newInstance().appVersionResult.value?.popups?.also {
+        ApiRepository.getInstance().appVersionResult.value?.popups?.also {
             if (it.isNotEmpty() && it[0].uuid.isNullOrEmpty().not()) {
                 val uuid = it[0].uuid
                 val isSetNoTShowAgain = if (uuid != null) {
@@ -145,18 +145,18 @@ class MainActivity : AppCompatActivity() {
                 .addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
                     override fun onComplete(task: Task<InstanceIdResult>) {
                         if (!task.isSuccessful) {
-                            debugD("getInstanceId failed : ${task.exception}", logTag)
+                            "getInstanceId failed : ${task.exception}".debugLevel(logTag)
                             return
                         }
                         // The token may be null, and it is still sent to the server in the header
                         // model.
                         val token = task.result?.token
-                        debugD("InstanceID Token received", logTag)
+                        "InstanceID Token received".debugLevel(logTag)
                         // Observing with this activity as owner ties the result delivery to its
                         // lifecycle. If the activity is destroyed first, the flag is not saved.
-                        ApiRepository.newInstance().updateFcmToken(AccountStore.instance.getToken(this@MainActivity), FcmTokenHeaderModel(token)).observe(this@MainActivity, Observer { result ->
+                        ApiRepository.getInstance().updateFcmToken(AccountStore.instance.getToken(this@MainActivity), FcmTokenHeaderModel(token)).observe(this@MainActivity, Observer { result ->
                             result?.also { response ->
-                                ResponseHandler.instance.handleResponse(this@MainActivity, response.httpCode,
+                                ResponseHandler.handleResponse(this@MainActivity, response.httpCode,
                                     object : ResponseHandler.ResponseCallback {
                                         override fun onSuccess() {
                                             getSharedPreferences("com.alraro.android.elvilia.preferences.account", 0)
@@ -178,7 +178,7 @@ class MainActivity : AppCompatActivity() {
         intent?.getBundleExtra("extra_scheme_data_bundle")?.also { bundle ->
             if (deepLinkData == null) {
                 deepLinkData = bundle.getString("extra_deep_link_data")
-                debugD("onCreate : $deepLinkData", logTag)
+                "onCreate : $deepLinkData".debugLevel(logTag)
                 SchemeHandler.handleUrl(this@MainActivity, null, deepLinkData)
             }
         }
@@ -195,7 +195,7 @@ class MainActivity : AppCompatActivity() {
         // deepLinkData.
         intent?.getBundleExtra("extra_scheme_data_bundle")?.also { bundle ->
             val deepLink = bundle.getString("extra_deep_link_data")
-            debugD("onNewIntent : $deepLinkData", logTag)
+            "onNewIntent : $deepLinkData".debugLevel(logTag)
             SchemeHandler.handleUrl(this@MainActivity, null, deepLink)
         }
     }

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.profile.MyFragment
 import app.account.profile.ProfileFragment
 import app.ar.DimenUtils
-import app.client.android.core.databinding.ActivityMyBinding
-import app.client.android.core.viewmodel.my.MyActivityViewModel
+import app.elvilia.viewmodel.SettingsViewModel
+import app.ui.binding.MyFragmentBinding
 import com.alraro.android.elvilia.OEApplication
 import com.alraro.android.elvilia.R
 
@@ -19,8 +19,8 @@ class MyActivity : AppCompatActivity() {
     private val TAG = MyActivity::class.java.simpleName
 
     private lateinit var fragmentManager: FragmentManager
-    private lateinit var dataBinding: ActivityMyBinding
-    private lateinit var viewModel: MyActivityViewModel
+    private lateinit var dataBinding: MyFragmentBinding
+    private lateinit var viewModel: SettingsViewModel
     private lateinit var myFragment: MyFragment
     private lateinit var profileFragment: ProfileFragment
 
@@ -52,11 +52,11 @@ class MyActivity : AppCompatActivity() {
         // instance per activity scope, so create runs only when no instance is stored yet.
         viewModel = ViewModelProvider(this,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return MyActivityViewModel(application, object : MyActivityViewModel.MyActivityContract {}) as T
+                    return SettingsViewModel(application, object : SettingsViewModel.SettingsContract {}) as T
                 }
-            }).get(MyActivityViewModel::class.java)
+            }).get(SettingsViewModel::class.java)
 
         // variable id 1 of the generated binding holds the view model
         dataBinding.setVariable(1, viewModel)

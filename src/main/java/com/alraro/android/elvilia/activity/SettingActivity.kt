@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.scheme.SchemeHandler
-import app.client.android.core.databinding.ActivitySettingBinding
+import app.ui.binding.RecyclerLayoutBinding
 import app.ar.DimenUtils
 import app.viewmodel.setting.SettingViewModel
 import com.google.gson.Gson
@@ -24,7 +24,7 @@ class SettingActivity : AppCompatActivity() {
 
     private val TAG = SettingActivity::class.java.simpleName
 
-    private lateinit var dataBinding: ActivitySettingBinding
+    private lateinit var dataBinding: RecyclerLayoutBinding
     private lateinit var viewModel: SettingViewModel
 
     override fun onBackPressed() {
@@ -46,10 +46,10 @@ class SettingActivity : AppCompatActivity() {
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting)
         viewModel = ViewModelProvider(this,
-            object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+            object : SettingViewModelFactory(this) {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return SettingViewModel(application, object : SettingViewModel.SettingContract {
+                    return SettingViewModel(application, object : SettingActivityContract(this) {
                         override fun onItemClick(view: View?, type: SettingItemType, uri: String?) {
                             if (type == SettingItemType.SWITCH) {
                                 // The refresh runs before the observer is registered. The observer
@@ -135,4 +135,9 @@ class SettingActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
     }
+
+    /**
+     * Builds SettingViewModel; its contract reaches this activity through the factory.
+     */
+    abstract class SettingViewModelFactory(val activity: SettingActivity) : ViewModelProvider.Factory
 }

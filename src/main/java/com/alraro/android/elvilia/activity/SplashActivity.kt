@@ -23,13 +23,13 @@ import app.databinding.ResponseHandler
 import app.account.AccountStore
 import app.account.AppContextHolder
 import app.ui.binding.SplashFragmentBinding
-import app.ui.dialog.ConfirmDialog
+import app.ui.dialog.OEDialog
 import app.ui.dialog.NetworkDialog
 import app.scheme.Permissions
 import app.startup.PermissionFragment
 import app.startup.SplashFragment
 import app.ar.DialogHelper
-import app.ar.Navigator
+import app.ar.OEUtils
 import app.viewmodel.splash.TokenViewModel
 import java.io.UnsupportedEncodingException
 import java.math.BigInteger
@@ -60,7 +60,7 @@ class SplashActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return TokenViewModel(application, object : TokenViewModel.TokenContract {
                     }) as T
                 }
@@ -227,18 +227,18 @@ class SplashActivity : AppCompatActivity() {
                 val title = getString(R.string.dialog_title_alert)
                 val message = getString(R.string.application_permissions)
 
-                val listener = object : ConfirmDialog.DialogListener {
-                    override fun onConfirm() {
+                val listener = object : OEDialog.DialogListener {
+                    override fun onPositive() {
                         val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                             Uri.fromParts("package", packageName, null))
                         startActivity(intent)
                     }
 
-                    override fun onCancel() {
-                        Navigator.close()
+                    override fun onNegative() {
+                        OEUtils.killApp()
                     }
                 }
-                ConfirmDialog(this, listener).show(title, message)
+                OEDialog(this, listener).show(title, message)
 
                 return false
             } else {
@@ -320,7 +320,7 @@ class SplashActivity : AppCompatActivity() {
                             override fun onMaintenance() {
                                 val listener = object : NetworkDialog.NetworkListener {
                                     override fun onConfirm() {
-                                        Navigator.openSettings(this@SplashActivity)
+                                        OEUtils.openWifiSettings(this@SplashActivity)
                                     }
 
                                     override fun onCancel() {
@@ -336,17 +336,17 @@ class SplashActivity : AppCompatActivity() {
                                 val title = getString(R.string.dialog_title_alert)
                                 val message = token.errorMessage ?: getString(R.string.error_message_retry)
 
-                                val listener = object : ConfirmDialog.DialogListener {
-                                    override fun onConfirm() {
+                                val listener = object : OEDialog.DialogListener {
+                                    override fun onPositive() {
                                         refreshToken()
                                     }
 
-                                    override fun onCancel() {
-                                        Navigator.close()
+                                    override fun onNegative() {
+                                        OEUtils.killApp()
                                     }
                                 }
 
-                                ConfirmDialog(this@SplashActivity, listener).show(title, message)
+                                OEDialog(this@SplashActivity, listener).show(title, message)
                             }
                         })
                 }
@@ -415,14 +415,14 @@ class SplashActivity : AppCompatActivity() {
             // main
             val bundle = Bundle()
             bundle.putString("extra_deep_link_data", deepLinkData)
-            Navigator.toMain(this, bundle)
+            OEUtils.openMainActivity(this, bundle)
             finish()
         } else {
             // error
             val bundle = Bundle()
             bundle.putString("extra_deep_link_data", deepLinkData)
             bundle.putString("extra_error_message", errorMessage)
-            Navigator.toError(this, bundle)
+            OEUtils.openLoginActivity(this, bundle)
             finish()
         }
     }
@@ -439,7 +439,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private fun startFirstConnect() {
         viewModel.loadToken()
-        viewModel.getAppVersion().observe(this, { version ->
+        viewModel.appVersion.observe(this, { version ->
             if (version != null) {
                 ResponseHandler.handleResponse(this,
                     version.httpCode,
@@ -458,15 +458,15 @@ class SplashActivity : AppCompatActivity() {
 
                                 // Reads the current LiveData value instead of the observed one;
                                 // both come from the same getAppVersion call.
-                                val appVersion = viewModel.getAppVersion().value?.version
-                                if (Navigator.needsUpdate(appVersion)) {
+                                val appVersion = viewModel.appVersion.value?.version
+                                if (OEUtils.isVersionGreater(appVersion)) {
                                     // update required
                                     val title = getString(R.string.dialog_title_notice)
                                     val message = getString(R.string.error_message_require_update)
                                     val button = getString(R.string.update)
 
                                     val listener = CheckVersionListener(this@SplashActivity)
-                                    val dialog = ConfirmDialog(this@SplashActivity, listener)
+                                    val dialog = OEDialog(this@SplashActivity, listener)
                                     if (button != null) {
                                         // The negative button is relabelled "update";
                                         // CheckVersionListener handles both buttons.
@@ -482,17 +482,17 @@ class SplashActivity : AppCompatActivity() {
                                 val title = getString(R.string.dialog_title_alert)
                                 val message = version.message ?: getString(R.string.error_message_retry)
 
-                                val listener = object : ConfirmDialog.DialogListener {
-                                    override fun onConfirm() {
+                                val listener = object : OEDialog.DialogListener {
+                                    override fun onPositive() {
                                         startFirstConnect()
                                     }
 
-                                    override fun onCancel() {
-                                        Navigator.close()
+                                    override fun onNegative() {
+                                        OEUtils.killApp()
                                     }
                                 }
 
-                                ConfirmDialog(this@SplashActivity, listener)
+                                OEDialog(this@SplashActivity, listener)
                                     .show(title, message)
                             }
                         }
@@ -500,7 +500,7 @@ class SplashActivity : AppCompatActivity() {
                         override fun onMaintenance() {
                             val listener = object : NetworkDialog.NetworkListener {
                                 override fun onConfirm() {
-                                    Navigator.openSettings(this@SplashActivity)
+                                    OEUtils.openWifiSettings(this@SplashActivity)
                                 }
 
                                 override fun onCancel() {
@@ -514,17 +514,17 @@ class SplashActivity : AppCompatActivity() {
                             val title = getString(R.string.dialog_title_alert)
                             val message = version.message ?: getString(R.string.error_message_retry)
 
-                            val listener = object : ConfirmDialog.DialogListener {
-                                override fun onConfirm() {
+                            val listener = object : OEDialog.DialogListener {
+                                override fun onPositive() {
                                     startFirstConnect()
                                 }
 
-                                override fun onCancel() {
-                                    Navigator.close()
+                                override fun onNegative() {
+                                    OEUtils.killApp()
                                 }
                             }
 
-                            ConfirmDialog(this@SplashActivity, listener).show(title, message)
+                            OEDialog(this@SplashActivity, listener).show(title, message)
                         }
                     })
             }

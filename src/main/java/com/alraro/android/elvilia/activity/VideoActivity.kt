@@ -33,31 +33,32 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FirebaseDbManager
 import app.databinding.SendBirdManager
-import app.core.common.base.adapter.ChannelListAdapter
+import app.ui.list.VideoChannelListAdapter
 import app.data.repository.ApiRepository
 import app.ui.binding.PlayerOverlayBinding
-import app.core.common.base.dialog.BitRateDialog
-import app.core.common.base.dialog.callback.ConfirmListener
+import app.ui.dialog.QualityBottomSheet
+import app.ui.dialog.OEDialogConfirm
+import app.ui.dialog.OEDialogFull
 import app.chat.VideoBottomChatFragment
 import app.chat.VideoGalleryFragment
 import app.core.common.base.listener.BackPressHandler
 import app.ar.DialogHelper
-import app.core.common.base.util.DisplayUtil
-import app.core.common.base.util.LogHelper
-import app.ar.Navigator
+import app.ar.DimenUtils.DisplayUtil
+import app.ar.debugLevel
+import app.ar.verboseLevel
+import app.ar.OEUtils
 import app.core.common.base.util.PlayerHelper
 import app.ar.ViewBindingAdapters
-import app.core.common.base.viewmodel.video.VideoActivityViewModel
+import app.ui.setting.model.MainViewModel
 import com.airbnb.lottie.LottieAnimationView
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
-import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.alraro.android.elvilia.OEApplication
 import com.alraro.android.elvilia.R
@@ -66,7 +67,7 @@ import com.alraro.android.elvilia.model.MainItemModel
 import com.alraro.android.elvilia.widget.OERecyclerView
 
 @Suppress("DEPRECATION")
-class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener, Player.EventListener {
+class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListener, Player.Listener {
     private var heartIndex = 0
     private var heartCounter = 0
     private var unusedCounter = 0
@@ -74,7 +75,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
     private var timestamp = 0L
     private var timeoutMs = 10000L
 
-    private var channelAdapter: ChannelListAdapter? = null
+    private var channelAdapter: VideoChannelListAdapter? = null
     private var counter = 0
 
     private val bottomInfoContainer: ConstraintLayout? = null
@@ -88,7 +89,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
 
     val tag: String = VideoActivity::class.java.simpleName
 
-    private lateinit var viewModel: VideoActivityViewModel
+    private lateinit var viewModel: MainViewModel
     private lateinit var dataBinding: PlayerOverlayBinding
 
     private lateinit var fragmentManager: FragmentManager
@@ -135,7 +136,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
      * fullscreen before it would close the activity.
      */
     override fun onBackPressed() {
-        val handled = backPressHandler?.handle() ?: false
+        val handled = backPressHandler?.onBackPressed() ?: false
         if (handled) {
             return
         }
@@ -170,7 +171,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         Handler().postDelayed({ requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR }, 1000)
         super.onCreate(savedInstanceState)
 
-        DisplayUtil.setStatusBar(this, Color.TRANSPARENT)
+        DisplayUtil.setStatusBarColor(this, Color.TRANSPARENT)
 
         // FLAG_SECURE blocks screenshots and screen recording of the video. KEEP_SCREEN_ON stops
         // the display from sleeping while the screen is open.
@@ -184,30 +185,30 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
-                val heartListener = object : VideoActivityViewModel.HeartListener {
-                    override fun onHeart(animationView: LottieAnimationView) {
+                val heartListener = object : VideoActivityContract {
+                    override fun heartClick(animationView: LottieAnimationView) {
                         animationView.cancelAnimation()
-                        dataBinding.heartButtonClick.visibility = View.VISIBLE
+                        dataBinding.heartClickAnimation.visibility = View.VISIBLE
 
-                        dataBinding.heartButtonClick.addAnimatorListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(animation: Animator?) {
+                        dataBinding.heartClickAnimation.addAnimatorListener(object : Animator.AnimatorListener {
+                            override fun onAnimationRepeat(animation: Animator) {
 
                             }
 
-                            override fun onAnimationEnd(animation: Animator?) {
-                                dataBinding.heartButtonClick.visibility = View.GONE
+                            override fun onAnimationEnd(animation: Animator) {
+                                dataBinding.heartClickAnimation.visibility = View.GONE
                                 animationView.playAnimation()
                             }
 
-                            override fun onAnimationCancel(animation: Animator?) {
+                            override fun onAnimationCancel(animation: Animator) {
 
                             }
 
-                            override fun onAnimationStart(animation: Animator?) {
+                            override fun onAnimationStart(animation: Animator) {
 
                             }
                         })
-                        dataBinding.heartButtonClick.playAnimation()
+                        dataBinding.heartClickAnimation.playAnimation()
 
                         // Keeps the counter from going negative before the 20-press limit is
                         // checked.
@@ -250,7 +251,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                             // Each heart view removes itself when its animation ends, so the
                             // container does not build up finished views.
                             heartView.addAnimatorListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator?) {
+                                override fun onAnimationEnd(animation: Animator) {
                                     heartContainer.removeView(heartView)
                                 }
                             })
@@ -261,28 +262,28 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                         }
                         // The heart is sent to the view model on every press, even when the local
                         // flying animation is skipped.
-                        viewModel.sendHeart()
+                        viewModel.saveUuid()
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                return VideoActivityViewModel(
+                return MainViewModel(
                     application,
                     heartListener
                 ) as T
             }
         }
 
-        viewModel = ViewModelProvider(this, factory)[VideoActivityViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[MainViewModel::class.java]
         // variable id of the view model in the layout
         dataBinding.setVariable(1, viewModel)
         dataBinding.lifecycleOwner = this
 
         PlayerHelper.init()
 
-        val exit = findViewById<ImageView>(R.id.video_exit)
+        val exit = findViewById<ImageView>(R.id.video_exit)!!
         exit.setOnClickListener { finish() }
 
-        val video360 = findViewById<ConstraintLayout>(R.id.video_360)
+        val video360 = findViewById<ConstraintLayout>(R.id.video_360)!!
         video360.setOnClickListener {
             DialogHelper.showConfirmDialog(
                 this@VideoActivity,
@@ -290,17 +291,17 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 "",
                 getString(R.string.confirm),
                 getString(R.string.cancel),
-                true, object : ConfirmListener {
-                    override fun onConfirm() {
+                true, object : OEDialogFull.ConfirmListener {
+                    override fun onPositive() {
                         // Only logged-in users reach the 360 preview, and only after the
                         // permission check passes. The 360 enter event is logged only for a
                         // non-blank uuid.
-                        if (Navigator.isLoggedIn(this@VideoActivity)) {
-                            if (Navigator.checkPermission(this@VideoActivity, true)) {
+                        if (OEUtils.checkArCoreSupported(this@VideoActivity)) {
+                            if (OEUtils.requestArCoreInstall(this@VideoActivity, true)) {
                                 val bundle = Bundle()
-                                viewModel.getMainItem().value?.let {
+                                viewModel.mainItem.value?.let {
                                     bundle.putParcelable("extra_preview_item_data", it)
-                                    bundle.putParcelable("extra_cookie_data", ApiRepository.instance().cookies.value)
+                                    bundle.putParcelable("extra_cookie_data", ApiRepository.getInstance().cookies.value)
                                     // 클라이언트 로그
                                     val uuid = it.uuid ?: ""
                                     if (applicationContext is OEApplication) {
@@ -311,26 +312,26 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                                         }
                                     }
                                 }
-                                Navigator.openPreview(this@VideoActivity, bundle)
+                                OEUtils.openArActivity(this@VideoActivity, bundle)
                             }
                         } else {
                             showArCoreNotSupported()
                         }
                     }
 
-                    override fun onCancel() {
+                    override fun onNegative() {
 
                     }
                 })
         }
 
-        val bitRate = findViewById<Button>(R.id.setting_bit_rate)
+        val bitRate = findViewById<Button>(R.id.setting_bit_rate)!!
         bitRate.setOnClickListener {
-            val dialog = BitRateDialog()
-            dialog.listener = object : BitRateDialog.Listener {
+            val dialog = QualityBottomSheet()
+            dialog.listener = object : VideoActivityQualityListener {
                 // The dialog can bring the system bars back, so they are hidden again when it
                 // closes in landscape.
-                override fun onDismiss() {
+                override fun onDismissed() {
                     val wm = applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     val rotation = wm.defaultDisplay.rotation
                     val orientation = when (rotation) {
@@ -342,8 +343,8 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                     }
                 }
 
-                override fun onSelected(text: String) {
-                    LogHelper.debugLevel(tag)
+                override fun onQualitySelected(text: String) {
+                    debugLevel(tag)
                     bitRate.text = text
                 }
             }
@@ -351,14 +352,14 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         }
 
         likeCounterContainer = findViewById<ConstraintLayout>(R.id.video_like_counter_container)
-        val counter = findViewById<TextView>(R.id.video_like_counter)
+        val counter = findViewById<TextView>(R.id.video_like_counter)!!
 
-        val playPause = findViewById<ConstraintLayout>(R.id.play_pause)
+        val playPause = findViewById<ConstraintLayout>(R.id.play_pause)!!
         val progressBar = findViewById<DefaultTimeBar>(R.id.exo_progress) as DefaultTimeBar
-        val progressTime = findViewById<TextView>(R.id.exo_position)
+        val progressTime = findViewById<TextView>(R.id.exo_position)!!
 
-        val videoContainer = findViewById<ConstraintLayout>(R.id.live_container)
-        val videoBottom = findViewById<ConstraintLayout>(R.id.exo_video_bottom)
+        val videoContainer = findViewById<ConstraintLayout>(R.id.live_container)!!
+        val videoBottom = findViewById<ConstraintLayout>(R.id.exo_video_bottom)!!
         val videoBottomGap = videoBottom.layoutParams as ViewGroup.MarginLayoutParams
 
         val bundle = intent.getBundleExtra("extra_main_item_bundle")
@@ -444,23 +445,23 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         // Without one, and for every non-live type, the gallery fragment is shown and the heart
         // and channel views are hidden.
         if (playType == 0) {
-            val cookies = ApiRepository.instance().cookies.value
+            val cookies = ApiRepository.getInstance().cookies.value
             if (cookies?.channelUrl.isNullOrEmpty()) {
                 showGalleryFragment()
 
                 video360.visibility = View.GONE
-                dataBinding.videoChannelContainer.visibility = View.GONE
-                dataBinding.videoHeartContainer.visibility = View.GONE
+                dataBinding.bottomContainer.visibility = View.GONE
+                dataBinding.chatContainer.visibility = View.GONE
             } else {
-                val contentsLayoutParams = dataBinding.concertInfoContents.layoutParams as ViewGroup.MarginLayoutParams
-                contentsLayoutParams.topMargin = DisplayUtil.dp(this, 0f)
+                val contentsLayoutParams = dataBinding.overlayContainer.layoutParams as ViewGroup.MarginLayoutParams
+                contentsLayoutParams.topMargin = DisplayUtil.dpToPx(this, 0f)
 
-                val cookies = ApiRepository.instance().cookies.value
+                val cookies = ApiRepository.getInstance().cookies.value
                 val channel: String? = cookies?.channelUrl
                 val extra = Bundle()
                 extra.putParcelable(
                     "extra_concert_item_data",
-                    viewModel.getMainItem().value
+                    viewModel.mainItem.value
                 )
                 extra.putString("extra_chat_channel_url", channel)
                 videoBottomChatFragment.arguments = extra
@@ -469,11 +470,11 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 fragmentManager.beginTransaction()
                     .replace(R.id.video_bottom_fragment, videoBottomChatFragment, null)
                     .commit()
-                dataBinding.videoChannelContainer.visibility = View.VISIBLE
-                dataBinding.videoHeartContainer.visibility = View.VISIBLE
+                dataBinding.bottomContainer.visibility = View.VISIBLE
+                dataBinding.chatContainer.visibility = View.VISIBLE
 
-                viewModel.getChannels().value?.let {
-                    channelAdapter = ChannelListAdapter(null, object : ChannelListAdapter.Listener {})
+                viewModel.channels.value?.let {
+                    channelAdapter = VideoChannelListAdapter(null, object : VideoChannelListAdapter.Listener {})
                     channelAdapter?.setData(it)
                     // The first channel is selected by default.
                     channelAdapter?.select(0)
@@ -489,8 +490,8 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         } else {
             showGalleryFragment()
 
-            dataBinding.videoChannelContainer.visibility = View.GONE
-            dataBinding.videoHeartContainer.visibility = View.GONE
+            dataBinding.bottomContainer.visibility = View.GONE
+            dataBinding.chatContainer.visibility = View.GONE
 
             if (applicationContext is OEApplication) {
                 (applicationContext as OEApplication).analytics?.setCurrentScreen(this, "Main", "ConcertPreView")
@@ -504,25 +505,25 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
      */
     override fun onDestroy() {
         itemUuid?.let { FirebaseDbManager.unsubscribe(it) }
-        SendBirdManager.leaveChannel {  }
+        SendBirdManager.disconnectUser {  }
         super.onDestroy()
     }
 
     override fun onPause() {
         val position = player?.currentPosition
         super.onPause()
-        LogHelper.debugLevel(tag)
+        debugLevel(tag)
     }
 
-    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when(playbackState) {
             Player.STATE_IDLE -> {
             }
             Player.STATE_BUFFERING -> {
                 // The loading heart loops while buffering and is stopped once playback is ready or
                 // ends. The drawable must be an AnimationDrawable for these casts to hold.
-                dataBinding.loadingHeart.visibility = View.VISIBLE
-                val background = dataBinding.loadingHeart.drawable
+                dataBinding.messageIcon.visibility = View.VISIBLE
+                val background = dataBinding.messageIcon.drawable
                 val animation = background as AnimationDrawable
                 animation.apply {
                     isOneShot = false
@@ -534,7 +535,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 val currentPlayer = PlayerHelper.currentPlayer()
 
                 if (currentPlayer != null) {
-                    val bitRate = findViewById<Button>(R.id.setting_bit_rate)
+                    val bitRate = findViewById<Button>(R.id.setting_bit_rate)!!
                     bitRate.visibility = View.VISIBLE
                 }
 
@@ -546,14 +547,14 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                     playPause?.visibility = View.VISIBLE
                 }
 
-                dataBinding.loadingHeart.visibility = View.GONE
-                val background = dataBinding.loadingHeart.drawable
+                dataBinding.messageIcon.visibility = View.GONE
+                val background = dataBinding.messageIcon.drawable
                 val animation = background as AnimationDrawable
                 animation.stop()
             }
             Player.STATE_ENDED -> {
-                dataBinding.loadingHeart.visibility = View.GONE
-                val background = dataBinding.loadingHeart.drawable
+                dataBinding.messageIcon.visibility = View.GONE
+                val background = dataBinding.messageIcon.drawable
                 val animation = background as AnimationDrawable
                 animation.stop()
             }
@@ -566,7 +567,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         // On API 24 and up, onStart has already started playback, so a player is only created here
         // when none is attached. Below 24, playback starts only here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (dataBinding.videoView.player == null) {
+            if (dataBinding.playerView.player == null) {
                 startPlayback()
             }
         } else {
@@ -579,7 +580,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             setFullScreen(false)
         }
 
-        LogHelper.debugLevel(tag)
+        debugLevel(tag)
     }
 
     override fun onStart() {
@@ -591,7 +592,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             startPlayback()
         }
 
-        LogHelper.debugLevel(tag)
+        debugLevel(tag)
     }
 
     override fun onStop() {
@@ -601,7 +602,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         // next start resume from it.
         releasePlayer()
 
-        LogHelper.debugLevel(tag)
+        debugLevel(tag)
     }
 
     /**
@@ -609,7 +610,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
      * or any of its parts, is null, the literal text "null" is appended in its place.
      */
     private fun buildCookieHeader(): String {
-        val enter = ApiRepository.instance().cookies.value
+        val enter = ApiRepository.getInstance().cookies.value
         val policy = enter?.cookies2D?.policy
         val signature = enter?.cookies2D?.signature
         val keyPairId = enter?.cookies2D?.keyPairId
@@ -627,7 +628,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
 
     @SuppressLint("InlinedApi")
     private fun hideSystemUi() {
-        dataBinding.videoView.systemUiVisibility =
+        dataBinding.playerView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LOW_PROFILE
                 .or(View.SYSTEM_UI_FLAG_FULLSCREEN)
                 .or(View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
@@ -645,7 +646,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val result = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
             if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                LogHelper.verboseLevel(tag)
+                verboseLevel(tag)
             }
         } else {
             val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
@@ -663,7 +664,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
 
         player = PlayerHelper.create(this)
         player?.addListener(this)
-        dataBinding.videoView.player = player
+        dataBinding.playerView.player = player
         // Both branches build their media sources from this one settings object, so every URL is
         // fetched with the same CloudFront signed-cookie header.
         val mediaSource = PlayerHelper.createSettings(this, buildCookieHeader())
@@ -689,7 +690,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                         player?.repeatMode = Player.REPEAT_MODE_OFF
                     }
                     2 -> {
-                        player?.c()
+                        player?.stop()
                     }
                 }
 
@@ -706,7 +707,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 val mediaSession = MediaSessionCompat(this, packageName)
                 mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
                 val sessionConnector = MediaSessionConnector(mediaSession)
-                sessionConnector.setPlayer(player, null)
+                sessionConnector.setPlayer(player)
                 mediaSession.isActive = true
             }
         }
@@ -732,24 +733,20 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
     private fun showArCoreNotSupported() {
         val title = getString(R.string.dialog_title_notice)
         val message = getString(R.string.message_arcore_not_support)
-        DialogHelper.showDialog(this, title, message, object : ConfirmListener {
+        DialogHelper.showDialog(this, title, message, object : OEDialogConfirm.ActionListener {
             override fun onConfirm() {
-
-            }
-
-            override fun onCancel() {
 
             }
         })
     }
 
     private fun showGalleryFragment() {
-        val contentsLayoutParams = dataBinding.concertInfoContents.layoutParams as ViewGroup.MarginLayoutParams
-        contentsLayoutParams.topMargin = DisplayUtil.dp(this, 20f)
+        val contentsLayoutParams = dataBinding.overlayContainer.layoutParams as ViewGroup.MarginLayoutParams
+        contentsLayoutParams.topMargin = DisplayUtil.dpToPx(this, 20f)
 
         val extra = Bundle()
-        extra.putParcelable("extra_concert_item_data", viewModel.getMainItem().value)
-        viewModel.getConcertEnter().value?.let { extra.putParcelable("extra_concert_enter_data", it) }
+        extra.putParcelable("extra_concert_item_data", viewModel.mainItem.value)
+        viewModel.concertEnter.value?.let { extra.putParcelable("extra_concert_enter_data", it) }
 
         videoGalleryFragment.arguments = extra
         fragmentManager.beginTransaction()
@@ -770,91 +767,91 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             }
             hideSystemUi()
             isFullScreen = true
-            val layoutParams = dataBinding.videoContentsContainer.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = dataBinding.likeContainer.layoutParams as ConstraintLayout.LayoutParams
             // Zero width and height, plus GONE, collapse the contents area so the video container
             // can fill the screen.
             layoutParams.width = 0
             layoutParams.height = 0
-            dataBinding.videoContentsContainer.layoutParams = layoutParams
-            dataBinding.videoContentsContainer.visibility = View.GONE
-            dataBinding.videoHeartContainer.visibility = View.GONE
+            dataBinding.likeContainer.layoutParams = layoutParams
+            dataBinding.likeContainer.visibility = View.GONE
+            dataBinding.chatContainer.visibility = View.GONE
 
-            val videoContainerParams = dataBinding.videoVideoContainer.layoutParams as ConstraintLayout.LayoutParams
+            val videoContainerParams = dataBinding.adminContainer.layoutParams as ConstraintLayout.LayoutParams
             videoContainerParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             videoContainerParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-            dataBinding.videoVideoContainer.setPadding(0, 0, 0, 0)
-            dataBinding.videoVideoContainer.layoutParams = videoContainerParams
+            dataBinding.adminContainer.setPadding(0, 0, 0, 0)
+            dataBinding.adminContainer.layoutParams = videoContainerParams
 
             if (playType == 0) {
                 bottomInfoContainer?.visibility = View.VISIBLE
                 likeCounterContainer?.visibility = View.VISIBLE
             }
 
-            val captionParams = dataBinding.videoCaptionContainer.layoutParams as ConstraintLayout.LayoutParams
-            captionParams.marginStart = DisplayUtil.dp(this, 134f)
-            captionParams.marginEnd = DisplayUtil.dp(this, 134f)
+            val captionParams = dataBinding.controllerContainer.layoutParams as ConstraintLayout.LayoutParams
+            captionParams.marginStart = DisplayUtil.dpToPx(this, 134f)
+            captionParams.marginEnd = DisplayUtil.dpToPx(this, 134f)
 
             // In fullscreen the live badge is pinned to the top-end corner. In portrait it moves
             // to the bottom-start corner.
-            val liveParams = dataBinding.liveContainer.layoutParams as ConstraintLayout.LayoutParams
+            val liveParams = dataBinding.heartContainer.layoutParams as ConstraintLayout.LayoutParams
             liveParams.topToTop = ConstraintSet.PARENT_ID
             liveParams.bottomToBottom = ConstraintSet.UNSET
             liveParams.startToStart = ConstraintSet.UNSET
             liveParams.endToEnd = ConstraintSet.PARENT_ID
-            dataBinding.liveContainer.layoutParams = liveParams
+            dataBinding.heartContainer.layoutParams = liveParams
 
-            dataBinding.video360.visibility = View.GONE
+            dataBinding.channelContainer.visibility = View.GONE
         } else {
             if (videoBottomChatFragment.isVisible) {
                 videoBottomChatFragment.setChatVisibility(View.GONE)
             }
-            dataBinding.videoView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+            dataBinding.playerView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             isFullScreen = false
 
-            val layoutParams = dataBinding.videoContentsContainer.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = dataBinding.likeContainer.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = 0
-            dataBinding.videoContentsContainer.layoutParams = layoutParams
+            dataBinding.likeContainer.layoutParams = layoutParams
 
-            val videoContainerParams = dataBinding.videoVideoContainer.layoutParams as ConstraintLayout.LayoutParams
+            val videoContainerParams = dataBinding.adminContainer.layoutParams as ConstraintLayout.LayoutParams
             videoContainerParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             // The height is the screen width times 0.54545456, which is 6/11, plus the status bar.
             // Example: a 360 dp wide screen gives 196.4 dp of video plus the status bar height.
-            videoContainerParams.height = DisplayUtil.dp(this, DisplayUtil.pxToDp(this, DisplayUtil.screenSize(this).x)*0.54545456f) +
-                    DisplayUtil.statusBarHeight(this)
-            dataBinding.videoVideoContainer.layoutParams = videoContainerParams
+            videoContainerParams.height = DisplayUtil.dpToPx(this, DisplayUtil.pxToDp(this, DisplayUtil.getScreenSize(this).x)*0.54545456f) +
+                    DisplayUtil.getStatusBarHeight(this)
+            dataBinding.adminContainer.layoutParams = videoContainerParams
 
-            dataBinding.videoContentsContainer.visibility = View.VISIBLE
+            dataBinding.likeContainer.visibility = View.VISIBLE
 
-            val cookies = ApiRepository.instance().cookies.value
+            val cookies = ApiRepository.getInstance().cookies.value
             val channel: String? = cookies?.channelUrl
             // Hearts are only offered in portrait for live playback that has a chat channel,
             // matching the rule used in onCreate.
             if (playType == 0 && !channel.isNullOrEmpty()) {
-                dataBinding.videoHeartContainer.visibility = View.VISIBLE
+                dataBinding.chatContainer.visibility = View.VISIBLE
             }
 
-            val captionParams = dataBinding.videoCaptionContainer.layoutParams as ConstraintLayout.LayoutParams
-            captionParams.marginStart = DisplayUtil.dp(this, 35f)
-            captionParams.marginEnd = DisplayUtil.dp(this, 35f)
+            val captionParams = dataBinding.controllerContainer.layoutParams as ConstraintLayout.LayoutParams
+            captionParams.marginStart = DisplayUtil.dpToPx(this, 35f)
+            captionParams.marginEnd = DisplayUtil.dpToPx(this, 35f)
 
             if (playType == 0) {
                 bottomInfoContainer?.visibility = View.GONE
             }
 
-            ViewBindingAdapters.applyStatusBarHeight(dataBinding.videoVideoContainer, 240f)
+            ViewBindingAdapters.applyStatusBarHeight(dataBinding.adminContainer, 240f)
             if (is360Enabled) {
-                dataBinding.video360.visibility = View.VISIBLE
+                dataBinding.channelContainer.visibility = View.VISIBLE
             } else {
-                dataBinding.video360.visibility = View.GONE
+                dataBinding.channelContainer.visibility = View.GONE
             }
 
-            val liveParams = dataBinding.liveContainer.layoutParams as ConstraintLayout.LayoutParams
+            val liveParams = dataBinding.heartContainer.layoutParams as ConstraintLayout.LayoutParams
             liveParams.topToTop = ConstraintSet.UNSET
             liveParams.bottomToBottom = ConstraintSet.PARENT_ID
             liveParams.startToStart = ConstraintSet.PARENT_ID
             liveParams.endToEnd = ConstraintSet.UNSET
-            dataBinding.liveContainer.layoutParams = liveParams
+            dataBinding.heartContainer.layoutParams = liveParams
         }
     }
 
@@ -872,18 +869,11 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         }
     }
 
-    override fun onSeekProcessed() {
+    override fun onTracksChanged(tracks: Tracks) {
 
     }
 
-    override fun onTracksChanged(
-        trackGroups: TrackGroupArray?,
-        trackSelections: TrackSelectionArray?
-    ) {
-
-    }
-
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
     }
 
@@ -895,7 +885,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
 
     }
 
-    override fun onPlayerError(error: ExoPlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
 
     }
 
@@ -908,8 +898,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
     }
 
     override fun onTimelineChanged(
-        timeline: Timeline?,
-        manifest: Any?,
+        timeline: Timeline,
         reason: Int
     ) {
 

@@ -1,25 +1,25 @@
 package com.alraro.android.elvilia.enums
 
-import f.e.f.t.c
+import com.google.gson.annotations.SerializedName
 
 enum class ConcertPurchaseType
 {
-	// Each toString returns the same text as its @c value; keep both in step.
-	@c("normal") NORMAL
+	// Each toString returns the same text as its @SerializedName value; keep both in step.
+	@SerializedName("normal") NORMAL
 	{
 		override fun toString(): String
 		{
 			return "normal"
 		}
 	},
-	@c("reserved") RESERVED
+	@SerializedName("reserved") RESERVED
 	{
 		override fun toString(): String
 		{
 			return "reserved"
 		}
 	},
-	@c("purchased") PURCHASED
+	@SerializedName("purchased") PURCHASED
 	{
 		override fun toString(): String
 		{

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CookiesModel(
     @SerializedName("CloudFront-Policy") val policy: String? = null,
-    @SerializedName("CloudFront-Signature") val Signature: String? = null,
+    @SerializedName("CloudFront-Signature") val signature: String? = null,
     @SerializedName("CloudFront-Key-Pair-Id") val keyPairId: String? = null
 ) : Parcelable {
 
@@ -23,7 +23,7 @@ data class CookiesModel(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeString(policy)
-        writeString(Signature)
+        writeString(signature)
         writeString(keyPairId)
     }
 

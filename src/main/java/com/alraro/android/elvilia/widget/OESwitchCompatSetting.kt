@@ -19,8 +19,8 @@ class OESwitchCompatSetting : IgnorableCheckBox {
         // Forces the switch width to 40dp through SwitchCompat's private width field
         try {
             // The field is looked up by name on SwitchCompat, so the write only takes effect while
-            // that class declares a field called "u0".
-            val switchWidthField = SwitchCompat::class.java.getDeclaredField("u0")
+            // that class declares a field called "mSwitchWidth".
+            val switchWidthField = SwitchCompat::class.java.getDeclaredField("mSwitchWidth")
             switchWidthField.isAccessible = true
             // Runs after super.onMeasure on every pass, so the 40dp width is written after the
             // switch has measured itself with its own width.

@@ -3,14 +3,14 @@ package com.alraro.android.sticker.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
-import app.network.listener.KeyImeChangeListener
-import p.b.q.h
+import androidx.appcompat.widget.AppCompatEditText
+import app.ui.listener.KeyEventListener
 
-class ChatEditText : h {
+class ChatEditText : AppCompatEditText {
     @JvmField
-    var keyListener: KeyImeChangeListener? = null
+    var keyListener: KeyEventListener? = null
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
      * The listener is notified first, then true marks the key as consumed, so keys before the IME
@@ -18,13 +18,13 @@ class ChatEditText : h {
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyListener != null) {
-            keyListener?.onKeyIme(keyCode, event)
+            keyListener?.onKeyEvent(keyCode, event!!)
         }
 
         return true
     }
 
-    fun setKeyImeChangeListener(keyListener: KeyImeChangeListener?) {
+    fun setKeyImeChangeListener(keyListener: KeyEventListener?) {
         this.keyListener = keyListener
     }
 }

@@ -5,12 +5,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.res.SdkIds
 import app.res.SdkLayouts
-import app.obvenor.fragment.BaseFragment
-import p.b.k.l
-import p.o.a.a
-import p.o.a.i
+import app.obvenor.fragment.SLBaseFragment
+import androidx.appcompat.app.AppCompatActivity
 
-open class SLActivity : l() {
+open class SLActivity : AppCompatActivity() {
 
     val tag: String = SLActivity::class.java.simpleName
     var currentFragment: Fragment? = null
@@ -25,9 +23,9 @@ open class SLActivity : l() {
             if (!fragmentName.isNullOrEmpty()) {
                 try {
                     // The class needs a public no-argument constructor and must extend
-                    // BaseFragment, otherwise a ClassCastException is thrown here that none of the
+                    // SLBaseFragment, otherwise a ClassCastException is thrown here that none of the
                     // catches handle.
-                    val fragment = Class.forName(fragmentName).newInstance() as BaseFragment
+                    val fragment = Class.forName(fragmentName).newInstance() as SLBaseFragment
                     currentFragment = fragment
                     val bundle = intent.getBundleExtra("extra_fragment_data")
                     // Arguments are only set when a bundle was sent, so the fragment keeps its
@@ -47,15 +45,14 @@ open class SLActivity : l() {
         }
     }
 
-    fun addFragment(fragment: BaseFragment) {
-        val manager = d()
+    fun addFragment(fragment: SLBaseFragment) {
+        val manager = supportFragmentManager
         // The fragment's simple class name serves both as the back-stack entry and as its tag.
-        manager.a(fragment::class.java.simpleName)
-        val transaction = a(manager as i)
+        val transaction = manager.beginTransaction()
+        transaction.addToBackStack(fragment::class.java.simpleName)
         // 1 adds the fragment to the container
-        transaction.a(SdkIds.sl_sdk_container, fragment, fragment::class.java.simpleName, 1)
-        transaction.c()
-        transaction.a()
+        transaction.add(SdkIds.sl_sdk_container, fragment, fragment::class.java.simpleName)
+        transaction.commit()
     }
 
     override fun onStart() {
@@ -94,14 +91,14 @@ open class SLActivity : l() {
         fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    val visibleFragment: BaseFragment?
+    val visibleFragment: SLBaseFragment?
         get() {
-            val fragmentManager = d()
-            val fragments = fragmentManager.b()
+            val fragmentManager = supportFragmentManager
+            val fragments = fragmentManager.fragments
             // The list can hold null entries, which are skipped.
             for (fragment in fragments) {
                 if (fragment?.userVisibleHint == true) {
-                    return fragment as BaseFragment
+                    return fragment as SLBaseFragment
                 }
             }
             return null
@@ -111,10 +108,10 @@ open class SLActivity : l() {
         val fragment: Fragment? = currentFragment
         // Back is ignored while the current fragment reports progress, so an ongoing step cannot
         // be left.
-        if (fragment is BaseFragment && (fragment as BaseFragment).shouldShowProgress()) {
+        if (fragment is SLBaseFragment && (fragment as SLBaseFragment).shouldShowProgress()) {
             return
         }
-        X.a()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun finish() {

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.model.MainItemModel;
@@ -17,7 +19,7 @@ import app.ui.setting.model.ConcertViewModel;
  * Binds the text of four views to the metadata of the view model's mainItem LiveData. It observes
  * that LiveData in local field slot 0.
  */
-public class ConcertItemBindingImpl extends ConcertItemBinding {
+public class ConcertItemBindingImpl3 extends ConcertItemBinding2 {
 
     @SuppressWarnings("unused")
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,11 +41,11 @@ public class ConcertItemBindingImpl extends ConcertItemBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
 
-    public ConcertItemBindingImpl(p.l.f_2 bindingComponent, View root) {
+    public ConcertItemBindingImpl3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private ConcertItemBindingImpl(p.l.f_2 bindingComponent, View root, Object[] bindings) {
+    private ConcertItemBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observed LiveData, in slot 0.
         super(bindingComponent, root, 1
             , (TextView) bindings[12], (TextView) bindings[3]
@@ -62,7 +64,7 @@ public class ConcertItemBindingImpl extends ConcertItemBinding {
         this.sponsorText.setTag(null);
         this.rootContainer = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootContainer.setTag(null);
-        root.setTag(p.l.l.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     /**
@@ -93,12 +95,21 @@ public class ConcertItemBindingImpl extends ConcertItemBinding {
      */
     @Override
     public void setViewModel(ConcertViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((ConcertViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -136,7 +147,7 @@ public class ConcertItemBindingImpl extends ConcertItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConcertViewModel viewModel = mViewModel;
+        ConcertViewModel viewModel = this.viewModel;
         String viewModelMainItemMetadataSponsor = null;
         LiveData<MainItemModel> viewModelMainItem = null;
         String viewModelMainItemMetadataRated = null;
@@ -174,10 +185,10 @@ public class ConcertItemBindingImpl extends ConcertItemBinding {
         }
         // Each TextView below is given the string in the same call.
         if ((dirtyFlags & 0x7L) != 0) {
-            p.b.k.w_2.a(this.dateText, viewModelMainItemMetadataRated);
-            p.b.k.w_2.a(this.performerText, viewModelMainItemMetadataCast);
-            p.b.k.w_2.a(this.timeText, viewModelMainItemMetadataSponsor);
-            p.b.k.w_2.a(this.sponsorText, viewModelMainItemMetadataRunningTime);
+            TextViewBindingAdapter.setText(this.dateText, viewModelMainItemMetadataRated);
+            TextViewBindingAdapter.setText(this.performerText, viewModelMainItemMetadataCast);
+            TextViewBindingAdapter.setText(this.timeText, viewModelMainItemMetadataSponsor);
+            TextViewBindingAdapter.setText(this.sponsorText, viewModelMainItemMetadataRunningTime);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,0 +1,47 @@
+package app.account.profile
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.elvilia.viewmodel.HistoryViewModel
+import app.ui.binding.RecyclerBinding
+import com.alraro.android.elvilia.R
+
+/**
+ * The my page's past-concerts tab; its rows come from the my page response.
+ */
+class MyPastFragment : Fragment() {
+
+    private lateinit var dataBinding: RecyclerBinding
+    private lateinit var viewModel: HistoryViewModel
+
+    class PastViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return HistoryViewModel(activity.application, PastHistoryClickHandler(activity)) as T
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = DataBindingUtil.inflate<RecyclerBinding>(inflater, R.layout.fragment_my_past, container, false)
+        dataBinding = binding
+        return binding.root
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        activity?.let {
+            viewModel = ViewModelProvider(this, PastViewModelFactory(it)).get(HistoryViewModel::class.java)
+        }
+        // binding variable 1 holds the view model
+        dataBinding.setVariable(1, viewModel)
+        dataBinding.lifecycleOwner = this
+    }
+}

@@ -1,0 +1,23 @@
+package app.account.profile
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.ar.OEUtils
+import app.elvilia.viewmodel.HistoryViewModel
+
+/**
+ * Past-ticket row click: opens the concert and closes the my page, so back does not return to this
+ * list.
+ */
+class PastHistoryClickHandler(val activity: FragmentActivity) : HistoryViewModel.HistoryContract {
+
+    fun onHistoryItemClick(view: View, uuid: String?) {
+        val bundle = Bundle()
+        uuid?.let {
+            bundle.putString("extra_concert_item_data", it)
+        }
+        OEUtils.openConcertScreen(activity, bundle, null)
+        activity.finish()
+    }
+}

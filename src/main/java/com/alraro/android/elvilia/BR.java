@@ -1,0 +1,7 @@
+package com.alraro.android.elvilia;
+
+public class BR {
+  public static final int _all = 0;
+
+  public static final int token = 1;
+}

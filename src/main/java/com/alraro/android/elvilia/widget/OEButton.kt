@@ -1,0 +1,17 @@
+package com.alraro.android.elvilia.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+
+class OEButton : AppCompatButton {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context) : super(context)
+
+    fun setButtonText(text: CharSequence) {
+        setText(text)
+    }
+}

@@ -1,0 +1,165 @@
+package com.alraro.android.elvilia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the app under Robolectric as the device would: activities the app starts are started,
+ * the main looper runs (with its clock) while background calls answer, until the app settles.
+ */
+public class AppRunner {
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    public AppRunner() {
+        // a device has an Android id; Robolectric's settings start without one
+        Settings.Secure.putString(application().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f7a2b9c3d4e60");
+    }
+
+    public Application application() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the activity the intent names, as the launcher or another app does. */
+    public Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            controllers.add(controller);
+            controller.setup();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Runs the main looper in steps of 100 ms of its clock, starting each activity the app starts
+     * and stopping finished ones, until nothing has happened for a second of real time.
+     */
+    public void settle() {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 20_000;
+        while (System.currentTimeMillis() < end) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(application()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Activity top = foreground();
+                if (top != null) {
+                    controllerOf(top).pause().stop();
+                }
+                launch(next);
+                busy = true;
+            }
+            for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
+                if (c.get().isFinishing()) {
+                    c.pause().stop().destroy();
+                    controllers.remove(c);
+                    Activity top = foreground();
+                    if (top != null) controllerOf(top).restart().resume();
+                    busy = true;
+                }
+            }
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 1_000) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private ActivityController<? extends Activity> controllerOf(Activity activity) {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == activity) return c;
+        }
+        throw new IllegalStateException("not started here: " + activity);
+    }
+
+    /** The activity on top: the last started one that is still running. */
+    public Activity foreground() {
+        return controllers.isEmpty() ? null : controllers.get(controllers.size() - 1).get();
+    }
+
+    /** The dialogs now showing, oldest first. */
+    public List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) showing.add(dialog);
+        }
+        return showing;
+    }
+
+    /** The texts a person sees: the foreground activity's, then each showing dialog's. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        Activity top = foreground();
+        if (top != null) collectTexts(top.getWindow().getDecorView(), texts);
+        for (Dialog dialog : dialogs()) collectTexts(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), texts);
+        }
+    }
+
+    /** Draws the foreground activity and, on top of it, each showing dialog into a PNG. */
+    public void screenshot(File file) throws Exception {
+        View root = foreground().getWindow().getDecorView();
+        int width = Math.max(root.getWidth(), 1);
+        int height = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        root.draw(canvas);
+        for (Dialog dialog : dialogs()) {
+            View decor = dialog.getWindow().getDecorView();
+            canvas.drawARGB(128, 0, 0, 0);
+            canvas.save();
+            canvas.translate((width - decor.getWidth()) / 2f, (height - decor.getHeight()) / 2f);
+            decor.draw(canvas);
+            canvas.restore();
+        }
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
