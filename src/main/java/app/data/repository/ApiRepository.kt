@@ -70,7 +70,7 @@ class ApiRepository {
     val cookies: MutableLiveData<ConcertEnterModel>
         get() = concertEnterResult
     // The backend's address is a setting; it defaults to the production host.
-    private val apiService = ApiFactory.create(System.getProperty("api.base.url", "https://api.concerts.example/"))
+    private val apiService = ApiFactory.create(System.getProperty("elvilia.api.base", "https://api.concerts.example/"))
 
     companion object {
         // Kotlin's lazy defaults to synchronized initialization, so concurrent first calls to

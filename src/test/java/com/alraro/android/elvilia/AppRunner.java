@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,7 +23,17 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.lifecycle.LiveData;
+
+import app.data.repository.ApiRepository;
+
+import com.alraro.android.elvilia.model.AccountModel;
+import com.alraro.android.elvilia.model.header.AccountHeaderModel;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+
 import org.robolectric.Robolectric;
+import standin.backend.Backend;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,7 +50,36 @@ import java.util.List;
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
+    private static Backend backend;
+
+    /**
+     * The backend stand-in, started once for the JVM on 127.0.0.1; the app's host settings point
+     * at it before the app makes its first call.
+     */
+    public static Backend backend() {
+        if (backend == null) {
+            backend = Backend.Companion.start(0, System.getProperty("standin.data", "stubs/backend-data.json"));
+            System.setProperty("elvilia.api.base", backend.getBaseUrl());
+            System.setProperty("elvilia.sticker.base", backend.getBaseUrl() + "api/v1/concerts/");
+        }
+        return backend;
+    }
+
     public AppRunner() {
+        backend();
+        // the process starts the manifest's content providers (Firebase's init) as a device does
+        if (FirebaseApp.getApps(application()).isEmpty()) {
+            try {
+                PackageInfo info = application().getPackageManager()
+                    .getPackageInfo(application().getPackageName(), PackageManager.GET_PROVIDERS);
+                for (ProviderInfo provider : info.providers) {
+                    Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider);
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
         // a device has an Android id; Robolectric's settings start without one
         Settings.Secure.putString(application().getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f7a2b9c3d4e60");
     }
@@ -103,6 +148,33 @@ public class AppRunner {
             if (c.get() == activity) return c;
         }
         throw new IllegalStateException("not started here: " + activity);
+    }
+
+    /** The activity on top comes back, as after the system's permission dialog or settings. */
+    public void returnToForeground() {
+        controllerOf(foreground()).pause().resume();
+        settle();
+    }
+
+    /** Runs the main looper until the app's call has answered into the LiveData. */
+    public static <T> T await(LiveData<T> result) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (result.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        return result.getValue();
+    }
+
+    /** Signs a user up with the backend stand-in through the app's request and stores the account as sign-in does. */
+    public AccountModel storeAccount(String provider, String providerToken) {
+        AccountModel account = await(ApiRepository.Companion.getInstance()
+            .fetchAccount(new AccountHeaderModel(provider, providerToken)));
+        accountPreferences().edit().putString("account_data", new Gson().toJson(account)).commit();
+        return account;
+    }
+
+    public SharedPreferences accountPreferences() {
+        return application().getSharedPreferences("com.alraro.android.elvilia.preferences.account", Context.MODE_PRIVATE);
     }
 
     /** The activity on top: the last started one that is still running. */

@@ -32,6 +32,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         AppRunner app = new AppRunner();
+        System.out.println("Backend stand-in: " + AppRunner.backend().getBaseUrl());
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(app.application().getPackageName());
         ResolveInfo launcher = app.application().getPackageManager().queryIntentActivities(intent, 0).get(0);
