@@ -1,6 +1,10 @@
 package com.alraro.android.elvilia;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -33,6 +37,17 @@ public class Launcher {
     public void start() throws Exception {
         AppRunner app = new AppRunner();
         System.out.println("Backend stand-in: " + AppRunner.backend().getBaseUrl());
+        // what an earlier use of the app left on the phone: the permission agreement, an account
+        if (Boolean.getBoolean("start.agreed")) {
+            app.application().getSharedPreferences("com.alraro.android.elvilia.preferences.user", Context.MODE_PRIVATE)
+                .edit().putBoolean("agree_permission", true).commit();
+            shadowOf(app.application()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        String account = System.getProperty("start.account", "");
+        if (!account.isEmpty()) {
+            String[] providerAndToken = account.split(":", 2);
+            app.storeAccount(providerAndToken[0], providerAndToken[1]);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(app.application().getPackageName());
         ResolveInfo launcher = app.application().getPackageManager().queryIntentActivities(intent, 0).get(0);
