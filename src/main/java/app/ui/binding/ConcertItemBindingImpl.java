@@ -395,7 +395,7 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
             TextViewBindingAdapter.setText(this.concertLabel, viewModelConcertLabelValue);
         }
         // The table rebinds last, after it has received the current view model.
-        this.concertTable.executePendingBindings();
+        executeBindingsOn(this.concertTable);
     }
 
     @Override
