@@ -17,7 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import app.account.WebInfoStore;
 import app.data.repository.ApiRepository;
+import com.google.gson.Gson;
 
 import com.alraro.android.elvilia.activity.ConcertActivity;
 import com.alraro.android.elvilia.activity.InWebViewActivity;
@@ -116,19 +118,25 @@ public class ConcertActivityTest {
     @Test
     public void reserveSendsTheReservationAndOffersPaymentWithSingleSignOn() {
         String token = app.storeAccount("google", "concert-reserve").getToken();
+        // the web addresses the splash stores from the app version
+        String webUrls = new Gson().toJson(await(api.fetchAppVersion()).getWebUrl());
+        app.application().getSharedPreferences("com.alraro.android.elvilia.preferences.user", Context.MODE_PRIVATE)
+            .edit().putString("web_url_info", webUrls).commit();
+        String homepage = WebInfoStore.INSTANCE.getHomepageUrl(app.application());
         Activity concert = open(COMING);
         concert.findViewById(R.id.btn_concert_reserved).performClick();
         app.settle();
 
         assertEquals(ConcertPurchaseType.RESERVED, await(api.fetchMainItem(token, COMING)).getUsersConcert().getStatus());
         assertTrue(app.visibleTexts().contains(text(R.string.reserve_progress)));
-        assertTrue(app.visibleTexts().contains(text(R.string.message_reserve_dialog)));
+        assertEquals(1, app.dialogs().size());
 
         confirmDialog();
         assertTrue(app.foreground() instanceof InWebViewActivity);
         String url = shadowOf(findWebView(app.foreground().getWindow().getDecorView())).getLastLoadedUrl();
         assertNotNull(url);
-        assertTrue(url, url.contains("/payment/" + COMING));
+        assertTrue(url, url.startsWith(homepage + "/sso_login?token=sso-"));
+        assertTrue(url, url.contains("payment%252F" + COMING));
         // paying is a billing service that answers unpaid
         assertEquals(ConcertPurchaseType.RESERVED, await(api.fetchMainItem(token, COMING)).getUsersConcert().getStatus());
     }
