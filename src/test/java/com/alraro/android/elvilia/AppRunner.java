@@ -35,13 +35,17 @@ import com.google.gson.Gson;
 import org.robolectric.Robolectric;
 import standin.backend.Backend;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Runs the app under Robolectric as the device would: activities the app starts are started,
@@ -49,6 +53,8 @@ import java.util.List;
  */
 public class AppRunner {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Activities started for a result: the activity that started each and the intent it sent. */
+    private final Map<Activity, Map.Entry<Activity, Intent>> resultCallers = new HashMap<>();
 
     private static Backend backend;
 
@@ -113,12 +119,17 @@ public class AppRunner {
             boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(application()).getNextStartedActivity();
+            Activity caller = foreground();
+            ShadowActivity.IntentForResult forResult =
+                next != null && caller != null ? shadowOf(caller).getNextStartedActivityForResult() : null;
             if (next != null && next.getComponent() != null) {
-                Activity top = foreground();
-                if (top != null) {
-                    controllerOf(top).pause().stop();
+                if (caller != null) {
+                    controllerOf(caller).pause().stop();
                 }
-                launch(next);
+                Activity started = launch(next);
+                if (forResult != null && forResult.requestCode >= 0) {
+                    resultCallers.put(started, new AbstractMap.SimpleEntry<>(caller, forResult.intent));
+                }
                 busy = true;
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(controllers)) {
@@ -126,7 +137,16 @@ public class AppRunner {
                     c.pause().stop().destroy();
                     controllers.remove(c);
                     Activity top = foreground();
-                    if (top != null) controllerOf(top).restart().resume();
+                    if (top != null) {
+                        controllerOf(top).restart();
+                        // the result of an activity started for one goes back to its caller before it resumes
+                        Map.Entry<Activity, Intent> resultCaller = resultCallers.remove(c.get());
+                        if (resultCaller != null && resultCaller.getKey() == top) {
+                            shadowOf(top).receiveResult(resultCaller.getValue(),
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        }
+                        controllerOf(top).resume();
+                    }
                     busy = true;
                 }
             }
