@@ -1,6 +1,7 @@
 package app.ui.dialog
 
 import android.view.View
+import app.data.repository.ApiRepository
 
 class PopUpClickListener(private val which: Int, private val owner: PopUpDialog) : View.OnClickListener {
     /**
@@ -8,6 +9,11 @@ class PopUpClickListener(private val which: Int, private val owner: PopUpDialog)
      */
     override fun onClick(v: View?) {
         if (which == 0) owner.listener?.onConfirm()
+        // 1 is "don't show again": flags the first popup's uuid in the notice preferences that
+        // MainActivity reads
+        if (which == 1) ApiRepository.getInstance().appVersionResult.value?.popups?.firstOrNull()?.uuid?.also {
+            v?.context?.getSharedPreferences("com.alraro.android.elvilia.preferences.notice", 0)?.edit()?.putBoolean(it, true)?.apply()
+        }
         owner.close()
     }
 }

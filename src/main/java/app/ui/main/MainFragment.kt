@@ -10,6 +10,7 @@ import app.ui.binding.ListFragmentBinding
 import app.paging.EndlessScrollListener
 import app.ui.base.BaseDialogFragment
 import app.main.viewmodel.MainViewModel
+import com.alraro.android.elvilia.model.MainModel
 import com.alraro.android.elvilia.R
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -20,12 +21,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class MainFragment : BaseDialogFragment() {
     /**
-     * Its refresh callback does nothing; ModelObserver and MainRequestCallback reach the fragment
-     * through its field.
+     * Its refresh callback reloads the first page; ModelObserver and MainRequestCallback reach the
+     * fragment through its field.
      */
     class RefreshListener(val fragment: MainFragment) : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-
+            fragment.viewModel.resetPaged()
+            fragment.viewModel.reloadMain(0)
+            fragment.viewModel.getMainData().observe(fragment, ModelObserver<MainModel>(this))
         }
     }
 
@@ -87,11 +90,11 @@ class MainFragment : BaseDialogFragment() {
                             viewModel.loadPaged(viewModel.getPagedLastId())
                             // A new observer is added on every load, so loading is reset by each
                             // of them whenever page data changes.
-                            viewModel.getPagedData().observe(this@MainFragment, Observer { viewModel.setLoading(false) })
+                            viewModel.getPagedData().observe(this@MainFragment, Observer { viewModel.getListController().appendItems(it?.results); viewModel.setLoading(false) })
                         }
                     } else if (viewModel.getLastId() > 0) {
                         viewModel.loadPaged(viewModel.getLastId())
-                        viewModel.getPagedData().observe(this@MainFragment, Observer { viewModel.setLoading(false) })
+                        viewModel.getPagedData().observe(this@MainFragment, Observer { viewModel.getListController().appendItems(it?.results); viewModel.setLoading(false) })
                     }
                 }
             }

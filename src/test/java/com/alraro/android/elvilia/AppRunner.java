@@ -170,6 +170,15 @@ public class AppRunner {
         throw new IllegalStateException("not started here: " + activity);
     }
 
+    /** Ends every activity started here, top first, as closing the app's task does. */
+    public void finishAll() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            if (i == controllers.size() - 1) controllers.get(i).pause().stop();
+            controllers.get(i).destroy();
+        }
+        controllers.clear();
+    }
+
     /** The activity on top comes back, as after the system's permission dialog or settings. */
     public void returnToForeground() {
         controllerOf(foreground()).pause().resume();

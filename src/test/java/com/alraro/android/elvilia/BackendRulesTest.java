@@ -52,10 +52,12 @@ public class BackendRulesTest {
         String token = signUp("rules-paging").getToken();
         MainModel first = await(api.fetchMain(token, 0));
         MainModel next = await(api.fetchMain(token, first.getLastId()));
+        MainModel end = await(api.fetchMain(token, next.getLastId()));
 
-        assertFalse(first.getResults().isEmpty());
+        assertEquals(10, first.getResults().size());
         assertEquals(first.getResults().get(first.getResults().size() - 1).getId(), first.getLastId());
-        assertTrue(next.getResults().isEmpty());
+        assertFalse(next.getResults().isEmpty());
+        assertTrue(end.getResults().isEmpty());
     }
 
     @Test
