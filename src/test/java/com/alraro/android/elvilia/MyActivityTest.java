@@ -1,0 +1,223 @@
+package com.alraro.android.elvilia;
+
+import static com.alraro.android.elvilia.AppRunner.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.account.profile.MyFragment;
+import app.account.profile.ProfileFragment;
+import app.data.repository.ApiRepository;
+
+import com.alraro.android.elvilia.activity.ConcertActivity;
+import com.alraro.android.elvilia.activity.MainActivity;
+import com.alraro.android.elvilia.activity.MyActivity;
+import com.alraro.android.elvilia.activity.SettingActivity;
+import com.alraro.android.elvilia.activity.SplashActivity;
+import com.alraro.android.elvilia.model.AccountModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** My page as a signed-in user opens it from Main's header: profile, ticket histories, nickname. */
+@RunWith(RobolectricTestRunner.class)
+public class MyActivityTest {
+    private static final String POPUP = "a3d5e7f9-1b2c-4d6e-8f0a-5c7e9b1d3f01";
+    private static final String ENDED = "6f1c2a4e-8b3d-4c5e-9a7f-0d1e2f3a4b01";
+    private static final String REPLAY = "6f1c2a4e-8b3d-4c5e-9a7f-0d1e2f3a4b02";
+    private static final String COMING = "6f1c2a4e-8b3d-4c5e-9a7f-0d1e2f3a4b04";
+    private static final String EMPTY = "Nothing here yet.";
+
+    private final AppRunner app = new AppRunner();
+    private final ApiRepository api = ApiRepository.Companion.getInstance();
+
+    @After
+    public void closeApp() {
+        app.finishAll();
+    }
+
+    /** Splash with the stored account, Main, then the header's setting button. */
+    private MyActivity openMyPage() {
+        app.application().getSharedPreferences("com.alraro.android.elvilia.preferences.user", Context.MODE_PRIVATE)
+            .edit().putBoolean("agree_permission", true).commit();
+        app.application().getSharedPreferences("com.alraro.android.elvilia.preferences.notice", Context.MODE_PRIVATE)
+            .edit().putBoolean(POPUP, true).commit();
+        app.launch(new Intent(app.application(), SplashActivity.class));
+        app.settle();
+        assertTrue(app.foreground() instanceof MainActivity);
+        click(R.id.setting_button);
+        assertTrue(app.foreground() instanceof MyActivity);
+        return (MyActivity) app.foreground();
+    }
+
+    private void click(int id) {
+        app.foreground().findViewById(id).performClick();
+        app.settle();
+    }
+
+    /** The texts shown on a tab of the pager: 0 reserved, 1 watched, 2 past. */
+    private List<String> tab(int position) {
+        ViewPager pager = app.foreground().findViewById(R.id.my_view_pager);
+        pager.setCurrentItem(position);
+        app.settle();
+        Fragment my = ((MyActivity) app.foreground()).getSupportFragmentManager()
+            .findFragmentByTag(MyFragment.class.getSimpleName());
+        // FragmentPagerAdapter tags each page with the pager's id and the page's position
+        Fragment page = my.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.my_view_pager + ":" + position);
+        List<String> texts = new ArrayList<>();
+        collectTexts(page.getView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String storedNickName() {
+        return new com.google.gson.Gson().fromJson(app.accountPreferences().getString("account_data", null), AccountModel.class).getNickName();
+    }
+
+    /** Opens the profile screen from my page, types the nickname and presses save. */
+    private void saveNickName(String nickName) {
+        if (app.foreground().findViewById(R.id.profile_save_button) == null) click(R.id.my_profile_modify);
+        for (Fragment f : ((MyActivity) app.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProfileFragment) ((ProfileFragment) f).getDataBinding().nameInput.setText(nickName);
+        }
+        click(R.id.profile_save_button);
+    }
+
+    @Test
+    public void myPageShowsNicknameProfileAndReferralCode() {
+        AccountModel account = app.storeAccount("google", "my-profile");
+        MyActivity my = openMyPage();
+
+        assertEquals(account.getNickName(), ((TextView) my.findViewById(R.id.my_nickname)).getText().toString());
+        assertTrue(app.visibleTexts().contains(account.getReferralCode()));
+        assertTrue(app.visibleTexts().contains(app.application().getString(R.string.ext_google)));
+        MyFragment fragment = (MyFragment) my.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getSimpleName());
+        assertEquals(account.getProfileUrl(), MyFragment.Companion.getViewModel(fragment).getSecondaryText().getValue());
+
+        click(R.id.my_referral_copy);
+        ClipboardManager clipboard = (ClipboardManager) app.application().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(account.getReferralCode(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(app.visibleTexts().contains(app.application().getString(R.string.referral_copy_message)));
+    }
+
+    @Test
+    public void tabsListTheUsersConcerts() {
+        String token = app.storeAccount("google", "my-tickets").getToken();
+        await(api.reserveConcert(token, COMING));
+        AppRunner.backend().markPaid(token, ENDED);
+        AppRunner.backend().markPaid(token, REPLAY);
+        await(api.enterConcert(token, REPLAY));
+        openMyPage();
+
+        List<String> reserved = tab(0);
+        assertTrue(reserved.contains("Summer Night Live"));
+        assertTrue(reserved.contains(app.application().getString(R.string.my_reserved)));
+        assertFalse(reserved.contains("Neon Harbor Tour: Seoul"));
+        List<String> watched = tab(1);
+        assertTrue(watched.contains("Neon Harbor Tour: Seoul"));
+        assertFalse(watched.contains("Winter Acoustic Session"));
+        List<String> past = tab(2);
+        assertTrue(past.contains("Neon Harbor Tour: Seoul"));
+        assertTrue(past.contains("Winter Acoustic Session"));
+        assertFalse(past.contains("Summer Night Live"));
+    }
+
+    @Test
+    public void emptyHistoriesShowTheirEmptyState() {
+        app.storeAccount("google", "my-empty");
+        openMyPage();
+
+        for (int i = 0; i < 3; i++) assertTrue(tab(i).contains(EMPTY));
+    }
+
+    @Test
+    public void tappingWatchedConcertOpensIt() {
+        String token = app.storeAccount("google", "my-watched").getToken();
+        AppRunner.backend().markPaid(token, REPLAY);
+        await(api.enterConcert(token, REPLAY));
+        MyActivity my = openMyPage();
+
+        tab(1);
+        View hit = findText(my.findViewById(R.id.my_view_pager), "Neon Harbor Tour: Seoul");
+        while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
+        hit.performClick();
+        app.settle();
+
+        assertTrue(app.foreground() instanceof ConcertActivity);
+        assertEquals(REPLAY, app.foreground().getIntent().getBundleExtra("extra_main_item_bundle").getString("extra_concert_item_data"));
+        assertTrue(my.isFinishing() || my.isDestroyed());
+    }
+
+    @Test
+    public void savedNicknameShowsOnMyPageAndLaterScreens() {
+        app.storeAccount("google", "my-rename");
+        openMyPage();
+        saveNickName("Renamed Rider");
+
+        assertTrue(app.foreground().findViewById(R.id.profile_save_button) == null);
+        assertEquals("Renamed Rider", ((TextView) app.foreground().findViewById(R.id.my_nickname)).getText().toString());
+        assertEquals("Renamed Rider", storedNickName());
+
+        click(R.id.my_back_button);
+        click(R.id.setting_button);
+        assertTrue(app.foreground() instanceof MyActivity);
+        assertEquals("Renamed Rider", ((TextView) app.foreground().findViewById(R.id.my_nickname)).getText().toString());
+    }
+
+    @Test
+    public void emptyOrTakenNicknameIsRefusedWithTheCodesMessage() {
+        AccountModel account = app.storeAccount("google", "my-refused");
+        openMyPage();
+
+        saveNickName("   ");
+        assertTrue(app.visibleTexts().contains("Please enter a nickname."));
+        app.dialogs().get(0).findViewById(R.id.dialog_normal_confirm_button).performClick();
+        app.settle();
+
+        saveNickName("Mina");
+        assertTrue(app.visibleTexts().contains("This nickname is already in use."));
+        assertEquals(account.getNickName(), storedNickName());
+        assertTrue(app.foreground().findViewById(R.id.profile_save_button).isShown());
+    }
+
+    @Test
+    public void settingsEntryOpensSettings() {
+        app.storeAccount("google", "my-settings");
+        openMyPage();
+        click(R.id.my_setting_button);
+
+        assertTrue(app.foreground() instanceof SettingActivity);
+    }
+}
