@@ -20,11 +20,14 @@ import app.account.profile.ProfileFragment;
 import app.data.repository.ApiRepository;
 
 import com.alraro.android.elvilia.activity.ConcertActivity;
+import com.alraro.android.elvilia.activity.LoginActivity;
 import com.alraro.android.elvilia.activity.MainActivity;
 import com.alraro.android.elvilia.activity.MyActivity;
 import com.alraro.android.elvilia.activity.SettingActivity;
 import com.alraro.android.elvilia.activity.SplashActivity;
 import com.alraro.android.elvilia.model.AccountModel;
+import com.alraro.android.elvilia.model.header.LogoutHeaderModel;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,8 +105,8 @@ public class MyActivityTest {
         return null;
     }
 
-    private String storedNickName() {
-        return new com.google.gson.Gson().fromJson(app.accountPreferences().getString("account_data", null), AccountModel.class).getNickName();
+    private AccountModel stored() {
+        return new Gson().fromJson(app.accountPreferences().getString("account_data", null), AccountModel.class);
     }
 
     /** Opens the profile screen from my page, types the nickname and presses save. */
@@ -188,7 +191,7 @@ public class MyActivityTest {
 
         assertTrue(app.foreground().findViewById(R.id.profile_save_button) == null);
         assertEquals("Renamed Rider", ((TextView) app.foreground().findViewById(R.id.my_nickname)).getText().toString());
-        assertEquals("Renamed Rider", storedNickName());
+        assertEquals("Renamed Rider", stored().getNickName());
 
         click(R.id.my_back_button);
         click(R.id.setting_button);
@@ -208,8 +211,22 @@ public class MyActivityTest {
 
         saveNickName("Mina");
         assertTrue(app.visibleTexts().contains("This nickname is already in use."));
-        assertEquals(account.getNickName(), storedNickName());
+        assertEquals(account.getNickName(), stored().getNickName());
         assertTrue(app.foreground().findViewById(R.id.profile_save_button).isShown());
+    }
+
+    @Test
+    public void nicknameSaveAfterTheSessionEndedSignsOut() {
+        app.storeAccount("google", "my-ended");
+        openMyPage();
+        await(api.logout(stored().getToken(), new LogoutHeaderModel(stored().getRefreshToken())));
+
+        saveNickName("Too Late");
+        assertTrue(app.visibleTexts().contains("Your session has ended. Please sign in again."));
+        assertFalse(app.accountPreferences().contains("account_data"));
+        app.dialogs().get(0).findViewById(R.id.dialog_normal_confirm_button).performClick();
+        app.settle();
+        assertTrue(app.foreground() instanceof LoginActivity);
     }
 
     @Test
