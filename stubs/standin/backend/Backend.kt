@@ -159,12 +159,25 @@ class Backend private constructor(requestedPort: Int, dataFile: String) {
     private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
     private fun decode(s: String): String = URLDecoder.decode(s, "UTF-8")
 
-    /** The stream host: playlists behind the signed cookies of concerts/enter (previews are public). */
+    /**
+     * The stream host: HLS behind the signed cookies of concerts/enter (previews are public).
+     * A playlist <name>.m3u8 lists the 720p and 360p variants <name>-720p.m3u8 and <name>-360p.m3u8,
+     * each with one segment, and a segment carries no samples (there is no video to send).
+     */
     private fun stream(path: String, cookie: String?, now: Long): Answer {
         val seg = path.split('/')   // streams/<uuid>/<kind>/<file>
         if (seg.size != 4 || state.concertOrNull(seg[1]) == null) return text(404, "Not found: /$path")
         if (seg[2] != "preview" && !state.streamAllowed(baseUrl + path, cookie, now)) return text(403, "Access denied: missing, invalid or expired signed cookies")
-        return text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-ENDLIST\n", "application/vnd.apple.mpegurl")
+        val name = seg[3].substringBeforeLast('.')
+        val hls = "application/vnd.apple.mpegurl"
+        return when {
+            seg[3].endsWith("p.m3u8") -> text(200, "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n" +
+                "#EXTINF:6.0,\n$name-0.ts\n#EXT-X-ENDLIST\n", hls)
+            seg[3].endsWith(".m3u8") -> text(200, "#EXTM3U\n" + listOf(720 to 1280, 360 to 640).joinToString("") { (h, w) ->
+                "#EXT-X-STREAM-INF:BANDWIDTH=${h * 4000},RESOLUTION=${w}x$h,CODECS=\"avc1.64001f,mp4a.40.2\"\n$name-${h}p.m3u8\n" }, hls)
+            seg[3].endsWith(".ts") -> Answer(200, "video/mp2t", ByteArray(0))
+            else -> text(404, "Not found: /$path")
+        }
     }
 
     /** A small one-colour PNG, the colour taken from the name. */

@@ -298,7 +298,7 @@ public class RemainBinding extends RemainBaseBinding {
       }
 
       // The included binding runs after this one so it sees the view model set above.
-      this.videoTable.executePendingBindings();
+      executeBindingsOn(this.videoTable);
    }
 
    @Override

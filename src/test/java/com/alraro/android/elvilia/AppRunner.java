@@ -263,4 +263,29 @@ public class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The device turns (qualifiers such as "+land"): the foreground activity gets the new configuration. */
+    public void rotate(String qualifiers) {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+        controllerOf(foreground()).configurationChange();
+        settle();
+    }
+
+    /** Opens the concert screen as the concert list does. */
+    public Activity openConcert(String uuid) {
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("extra_concert_item_data", uuid);
+        Activity activity = launch(new Intent(application(), com.alraro.android.elvilia.activity.ConcertActivity.class)
+            .putExtra("extra_main_item_bundle", data));
+        settle();
+        return activity;
+    }
+
+    /** Signs the account up, reserves the concert and has the billing service mark it paid; returns the access token. */
+    public String paidToken(String account, String uuid) {
+        String token = storeAccount("google", account).getToken();
+        await(ApiRepository.Companion.getInstance().reserveConcert(token, uuid));
+        backend().markPaid(token, uuid);
+        return token;
+    }
 }

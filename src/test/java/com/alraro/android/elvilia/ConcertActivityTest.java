@@ -21,7 +21,6 @@ import app.account.WebInfoStore;
 import app.data.repository.ApiRepository;
 import com.google.gson.Gson;
 
-import com.alraro.android.elvilia.activity.ConcertActivity;
 import com.alraro.android.elvilia.activity.InWebViewActivity;
 import com.alraro.android.elvilia.activity.VideoActivity;
 import com.alraro.android.elvilia.enums.ConcertPurchaseType;
@@ -46,19 +45,11 @@ public class ConcertActivityTest {
     private final ApiRepository api = ApiRepository.Companion.getInstance();
 
     private Activity open(String uuid) {
-        Bundle data = new Bundle();
-        data.putString("extra_concert_item_data", uuid);
-        Activity activity = app.launch(new Intent(app.application(), ConcertActivity.class)
-            .putExtra("extra_main_item_bundle", data));
-        app.settle();
-        return activity;
+        return app.openConcert(uuid);
     }
 
     private String paidToken(String account, String uuid) {
-        String token = app.storeAccount("google", account).getToken();
-        await(api.reserveConcert(token, uuid));
-        AppRunner.backend().markPaid(token, uuid);
-        return token;
+        return app.paidToken(account, uuid);
     }
 
     /** Clicks the view and runs the main looper until the app starts another activity. */
