@@ -263,4 +263,9 @@ public class AppRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The user leaves the app (home button): the activity on top stops. */
+    public void toBackground() {
+        controllerOf(foreground()).pause().stop();
+    }
 }

@@ -141,7 +141,7 @@ class SplashActivity : AppCompatActivity() {
                     val uuid = intent.data?.lastPathSegment
                     if (uuid != null) {
                         val deepLinkUrl = Uri.Builder()
-                            .scheme("videohub")
+                            .scheme("fanbox")
                             .authority("open")
                             .appendQueryParameter("name", "concert")
                             .appendQueryParameter("uuid", uuid)
