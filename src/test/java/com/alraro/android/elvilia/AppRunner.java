@@ -268,4 +268,13 @@ public class AppRunner {
     public void toBackground() {
         controllerOf(foreground()).pause().stop();
     }
+
+    /** A signed-in user who agreed to the permissions before opens the app with the splash intent (maybe with a link). */
+    public void startSignedIn(String providerToken, Intent splash) {
+        application().getSharedPreferences("com.alraro.android.elvilia.preferences.user", Context.MODE_PRIVATE)
+            .edit().putBoolean("agree_permission", true).commit();
+        storeAccount("google", providerToken);
+        launch(splash);
+        settle();
+    }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -34,11 +33,7 @@ public class LinksTest {
 
     /** A signed-in user who agreed before follows the link: the phone starts the splash with it. */
     private void follow(String link) {
-        app.application().getSharedPreferences("com.alraro.android.elvilia.preferences.user", Context.MODE_PRIVATE)
-            .edit().putBoolean("agree_permission", true).commit();
-        app.storeAccount("google", "links-user");
-        app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(link), app.application(), SplashActivity.class));
-        app.settle();
+        app.startSignedIn("links-user", new Intent(Intent.ACTION_VIEW, Uri.parse(link), app.application(), SplashActivity.class));
     }
 
     @Test
