@@ -1,6 +1,6 @@
 // Stand-in for ARCore (com.google.ar:core): the copies of its install and face internals under
 // arcore/install need members the served jar hides, so ARCore counts as a device here, one that
-// has ARCore installed. Only the members the app calls.
+// has ARCore installed unless a test sets another availability. Only the members the app calls.
 package com.google.ar.core;
 
 import android.app.Activity;
@@ -8,13 +8,19 @@ import android.content.Context;
 
 public class ArCoreApk {
     private static final ArCoreApk instance = new ArCoreApk();
+    private Availability availability = Availability.SUPPORTED_INSTALLED;
 
     public static ArCoreApk getInstance() {
         return instance;
     }
 
     public Availability checkAvailability(Context context) {
-        return Availability.SUPPORTED_INSTALLED;
+        return availability;
+    }
+
+    /** What this device answers; a test's own call makes it a device without ARCore. */
+    public void setAvailability(Availability availability) {
+        this.availability = availability;
     }
 
     public InstallStatus requestInstall(Activity activity, boolean userRequestedInstall) {
