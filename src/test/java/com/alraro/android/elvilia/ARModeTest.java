@@ -102,11 +102,11 @@ public class ARModeTest {
     public void volumeChangeReachesTheLevelUnityReads() {
         ARPortalUnityActions ar = (ARPortalUnityActions) tapThreeSixty("ar-volume");
         AudioManager audio = (AudioManager) app.application().getSystemService(Context.AUDIO_SERVICE);
-        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        // the volume keys set 9 of the 15 steps, and the system settings tell their observers
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
         app.application().getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
         app.settle();
-        assertEquals(1f, ar.getMusicVolume(), 0.001f);
+        assertEquals(0.6f, ar.getMusicVolume(), 0.001f);
     }
 
     @Test
