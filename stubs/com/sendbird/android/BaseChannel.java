@@ -13,6 +13,7 @@ public abstract class BaseChannel {
         void onSent(UserMessage userMessage, SendBirdException e);
     }
 
+    static final int ERR_CHANNEL_FROZEN = 900050;
     static final int ERR_NOT_A_PARTICIPANT = 900100;
 
     private static final AtomicLong lastMessageId = new AtomicLong(System.currentTimeMillis());
@@ -20,6 +21,8 @@ public abstract class BaseChannel {
     final String url;
     String name;
     final long createdAt;
+    // set by the operator: no one may post
+    boolean frozen;
     // stored messages, oldest first
     final List<BaseMessage> messages = new ArrayList<>();
 
@@ -54,6 +57,8 @@ public abstract class BaseChannel {
         final SendBirdException error;
         if (user == null || SendBird.getConnectionState() != SendBird.ConnectionState.OPEN) {
             error = new SendBirdException("Connection must be made before you send message.", SendBird.ERR_CONNECTION_REQUIRED);
+        } else if (frozen) {
+            error = new SendBirdException("Channel is frozen.", ERR_CHANNEL_FROZEN);
         } else if (!canSend(user.getUserId())) {
             error = new SendBirdException("Not a participant of the channel.", ERR_NOT_A_PARTICIPANT);
         } else {
@@ -68,16 +73,25 @@ public abstract class BaseChannel {
             return pending;
         }
 
-        final UserMessage sent = new UserMessage(lastMessageId.incrementAndGet(), url, System.currentTimeMillis(),
+        final UserMessage sent = new UserMessage(nextMessageId(), url, System.currentTimeMillis(),
                 params, sender, requestId, BaseMessage.SendingStatus.SUCCEEDED);
-        synchronized (messages) {
-            messages.add(sent);
-        }
         SendBird.post(() -> {
             if (handler != null) handler.onSent(sent, null);
         });
-        SendBird.dispatchReceived(this, sent);
+        store(sent);
         return pending;
+    }
+
+    static long nextMessageId() {
+        return lastMessageId.incrementAndGet();
+    }
+
+    // The server keeps the message and hands it to the channel handlers.
+    void store(BaseMessage message) {
+        synchronized (messages) {
+            messages.add(message);
+        }
+        SendBird.dispatchReceived(this, message);
     }
 
     public PreviousMessageListQuery createPreviousMessageListQuery() {

@@ -40,19 +40,24 @@ public class OpenChannel extends BaseChannel {
             channel = null;
             error = new SendBirdException("Invalid arguments.", SendBird.ERR_INVALID_PARAMETER);
         } else {
-            synchronized (channels) {
-                OpenChannel found = channels.get(channelUrl);
-                if (found == null) {
-                    found = new OpenChannel(channelUrl);
-                    channels.put(channelUrl, found);
-                }
-                channel = found;
-            }
+            channel = of(channelUrl);
             error = null;
         }
         SendBird.post(() -> {
             if (handler != null) handler.onResult(channel, error);
         });
+    }
+
+    // The channel with this URL, made on first use.
+    static OpenChannel of(String channelUrl) {
+        synchronized (channels) {
+            OpenChannel found = channels.get(channelUrl);
+            if (found == null) {
+                found = new OpenChannel(channelUrl);
+                channels.put(channelUrl, found);
+            }
+            return found;
+        }
     }
 
     public void enter(final OpenChannelEnterHandler handler) {
