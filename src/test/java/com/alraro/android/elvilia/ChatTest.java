@@ -1,21 +1,19 @@
 package com.alraro.android.elvilia;
 
-import static com.alraro.android.elvilia.AppRunner.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.data.repository.ApiRepository;
-import com.alraro.android.elvilia.activity.ConcertActivity;
+import app.account.AccountStore;
 import com.alraro.android.elvilia.activity.VideoActivity;
 import com.alraro.android.elvilia.model.AccountModel;
 import com.google.android.material.tabs.TabLayout;
@@ -29,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The live chat under the video of a paid live concert, entered from the concert screen. */
@@ -38,7 +37,6 @@ public class ChatTest {
     private static final String CHANNEL = "concert_chat_skyline_orchestra";
 
     private final AppRunner app = new AppRunner();
-    private final ApiRepository api = ApiRepository.Companion.getInstance();
     private AccountModel account;
     private Activity video;
 
@@ -50,15 +48,9 @@ public class ChatTest {
 
     /** A signed-in user pays for the live concert and enters it from its screen. */
     private void enterLive(String accountName) {
-        account = app.storeAccount("google", accountName);
-        await(api.reserveConcert(account.getToken(), LIVE));
-        AppRunner.backend().markPaid(account.getToken(), LIVE);
-        Bundle data = new Bundle();
-        data.putString("extra_concert_item_data", LIVE);
-        Activity concert = app.launch(new Intent(app.application(), ConcertActivity.class)
-            .putExtra("extra_main_item_bundle", data));
-        app.settle();
-        concert.findViewById(R.id.btn_concert_enter).performClick();
+        app.paidToken(accountName, LIVE);
+        account = AccountStore.INSTANCE.getAccount(app.application());
+        app.openConcert(LIVE).findViewById(R.id.btn_concert_enter).performClick();
         app.settle();
         assertTrue(app.foreground() instanceof VideoActivity);
         video = app.foreground();
@@ -103,6 +95,25 @@ public class ChatTest {
         assertEquals(account.getNickName(), sent.getSender().getNickname());
         assertTrue(app.visibleTexts().contains("Hello from row 7"));
         assertEquals("", ((EditText) video.findViewById(R.id.chat_edit_view)).getText().toString());
+    }
+
+    @Test
+    public void inFullscreenTheChatOverTheVideoSends() {
+        enterLive("chat-fullscreen");
+        app.rotate("+land");
+        video.findViewById(R.id.overlay_chat_base_button).performClick();
+        assertTrue(video.findViewById(R.id.overlay_chat_edit_container).isShown());
+        ((EditText) video.findViewById(R.id.overlay_chat_edit_view)).setText("Encore!");
+        video.findViewById(R.id.overlay_chat_send_button).performClick();
+        app.settle();
+        assertEquals("Encore!", ((UserMessage) lastStored()).getMessage());
+        // a tap on the video shows its controls with the list, the newest row under its header
+        video.findViewById(R.id.video_view).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView overlay = video.findViewById(R.id.video_overlay_recycler_view);
+        assertTrue(overlay.isShown());
+        assertEquals("Encore!", ((TextView) overlay.getChildAt(1).findViewById(R.id.chat_message)).getText().toString());
+        assertFalse(video.findViewById(R.id.overlay_chat_edit_container).isShown());
     }
 
     @Test
