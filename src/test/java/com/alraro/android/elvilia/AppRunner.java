@@ -220,7 +220,7 @@ public class AppRunner {
         return showing;
     }
 
-    /** The texts a person sees: the foreground activity's, then each showing dialog's. */
+    /** The texts a person sees (laid out with a size): the foreground activity's, then each showing dialog's. */
     public List<String> visibleTexts() {
         List<String> texts = new ArrayList<>();
         Activity top = foreground();
@@ -231,7 +231,7 @@ public class AppRunner {
 
     private static void collectTexts(View view, List<String> texts) {
         if (!view.isShown()) return;
-        if (view instanceof TextView) {
+        if (view instanceof TextView && view.getWidth() > 0 && view.getHeight() > 0) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) texts.add(text.toString());
         }

@@ -219,6 +219,7 @@ public class MainActivityTest {
     public void popupShowsUntilDontShowAgain() {
         start();
         assertEquals(1, app.dialogs().size());
+        assertTrue(app.visibleTexts().containsAll(List.of("Close", "Don't show again")));
         clickText(app.dialogs().get(0).getWindow().getDecorView(), "Close");
         assertTrue(app.dialogs().isEmpty());
 
