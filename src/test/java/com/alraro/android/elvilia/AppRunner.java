@@ -241,6 +241,18 @@ public class AppRunner {
         }
     }
 
+    /** The first text view under view whose text is exactly text, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Draws the foreground activity and, on top of it, each showing dialog into a PNG. */
     public void screenshot(File file) throws Exception {
         View root = foreground().getWindow().getDecorView();

@@ -91,22 +91,10 @@ public class MainActivityTest {
 
     /** Clicks what a person taps to hit the text: the nearest clickable view holding it. */
     private void clickText(View view, String text) {
-        View hit = findText(view, text);
+        View hit = AppRunner.findText(view, text);
         while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
         hit.performClick();
         app.settle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) return view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private void click(int id) {

@@ -94,17 +94,6 @@ public class MyActivityTest {
         }
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private AccountModel stored() {
         return new Gson().fromJson(app.accountPreferences().getString("account_data", null), AccountModel.class);
     }
@@ -173,7 +162,7 @@ public class MyActivityTest {
         MyActivity my = openMyPage();
 
         tab(1);
-        View hit = findText(my.findViewById(R.id.my_view_pager), "Neon Harbor Tour: Seoul");
+        View hit = AppRunner.findText(my.findViewById(R.id.my_view_pager), "Neon Harbor Tour: Seoul");
         while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
         hit.performClick();
         app.settle();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import app.account.AccountStore;
 import app.account.WebInfoStore;
@@ -64,21 +63,10 @@ public class SettingActivityTest {
 
     /** Taps the row holding the text: the nearest view that takes the click. */
     private void tapRow(String label) {
-        View hit = findText(app.foreground().getWindow().getDecorView(), label);
+        View hit = AppRunner.findText(app.foreground().getWindow().getDecorView(), label);
         while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
         hit.performClick();
         app.settle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
