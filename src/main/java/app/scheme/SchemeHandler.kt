@@ -71,7 +71,7 @@ object SchemeHandler {
                                 "inweb" -> {
 
                                     val schemeParamsModel =
-                                        Gson().fromJson(params, SchemeParamsModel::class.java)
+                                        Gson().fromJson(params, SchemeParamsModel::class.java) ?: return true
 
                                     val title =
                                         URLDecoder.decode(schemeParamsModel.title, "UTF-8")
@@ -88,7 +88,7 @@ object SchemeHandler {
                     }
 
                     "external_link" -> {
-                        val url = uri.getQueryParameter("url")
+                        val url = uri.getQueryParameter("url") ?: return true
 
                         val builder = CustomTabsIntent.Builder()
                         builder.setStartAnimations(
@@ -104,7 +104,7 @@ object SchemeHandler {
                     }
 
                     "mailto" -> {
-                        val uriString = uri.getQueryParameter("address")
+                        val uriString = uri.getQueryParameter("address") ?: ""
 
                         val newIntent = Intent.createChooser(
                             Intent(
@@ -237,7 +237,7 @@ object SchemeHandler {
         map["KB_CARD"] = "market://details?id=com.kbcard.cxh.appcard"
         map["HANA_CARD"] = "market://details?id=com.ilk.visa3d"
         map["PAYCO"] = "market://details?id=com.nhnent.payapp"
-        map["DROIDX"] = "market://search?id=net.nshc.droidxantivirus"
+        map["DROIDX"] = "market://details?id=net.nshc.droidxantivirus"
         map["ETC"] = "market://search?q="
 
         OEDialog(context, PaymentAppListener(map, key, view, context, url)).show(

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 
 import app.ar.OEUtils;
+import app.scheme.SchemeHandler;
 
 import com.alraro.android.elvilia.activity.ConcertActivity;
 import com.alraro.android.elvilia.activity.InWebViewActivity;
@@ -51,6 +52,20 @@ public class LinksTest {
 
         assertTrue(app.foreground() instanceof MainActivity);
         assertTrue(app.visibleTexts().toString(), app.visibleTexts().contains("Doors open at 7"));
+    }
+
+    @Test
+    public void schemeLinksWithoutTheirParameterLeaveMainOpen() {
+        follow("fanbox://open?name=inweb");
+        assertTrue(app.foreground() instanceof MainActivity);
+
+        assertTrue(SchemeHandler.INSTANCE.handleUrl(app.foreground(), null, "fanbox://external_link"));
+        assertEquals(null, shadowOf(app.foreground()).getNextStartedActivity());
+        assertTrue(SchemeHandler.INSTANCE.handleUrl(app.foreground(), null, "fanbox://mailto"));
+        Intent mail = shadowOf(app.foreground()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:", mail.getDataString());
+        app.settle();
+        assertTrue(app.foreground() instanceof MainActivity);
     }
 
     @Test
