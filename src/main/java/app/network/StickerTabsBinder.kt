@@ -24,8 +24,8 @@ class StickerTabsBinder(
                 packs = sm.result,
                 listener = KeywordSelectHandler(this)
             )
-            // Tab i shows the icon of pack i. If there are fewer packs than tabs, or no packs at
-            // all, the URL passed to the loader is null.
+            // Tab i shows the icon of pack i. The tabs come from the pager's adapter, one per pack,
+            // so an empty pack list has no tabs; a pack without an icon passes a null URL.
             for (i in 0 until panel.tabLayout.tabCount) {
                 panel.tabLayout.getTabAt(i)?.apply {
                     setCustomView(LayoutRes.slsk_custom_tab)

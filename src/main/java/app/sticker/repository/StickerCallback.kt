@@ -11,10 +11,12 @@ import retrofit2.Response
 class StickerCallback(private val liveData: MutableLiveData<StickerModel>) : Callback<StickerModel> {
 
     override fun onResponse(call: Call<StickerModel>, response: Response<StickerModel>) {
-        // Unsuccessful HTTP statuses reach neither branch, so liveData gets nothing.
+        // An unsuccessful HTTP status, like a successful response with no body, goes through
+        // onFailure, which passes null.
         if (response.isSuccessful) {
-            // A successful response with no body goes through onFailure, which passes null.
             response.body()?.let(liveData::setValue) ?: onFailure(call, Throwable("Server Error"))
+        } else {
+            onFailure(call, Throwable("Server Error " + response.code()))
         }
     }
 

@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.account.AccountStore;
+import app.sticker.repository.StickerRepository;
 import com.alraro.android.elvilia.activity.VideoActivity;
 import com.alraro.android.elvilia.model.AccountModel;
+import com.alraro.android.sticker.model.StickerModel;
 import com.google.android.material.tabs.TabLayout;
 import com.sendbird.android.BaseMessage;
 import com.sendbird.android.ChatOperator;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The live chat under the video of a paid live concert, entered from the concert screen. */
@@ -143,6 +146,19 @@ public class ChatTest {
         assertEquals("love", sent.getMessage());
         assertEquals(AppRunner.backend().getBaseUrl() + "images/sticker-heart-red.png", sent.getData());
         assertFalse(pager.isShown());
+    }
+
+    @Test
+    public void stickersTheServerRefusesAreAnsweredWithNothing() {
+        StickerRepository repository = StickerRepository.Companion.getInstance();
+        repository.setBaseUrl(AppRunner.backend().getBaseUrl() + "api/v1/concerts/no-such-concert/");
+        List<StickerModel> answers = new ArrayList<>();
+        repository.fetchStickers().observeForever(answers::add);
+        long end = System.currentTimeMillis() + 10_000;
+        while (answers.isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+
+        assertEquals(1, answers.size());
+        assertEquals(null, answers.get(0));
     }
 
     @Test
