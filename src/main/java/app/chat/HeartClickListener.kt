@@ -21,6 +21,7 @@ class HeartClickListener(
         // heart animation.
         heartView.apply {
             visibility = View.VISIBLE
+            removeAllAnimatorListeners()
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {

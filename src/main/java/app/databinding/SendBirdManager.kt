@@ -57,14 +57,13 @@ object SendBirdManager {
     }
 
     /**
-     * On a failed connect this only logs, so the caller's listener is never told about the
-     * failure.
+     * A failed connect is logged, and the caller's listener hears the same result as after a
+     * connect.
      */
     class OpenEnterCallback(private val callback: OpenResultCallback?) : SendBird.ConnectHandler {
         override fun onConnected(user: User?, exception: SendBirdException?) {
             if (exception != null) {
                 "connect error".debugLevel(TAG)
-                return
             }
             callback?.onResult(false)
         }
