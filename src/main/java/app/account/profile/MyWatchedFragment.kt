@@ -24,8 +24,8 @@ class MyWatchedFragment : Fragment() {
     private lateinit var viewModel: HistoryDetailViewModel
 
     /**
-     * Builds HistoryDetailViewModel with a click callback that holds the activity, so item clicks
-     * can navigate and close it.
+     * Builds HistoryDetailViewModel with a click callback that navigates from the clicked row's
+     * activity and closes it; the view model outlives a rotated activity.
      */
     class WatchedViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {
 
@@ -40,6 +40,7 @@ class MyWatchedFragment : Fragment() {
                     model?.let {
                         bundle.putString("extra_concert_item_data", it)
                     }
+                    val activity = view?.context as? FragmentActivity ?: activity
 
                     OEUtils.openConcertScreen(activity, bundle, null)
                     // The host activity is finished after navigating, so back does not return to

@@ -39,7 +39,7 @@ class ProfileFragment : BaseDialogFragment() {
             return ProfileViewModel(application, callback) as T
         }
 
-        class AccountProfileCallbackAdapter(val viewModelFactory: ProfileViewModelFactory) : ProfileViewModel.ProfileContract {
+        class AccountProfileCallbackAdapter(var viewModelFactory: ProfileViewModelFactory) : ProfileViewModel.ProfileContract {
 
         }
     }
@@ -55,7 +55,10 @@ class ProfileFragment : BaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.let {
-            viewModel = ViewModelProvider(this, ProfileViewModelFactory(it, this)).get(ProfileViewModel::class.java)
+            val factory = ProfileViewModelFactory(it, this)
+            viewModel = ViewModelProvider(this, factory).get(ProfileViewModel::class.java)
+            // a view model kept over a rotation answers this fragment, not the one it was made for
+            (viewModel.contract as ProfileViewModelFactory.AccountProfileCallbackAdapter).viewModelFactory = factory
         }
 
         // binding variable 1 holds the view model

@@ -17,6 +17,8 @@ class ReservedHistoryClickHandler(val activity: FragmentActivity) : HistoryListV
         uuid?.let {
             bundle.putString("extra_concert_item_data", it)
         }
+        // the row's activity: the view model holding this handler outlives a rotated activity
+        val activity = view.context as FragmentActivity
         OEUtils.openConcertScreen(activity, bundle, null)
         activity.finish()
     }

@@ -21,7 +21,7 @@ import androidx.lifecycle.MutableLiveData
  * The contract must be an AccountProfileCallbackAdapter; both click handlers cast it and throw
  * otherwise.
  */
-class ProfileViewModel(application: Application, private val contract: ProfileContract) :
+class ProfileViewModel(application: Application, val contract: ProfileContract) :
     AppViewModel(application) {
 
     private val context: Context = getApplication<Application>().applicationContext
