@@ -430,15 +430,18 @@ object OEUtils {
      */
     fun downloadBitmap(url: String?): Bitmap? {
         var result: Bitmap? = null
+        var c: HttpURLConnection? = null
         try {
             val u = URL(url)
-            val c = u.openConnection() as HttpURLConnection
+            c = u.openConnection() as HttpURLConnection
             c.doInput = true
             c.connect()
             val input = c.inputStream
-            result = BitmapFactory.decodeStream(input)
+            result = input.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            c?.disconnect()
         }
 
         return result

@@ -38,8 +38,7 @@ class SLFacebookSignInFragment : SLBaseFragment() {
 
     private fun logOut() {
         LoginManager.getInstance().logOut()
-        // This finishes the host, so in LOGOUT_AND_LOGIN the login that follows starts while the
-        // activity is finishing.
+        // This finishes the host; LOGOUT_AND_LOGIN logs out without it, so its login can answer.
         finishHost()
     }
 
@@ -78,7 +77,7 @@ class SLFacebookSignInFragment : SLBaseFragment() {
                 loginWithPermissions()
             }
             ActionType.LOGOUT_AND_LOGIN -> {
-                logOut()
+                LoginManager.getInstance().logOut()
                 loginWithPermissions()
             }
             ActionType.LOGOUT -> {

@@ -54,6 +54,7 @@ class WebFragment : SLBaseFragment() {
             stopLoading()
             removeAllViews()
             clearView()
+            destroy()
             webView = null
         }
     }
@@ -278,8 +279,10 @@ class WebFragment : SLBaseFragment() {
                         val url = uri.getQueryParameter("url")
                         val close = uri.getQueryParameter("wv_close")
 
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                        startActivity(intent)
+                        if (url != null) {
+                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                            startActivity(intent)
+                        }
 
                         if ("yes".equals(close, ignoreCase = true)) {
                             finishHost()
