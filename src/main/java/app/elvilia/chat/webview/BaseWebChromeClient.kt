@@ -53,11 +53,15 @@ open class BaseWebChromeClient(
 
     class JsAlertKeyListener(private val result: JsResult) : DialogInterface.OnKeyListener {
         override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent?): Boolean {
-            // Back settles the alert; returning true for all other keys consumes them, so they
-            // never reach the dialog.
+            // Back settles the alert once, on release, and closes it without a cancel that would
+            // settle it again; returning true for all other keys consumes them, so they never
+            // reach the dialog.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                result.confirm()
-                return false
+                if (event?.action == KeyEvent.ACTION_UP) {
+                    result.confirm()
+                    dialog.dismiss()
+                }
+                return true
             }
             // Consuming every non-back key also blocks default key handling such as search.
             return true
@@ -72,10 +76,13 @@ open class BaseWebChromeClient(
 
     class JsConfirmKeyListener(private val result: JsResult) : DialogInterface.OnKeyListener {
         override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent?): Boolean {
-            // Back on a confirm counts as cancel, matching the negative button.
+            // Back on a confirm counts as cancel, matching the negative button, once, on release.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                result.cancel()
-                return false
+                if (event?.action == KeyEvent.ACTION_UP) {
+                    result.cancel()
+                    dialog.dismiss()
+                }
+                return true
             }
             return true
         }
