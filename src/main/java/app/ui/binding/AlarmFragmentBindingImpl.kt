@@ -164,9 +164,9 @@ class AlarmFragmentBindingImpl private constructor(
 
             // refill the push list of the current adapter
             if (viewModelAlarmDataValue != null) {
-                // This casts the adapter already on the list, so it depends on an AlarmAdapter
-                // having been set; otherwise the cast throws.
-                val alarmListAdapter = recyclerList!!.adapter as AlarmAdapter
+                // On a view model change or the first bind this is the adapter set on the list
+                // below; otherwise the one already on it.
+                val alarmListAdapter = (if (dirtyFlags and 6L != 0L) adapter else recyclerList!!.adapter) as AlarmAdapter
                 val pushs = viewModelAlarmDataValue.pushs
                 if (pushs != null) {
                     alarmListAdapter.items.clear()
@@ -211,8 +211,7 @@ class AlarmFragmentBindingImpl private constructor(
                 }
             }
         }
-        // Runs after the push list refill above, so on a view model change the new adapter
-        // replaces the one that was just refilled.
+        // Runs after the push list refill above, which already filled this new adapter.
         if (dirtyFlags and 6L != 0L) {
             recyclerList!!.adapter = adapter
         }

@@ -245,14 +245,29 @@ public class MainActivityTest {
         assertFalse(texts.toString(), texts.contains("No notices yet."));
     }
 
+    private AlarmFragment inbox() {
+        for (Object f : ((FragmentActivity) app.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlarmFragment) return (AlarmFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void inboxKeepsItsNotificationsWhenTheDeviceTurns() {
+        openMain();
+        click(R.id.main_alarm_button);
+        int rows = inbox().dataBinding.recyclerList.getAdapter().getItemCount();
+        app.rotate("+land");
+
+        assertTrue(rows > 2);
+        assertEquals(rows, inbox().dataBinding.recyclerList.getAdapter().getItemCount());
+    }
+
     @Test
     public void inboxShowsEmptyStateWithoutNotifications() {
         openMain();
         click(R.id.main_alarm_button);
-        AlarmFragment inbox = null;
-        for (Object f : ((FragmentActivity) app.foreground()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AlarmFragment) inbox = (AlarmFragment) f;
-        }
+        AlarmFragment inbox = inbox();
         // the stand-in's seed always holds messages; an answer without any is what it would send
         new ViewModelProvider(inbox).get(AlarmViewModel.class).getAlarmData()
             .setValue(new com.google.gson.Gson().fromJson("{\"notices\":[],\"pushs\":[]}", AlarmModel.class));
