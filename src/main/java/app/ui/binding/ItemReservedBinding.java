@@ -40,10 +40,10 @@ public abstract class ItemReservedBinding extends ViewDataBinding {
         super(dataBindingComponent, view, localFieldCount);
         this.image = imageView;
         this.container = constraintLayout;
-        this.titleText = textView;
-        this.contentsText = textView2;
-        this.dateText = textView3;
-        this.statusText = textView4;
+        this.titleText = textView4;
+        this.contentsText = textView;
+        this.dateText = textView2;
+        this.statusText = textView3;
         this.bottomImage = imageView2;
     }
 

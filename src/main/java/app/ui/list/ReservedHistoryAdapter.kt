@@ -163,34 +163,33 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
             if (items.size > 0) {
                 itemInfo = items[position - 1]
 
-                // ItemReservedBinding's text fields are named off by one: statusText holds
-                // item_title_text, titleText item_contents_text, contentsText item_date_text and
-                // dateText item_status_text; bottomImage holds item_top_image.
-                binding.statusText.text = itemInfo.title
-                binding.titleText.text = itemInfo.description
+                // bottomImage holds item_top_image.
+                binding.titleText.text = itemInfo.title
+                binding.contentsText.text = itemInfo.description
 
                 // A missing startTime is passed on to parseUtcDate as an empty string rather than
                 // skipped.
-                binding.contentsText.text = binding.root.context.let {context -> DateUtils.formatDate(context, DateUtils.parseUtcDate(context, itemInfo.startTime ?: ""))}
+                binding.dateText.text = binding.root.context.let {context -> DateUtils.formatDate(context, DateUtils.parseUtcDate(context, itemInfo.startTime ?: ""))}
 
-                // When usersConcert is null, neither the status text nor the ticket image is set,
-                // so a recycled holder keeps the values from the row it showed before.
+                // The layout's empty status and first ticket image stay when usersConcert is
+                // null, not the values of the row a recycled holder showed before.
+                binding.statusText.text = null
+                binding.image.setImageResource(R.drawable.img_bg_ticket_1)
                 itemInfo.usersConcert?.let {
-                    // A concert with no status shows the unknown label and keeps whatever ticket
-                    // image the holder already had.
+                    // A concert with no status shows the unknown label on the first ticket image.
                     if (it.status == null) {
-                        binding.dateText.text = binding.root.context.getString(R.string.unknown)
+                        binding.statusText.text = binding.root.context.getString(R.string.unknown)
                     } else {
                         it.status?.let {status ->
                             when(status) {
                                 // PURCHASED and RESERVED each set their own label and ticket
                                 // background, so two rows of different states look different.
                                 ConcertPurchaseType.PURCHASED -> {
-                                    binding.dateText.text = binding.root.context.getString(R.string.my_purchased_enter)
+                                    binding.statusText.text = binding.root.context.getString(R.string.my_purchased_enter)
                                     binding.image.setImageResource(R.drawable.img_bg_ticket_1)
                                 }
                                 ConcertPurchaseType.RESERVED -> {
-                                    binding.dateText.text = binding.root.context.getString(R.string.my_reserved)
+                                    binding.statusText.text = binding.root.context.getString(R.string.my_reserved)
                                     binding.image.setImageResource(R.drawable.img_bg_ticket_2)
                                 }
                                 else -> {}

@@ -98,6 +98,8 @@ class WatchedHistoryAdapter(viewModelData: HistoryDetailViewModel, val listener:
                     itemDateText.text = DateUtils.formatDate(root.context, DateUtils.parseUtcDate(root.context, itemInfo.startTime ?: ""))
 
                     val status = itemInfo.usersConcert
+                    // Empty unless a status below sets it, not the recycled row's text.
+                    itemStatusText.text = null
                     status?.let {
                         if (status.status == null) {
                             itemStatusText.text = root.context.resources.getString(R.string.unknown)

@@ -13,11 +13,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.account.profile.MyFragment;
 import app.account.profile.ProfileFragment;
 import app.data.repository.ApiRepository;
+import app.elvilia.viewmodel.HistoryDetailViewModel;
+import app.elvilia.viewmodel.HistoryListViewModel;
+import app.ui.list.ReservedHistoryAdapter;
+import app.ui.list.WatchedHistoryAdapter;
 
 import com.alraro.android.elvilia.activity.ConcertActivity;
 import com.alraro.android.elvilia.activity.LoginActivity;
@@ -26,6 +31,7 @@ import com.alraro.android.elvilia.activity.MyActivity;
 import com.alraro.android.elvilia.activity.SettingActivity;
 import com.alraro.android.elvilia.activity.SplashActivity;
 import com.alraro.android.elvilia.model.AccountModel;
+import com.alraro.android.elvilia.model.HistoryItemModel;
 import com.alraro.android.elvilia.model.header.LogoutHeaderModel;
 import com.google.gson.Gson;
 
@@ -78,13 +84,29 @@ public class MyActivityTest {
         ViewPager pager = app.foreground().findViewById(R.id.my_view_pager);
         pager.setCurrentItem(position);
         app.settle();
+        return texts(position);
+    }
+
+    private List<String> texts(int position) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(page(position).getView(), texts);
+        return texts;
+    }
+
+    private Fragment page(int position) {
         Fragment my = ((MyActivity) app.foreground()).getSupportFragmentManager()
             .findFragmentByTag(MyFragment.class.getSimpleName());
         // FragmentPagerAdapter tags each page with the pager's id and the page's position
-        Fragment page = my.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.my_view_pager + ":" + position);
-        List<String> texts = new ArrayList<>();
-        collectTexts(page.getView(), texts);
-        return texts;
+        return my.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.my_view_pager + ":" + position);
+    }
+
+    /** The same entries as an answer without the user's ticket sends them. */
+    private static List<HistoryItemModel> withoutTicket(List<HistoryItemModel> items) {
+        List<HistoryItemModel> bare = new ArrayList<>();
+        for (HistoryItemModel i : items) {
+            bare.add(new HistoryItemModel(false, i.getUuid(), i.getTitle(), i.getDescription(), i.getStartTime(), i.getMainPosterUrl(), null));
+        }
+        return bare;
     }
 
     private static void collectTexts(View view, List<String> texts) {
@@ -144,6 +166,29 @@ public class MyActivityTest {
         assertTrue(past.contains("Neon Harbor Tour: Seoul"));
         assertTrue(past.contains("Winter Acoustic Session"));
         assertFalse(past.contains("Summer Night Live"));
+    }
+
+    @Test
+    public void rowsRefilledWithoutTicketDropTheEarlierStatus() {
+        String token = app.storeAccount("google", "my-refilled").getToken();
+        AppRunner.backend().markPaid(token, COMING);
+        AppRunner.backend().markPaid(token, REPLAY);
+        await(api.enterConcert(token, REPLAY));
+        openMyPage();
+        String purchased = app.application().getString(R.string.my_purchased_enter);
+        String review = app.application().getString(R.string.my_purchased_review);
+
+        assertTrue(tab(0).contains(purchased));
+        ReservedHistoryAdapter reserved = new ViewModelProvider(page(0)).get(HistoryListViewModel.class).getPresenter();
+        reserved.setItems(withoutTicket(reserved.getItems()));
+        app.settle();
+        assertFalse(texts(0).contains(purchased));
+
+        assertTrue(tab(1).contains(review));
+        WatchedHistoryAdapter watched = new ViewModelProvider(page(1)).get(HistoryDetailViewModel.class).getPresenter();
+        watched.setItems(withoutTicket(watched.getItems()));
+        app.settle();
+        assertFalse(texts(1).contains(review));
     }
 
     @Test
