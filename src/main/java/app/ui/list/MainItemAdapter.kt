@@ -121,9 +121,11 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
      */
     fun setItems(itemList: List<MainItemModel>?) {
         if (itemList != null) {
-            // The old rows are cleared without a removal notification, then each new item is
-            // announced one by one at position i + 1, past the header.
+            // The old rows are cleared and announced removed, then each new item is announced
+            // one by one at position i + 1, past the header.
+            val oldSize: Int = adapterData.size
             adapterData.clear()
+            notifyItemRangeRemoved(1, oldSize)
             var i: Int = 0
             val size: Int = itemList.size
             while (i < size) {
@@ -358,8 +360,8 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                             binding.frameContainer.setBackgroundColor(Color.parseColor("#1affffff"))
 
                             val date: String? = itemInfo.endTime
-                            // With no endTime, itemAudienceText keeps whatever text the recycled
-                            // view last held.
+                            // With no endTime the date text stays empty, not the recycled row's.
+                            binding.subText.text = null
                             if (date != null) {
                                 binding.subText.setTextColor(Color.parseColor("#80ffffff"))
                                 binding.subText.text = DateUtils.formatShortDate(binding.subText.context,
