@@ -37,10 +37,10 @@ public class DialogBinding2 extends DialogBaseBinding {
    }
 
    private DialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // Order follows DialogBaseBinding: slot 4, the message view, fills titleText and slot 3, the
-      // title, fills messageText; slot 6, the cancel button, fills confirmButton and slot 7 fills
-      // cancelButton.
-      super(bindingComponent, root, 0, (ConstraintLayout)bindings[5], (ConstraintLayout)bindings[1], (TextView)bindings[4], (OEButton)bindings[6], (OEButton)bindings[7], (TextView)bindings[3], (ImageView)bindings[2]);
+      // Order follows DialogBaseBinding: slot 3, the title, fills titleText and slot 4, the
+      // message view, fills messageText; slot 7, the confirm button, fills confirmButton and slot 6
+      // fills cancelButton.
+      super(bindingComponent, root, 0, (ConstraintLayout)bindings[5], (ConstraintLayout)bindings[1], (TextView)bindings[3], (OEButton)bindings[7], (OEButton)bindings[6], (TextView)bindings[4], (ImageView)bindings[2]);
       this.mDirtyFlags = -1L;
       // The root view is kept here as well because the base class stores no container.
       this.dialogContainer = (ConstraintLayout)bindings[0];

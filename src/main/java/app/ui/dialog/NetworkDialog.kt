@@ -29,8 +29,8 @@ class NetworkDialog(val context: Context, var listener: NetworkListener?) {
 
         // Each button's listener is set by its view id in the layout, independent of the button's
         // label.
-        dataBinding.cancelButton.setOnClickListener(WifiSettingsClickListener(this, context))
+        dataBinding.confirmButton.setOnClickListener(WifiSettingsClickListener(this, context))
 
-        dataBinding.confirmButton.setOnClickListener(NetworkCancelClickListener(this))
+        dataBinding.cancelButton.setOnClickListener(NetworkCancelClickListener(this))
     }
 }

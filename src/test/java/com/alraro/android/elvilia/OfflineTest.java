@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alraro.android.elvilia.activity.LoginActivity;
 import com.alraro.android.elvilia.activity.SplashActivity;
@@ -48,6 +49,9 @@ public class OfflineTest {
         app.launch(new Intent(app.application(), SplashActivity.class));
         app.settle();
         Dialog dialog = app.dialogs().get(0);
+        assertEquals("No connection", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(app.application().getString(R.string.dialog_network_error_message),
+            ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
 
         button(dialog, "Wi-Fi settings").performClick();
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app.application()).getNextStartedActivity().getAction());
