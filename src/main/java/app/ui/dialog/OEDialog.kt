@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
 import android.view.KeyEvent
+import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.DialogNormalBinding
@@ -36,7 +37,8 @@ class OEDialog(
     }
 
     /**
-     * Builds a new Dialog on every call but reuses the same inflated layout and text views.
+     * Builds a new Dialog on every call but reuses the same inflated layout and text views, taken
+     * off the earlier dialog first.
      */
     fun show (title: String, message: String) {
 
@@ -48,6 +50,7 @@ class OEDialog(
 
         dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_background)
 
+        (dataBinding.root.parent as? ViewGroup)?.removeView(dataBinding.root)
         dialog.setContentView(dataBinding.root)
         // Not cancelable, so back does not close the dialog on its own; the key listener below
         // handles it.

@@ -3,6 +3,7 @@ package app.ui.dialog
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import app.ar.ViewBindingAdapters
@@ -37,7 +38,8 @@ class PopUpDialog(private val context: Context, var listener: PopUpListener?) {
     }
 
     /**
-     * Shows the image with the two button labels; back closes the popup.
+     * Shows the image with the two button labels; back closes the popup. The layout is taken off
+     * an earlier popup first.
      */
     fun show(imageUrl: String, confirmText: String, neverSeenText: String) {
         ViewBindingAdapters.loadImage(binding.mImage, imageUrl)
@@ -47,6 +49,7 @@ class PopUpDialog(private val context: Context, var listener: PopUpListener?) {
         dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_background)
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
         dialog.setOnKeyListener(DismissKeyListener(dialog))
