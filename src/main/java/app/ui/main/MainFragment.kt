@@ -10,6 +10,7 @@ import app.ui.binding.ListFragmentBinding
 import app.paging.EndlessScrollListener
 import app.ui.base.BaseDialogFragment
 import app.main.viewmodel.MainViewModel
+import app.data.repository.UserInfoViewModel
 import com.alraro.android.elvilia.model.MainModel
 import com.alraro.android.elvilia.R
 import androidx.databinding.DataBindingUtil
@@ -83,8 +84,8 @@ class MainFragment : BaseDialogFragment() {
         dataBinding.recyclerView.addOnScrollListener(object : EndlessScrollListener(10, layoutManager) {
             override fun loadMore() {
                 // Forward pages come first; the previous page is requested only when there is no
-                // next page.
-                if (viewModel.getCount() > 0) {
+                // next page. Nothing is requested while a load is in progress.
+                if (viewModel.getCount() > 0 && UserInfoViewModel.getInstance().pushFlagLiveData.value != true) {
                     if (viewModel.getPagedLastId() > 0) {
                         if (viewModel.getPagedCount() > 0) {
                             viewModel.loadPaged(viewModel.getPagedLastId())

@@ -3,6 +3,7 @@ package com.alraro.android.elvilia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -123,6 +124,18 @@ public class MainActivityTest {
 
         assertEquals(12, titles().size());
         assertEquals("Spring Strings Quartet", titles().get(11));
+    }
+
+    @Test
+    public void movingAtTheEndWhileThePageLoadsAddsItOnce() {
+        openMain();
+        list().scrollToPosition(list().getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list().scrollBy(0, -1);
+        list().scrollBy(0, 1);
+        app.settle();
+
+        assertEquals(12, titles().size());
     }
 
     @Test
