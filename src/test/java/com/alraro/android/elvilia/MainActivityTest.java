@@ -3,6 +3,7 @@ package com.alraro.android.elvilia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -126,6 +127,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void movingAtTheEndWhileThePageLoadsAddsItOnce() {
+        openMain();
+        list().scrollToPosition(list().getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list().scrollBy(0, -1);
+        list().scrollBy(0, 1);
+        app.settle();
+
+        assertEquals(12, titles().size());
+    }
+
+    @Test
     public void pagingStopsAfterTheLastPage() {
         openMain();
         scrollToEnd();
@@ -245,14 +258,29 @@ public class MainActivityTest {
         assertFalse(texts.toString(), texts.contains("No notices yet."));
     }
 
+    private AlarmFragment inbox() {
+        for (Object f : ((FragmentActivity) app.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AlarmFragment) return (AlarmFragment) f;
+        }
+        return null;
+    }
+
+    @Test
+    public void inboxKeepsItsNotificationsWhenTheDeviceTurns() {
+        openMain();
+        click(R.id.main_alarm_button);
+        int rows = inbox().dataBinding.recyclerList.getAdapter().getItemCount();
+        app.rotate("+land");
+
+        assertTrue(rows > 2);
+        assertEquals(rows, inbox().dataBinding.recyclerList.getAdapter().getItemCount());
+    }
+
     @Test
     public void inboxShowsEmptyStateWithoutNotifications() {
         openMain();
         click(R.id.main_alarm_button);
-        AlarmFragment inbox = null;
-        for (Object f : ((FragmentActivity) app.foreground()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof AlarmFragment) inbox = (AlarmFragment) f;
-        }
+        AlarmFragment inbox = inbox();
         // the stand-in's seed always holds messages; an answer without any is what it would send
         new ViewModelProvider(inbox).get(AlarmViewModel.class).getAlarmData()
             .setValue(new com.google.gson.Gson().fromJson("{\"notices\":[],\"pushs\":[]}", AlarmModel.class));
