@@ -116,7 +116,7 @@ class SettingViewModel(
     )
 
     // Push flag
-    private var _pushFlag = MutableLiveData<PushFlagModel>()
+    private val _pushFlag = MutableLiveData<PushFlagModel>()
     val pushFlag: LiveData<PushFlagModel>
         get() = _pushFlag
 
@@ -147,8 +147,8 @@ class SettingViewModel(
 
     // Requests the push flag update
     fun refreshPushFlag() {
-        // Sends the opposite of the stored push state, so each call asks for a toggle. The field
-        // is replaced by the repository result rather than updated.
-        _pushFlag = ApiRepository.getInstance().updatePushFlag(AccountStore.getToken(context), PushFlagHeaderModel(!AccountStore.isPushEnabled(context)))
+        // Sends the opposite of the stored push state, so each call asks for a toggle. The
+        // repository result is passed on into the same field, so observers of pushFlag receive it.
+        ApiRepository.getInstance().updatePushFlag(AccountStore.getToken(context), PushFlagHeaderModel(!AccountStore.isPushEnabled(context))).observeForever { _pushFlag.value = it }
     }
 }

@@ -13,10 +13,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.account.AccountStore;
 import app.account.WebInfoStore;
 import app.data.repository.ApiRepository;
 import app.scheme.SchemeHandler;
+import app.viewmodel.setting.SettingViewModel;
 
 import com.alraro.android.elvilia.activity.InWebViewActivity;
 import com.alraro.android.elvilia.activity.LoginActivity;
@@ -29,6 +32,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Settings as a signed-in user opens them: the rows, the in-app web pages, push on/off and logging out. */
 @RunWith(RobolectricTestRunner.class)
@@ -195,6 +202,44 @@ public class SettingActivityTest {
         SchemeHandler.INSTANCE.handleUrl(app.foreground(), null, "fanbox://open?name=setting");
         app.settle();
         assertFalse(pushSwitch().isChecked());
+    }
+
+    @Test
+    public void pushFlagObservedBeforeATapReceivesTheAnswerAndTheSwitchMovesOnce() {
+        openSettings("setting-push-observed");
+        pushSwitch().performClick();
+        app.settle();
+        List<Boolean> answers = new ArrayList<>();
+        new ViewModelProvider((SettingActivity) app.foreground())
+            .get(SettingViewModel.class).getPushFlag()
+            .observeForever(flag -> answers.add(flag.getPushFlag()));
+        List<Boolean> shown = new ArrayList<>();
+        pushSwitch().setOnCheckedChangeListener((button, checked) -> shown.add(checked));
+
+        pushSwitch().performClick();
+        app.settle();
+        assertEquals(Arrays.asList(false, true), answers);
+        assertEquals(Arrays.asList(true), shown);
+        assertTrue(AccountStore.INSTANCE.isPushEnabled(app.application()));
+    }
+
+    @Test
+    public void afterRotationThePushSwitchIsSavedAndBackCloses() {
+        openSettings("setting-push-rotated");
+        app.rotate("+land");
+        // the recreated screen's list gets its rows when laid out (Robolectric leaves its window unattached)
+        View screen = app.foreground().getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1920, 1080);
+
+        pushSwitch().performClick();
+        app.settle();
+        assertFalse(pushSwitch().isChecked());
+        assertFalse(AccountStore.INSTANCE.isPushEnabled(app.application()));
+
+        app.foreground().findViewById(R.id.setting_back_button).performClick();
+        app.settle();
+        assertFalse(app.foreground() instanceof SettingActivity);
     }
 
     @Test

@@ -52,14 +52,13 @@ class SettingActivity : AppCompatActivity() {
                     return SettingViewModel(application, object : SettingActivityContract(this) {
                         override fun onItemClick(view: View?, type: SettingItemType, uri: String?) {
                             if (type == SettingItemType.SWITCH) {
-                                // The refresh runs before the observer is registered. The observer
-                                // then receives the refreshed flag and also any value already
-                                // held.
                                 viewModel.refreshPushFlag()
 
-                                // The observer is bound to this activity's lifecycle, so it stops
-                                // receiving updates once the activity is destroyed.
-                                viewModel.pushFlag.observe(this@SettingActivity) {
+                                // The observer is registered on the first tap only, before any
+                                // flag is held, and then receives each refreshed flag. It is bound
+                                // to this activity's lifecycle, so it stops receiving updates once
+                                // the activity is destroyed.
+                                if (!viewModel.pushFlag.hasObservers()) viewModel.pushFlag.observe(this@SettingActivity) {
                                     val pushFlag: PushFlagModel? = it
 
                                     if (pushFlag != null) {
@@ -134,6 +133,13 @@ class SettingActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model's contract refers to this activity, so it is not kept for the activity
+        // recreated after a configuration change; that one builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
     }
 
     /**
