@@ -262,4 +262,23 @@ public class MainActivityTest {
         assertTrue(texts.toString(), texts.contains("No notices yet."));
         assertTrue(texts.toString(), texts.contains("No notifications yet."));
     }
+
+    @Test
+    public void backClosesTheInboxAndARotatedMainKeepsOneList() {
+        openMain();
+        click(R.id.main_alarm_button);
+        app.foreground().onBackPressed();
+        app.settle();
+        assertTrue(app.foreground() instanceof MainActivity);
+        assertFalse(app.visibleTexts().contains(app.application().getString(R.string.app_exit)));
+        assertTrue(mainFragment().isVisible());
+
+        app.rotate("+land");
+        int lists = 0;
+        for (Object f : ((FragmentActivity) app.foreground()).getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof AlarmFragment);
+            if (f instanceof MainFragment) lists++;
+        }
+        assertEquals(1, lists);
+    }
 }

@@ -226,4 +226,17 @@ public class MyActivityTest {
 
         assertTrue(app.foreground() instanceof SettingActivity);
     }
+
+    @Test
+    public void rotatedMyPageShowsOneScreen() {
+        app.storeAccount("google", "my-rotated");
+        openMyPage();
+        app.rotate("+land");
+
+        int screens = 0;
+        for (Fragment f : ((MyActivity) app.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) screens++;
+        }
+        assertEquals(1, screens);
+    }
 }

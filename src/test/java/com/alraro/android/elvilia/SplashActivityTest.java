@@ -89,4 +89,17 @@ public class SplashActivityTest {
         assertTrue(app.foreground() instanceof LoginActivity);
         assertNull(app.accountPreferences().getString("account_data", null));
     }
+
+    @Test
+    public void launcherStartPassesNoLinkAndBareAppLinkOpensMain() {
+        app.startSignedIn("splash-plain-user", new Intent(app.application(), SplashActivity.class));
+        assertTrue(app.foreground() instanceof MainActivity);
+        assertNull(app.foreground().getIntent().getBundleExtra("extra_scheme_data_bundle").getString("extra_deep_link_data"));
+
+        app.launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://videohub.example"), app.application(), SplashActivity.class));
+        app.settle();
+        assertTrue(app.foreground() instanceof MainActivity);
+        assertEquals("https://videohub.example", app.foreground().getIntent()
+            .getBundleExtra("extra_scheme_data_bundle").getString("extra_deep_link_data"));
+    }
 }

@@ -93,9 +93,10 @@ class MainActivity : AppCompatActivity() {
         dataBinding.lifecycleOwner = this
 
         fragmentManager = supportFragmentManager
-        mainFragment = MainFragment()
-        alarmFragment = AlarmFragment()
-        fragmentManager.beginTransaction().apply {
+        // After a configuration change the restored fragments are kept instead of adding new ones.
+        mainFragment = fragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull() ?: MainFragment()
+        alarmFragment = fragmentManager.fragments.filterIsInstance<AlarmFragment>().firstOrNull() ?: AlarmFragment()
+        if (!mainFragment.isAdded) fragmentManager.beginTransaction().apply {
             add(R.id.main_fragment, mainFragment, null)
         }.commit()
 
@@ -179,7 +180,7 @@ class MainActivity : AppCompatActivity() {
             if (deepLinkData == null) {
                 deepLinkData = bundle.getString("extra_deep_link_data")
                 "onCreate : $deepLinkData".debugLevel(logTag)
-                SchemeHandler.handleUrl(this@MainActivity, null, deepLinkData)
+                deepLinkData?.let { SchemeHandler.handleUrl(this@MainActivity, null, it) }
             }
         }
     }
@@ -196,7 +197,7 @@ class MainActivity : AppCompatActivity() {
         intent?.getBundleExtra("extra_scheme_data_bundle")?.also { bundle ->
             val deepLink = bundle.getString("extra_deep_link_data")
             "onNewIntent : $deepLinkData".debugLevel(logTag)
-            SchemeHandler.handleUrl(this@MainActivity, null, deepLink)
+            deepLink?.let { SchemeHandler.handleUrl(this@MainActivity, null, it) }
         }
     }
 
@@ -209,12 +210,14 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * The alarm fragment is stacked on top of the main fragment in the same container. The back
-     * stack entry lets back remove it with the reverse animations.
+     * The alarm fragment is stacked on top of the main fragment in the same container, and the
+     * main fragment is hidden under it. The back stack entry lets back remove it with the reverse
+     * animations and show the main fragment again.
      */
     fun showAlarmFragment() {
         fragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right)
+            hide(mainFragment)
             add(R.id.main_fragment, alarmFragment, null)
             addToBackStack(null)
         }.commit()

@@ -64,9 +64,10 @@ class MyActivity : AppCompatActivity() {
         dataBinding.lifecycleOwner = this
 
         fragmentManager = supportFragmentManager
-        myFragment = MyFragment()
+        // After a configuration change the restored fragment is kept instead of adding a new one.
+        myFragment = fragmentManager.findFragmentByTag(MyFragment::class.java.simpleName) as MyFragment? ?: MyFragment()
         val transaction = fragmentManager.beginTransaction()
-        transaction.add(R.id.my_fragment, myFragment, MyFragment::class.java.simpleName)
+        if (!myFragment.isAdded) transaction.add(R.id.my_fragment, myFragment, MyFragment::class.java.simpleName)
         transaction.commit()
     }
 

@@ -136,7 +136,7 @@ class SplashActivity : AppCompatActivity() {
             // Only links on these two hosts are rewritten; any other link is passed on unchanged
             // as its string form.
             if ((host ?: "") == "videohub.example" || (host ?: "") == "staging.videohub.example") {
-                val campaignName: String? = intent.data?.pathSegments?.get(0)
+                val campaignName: String? = intent.data?.pathSegments?.getOrNull(0)
                 if ((campaignName ?: "") == "maindetail") {
                     val uuid = intent.data?.lastPathSegment
                     if (uuid != null) {
@@ -148,10 +148,10 @@ class SplashActivity : AppCompatActivity() {
                         deepLinkData = deepLinkUrl.build().toString()
                     }
                 } else {
-                    deepLinkData = intent.data.toString()
+                    deepLinkData = intent.data?.toString()
                 }
             } else {
-                deepLinkData = intent.data.toString()
+                deepLinkData = intent.data?.toString()
             }
 
             // Kept so it can be forwarded to the error screen when there is no stored account.
