@@ -2,6 +2,7 @@ package com.alraro.android.elvilia;
 
 import static com.alraro.android.elvilia.AppRunner.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,5 +206,20 @@ public class ConcertActivityTest {
 
         assertTrue(app.visibleTexts().contains("Your session has ended. Please sign in again."));
         assertTrue(app.accountPreferences().getAll().isEmpty());
+    }
+
+    @Test
+    public void afterRotationPreviewWarnsOnTheShownScreenAndBackClosesIt() {
+        app.storeAccount("google", "concert-rotated");
+        open(REPLAY);
+        app.rotate("+land");
+        app.foreground().findViewById(R.id.btn_concert_preview).performClick();
+        app.settle();
+        assertTrue(((android.content.ContextWrapper) app.dialogs().get(0).getContext()).getBaseContext() == app.foreground());
+        app.dialogs().get(0).dismiss();
+
+        app.foreground().findViewById(R.id.concert_back_button).performClick();
+        app.settle();
+        assertFalse(app.foreground() instanceof com.alraro.android.elvilia.activity.ConcertActivity);
     }
 }

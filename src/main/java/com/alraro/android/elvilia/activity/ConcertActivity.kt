@@ -185,6 +185,9 @@ class ConcertActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model's contract refers to this activity, so it is not kept for the activity
+        // recreated after a configuration change; that one builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
     }
 
 
@@ -487,11 +490,11 @@ class ConcertActivity : BaseActivity() {
      */
     private fun reloadData() {
         if (concertUuid != null) {
-            // Reloads call setData directly without ResponseHandler, so error responses are bound
-            // as if they were data.
+            // Reloads call setData directly without ResponseHandler; an error response keeps the
+            // item shown.
             val loadObserver = viewModel.loadMainItem(concertUuid!!)
             loadObserver.observe(this, Observer<MainItemModel> { responseData ->
-                setData(responseData)
+                if (responseData.errorCode == "200") setData(responseData)
                 // A new LiveData is returned by each loadMainItem call, and removing its observers
                 // after the first value keeps each reload one-shot.
                 loadObserver.removeObservers(this)
