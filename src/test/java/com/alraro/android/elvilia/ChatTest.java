@@ -167,4 +167,17 @@ public class ChatTest {
         assertFalse(app.foreground() instanceof VideoActivity);
         assertFalse(ChatOperator.isParticipant(CHANNEL, account.getUuid()));
     }
+
+    @Test
+    public void aHardwareKeyTypesIntoTheChatField() {
+        enterLive("chat-keys");
+        EditText edit = video.findViewById(R.id.chat_edit_view);
+        edit.requestFocus();
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_A);
+            // the window offers a key to the focused view before the keyboard, then to the view itself
+            if (!video.getWindow().getDecorView().dispatchKeyEventPreIme(key)) video.getWindow().getDecorView().dispatchKeyEvent(key);
+        }
+        assertEquals("a", edit.getText().toString());
+    }
 }

@@ -13,15 +13,14 @@ class ChatEditText : AppCompatEditText {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
-     * The listener is notified first, then true marks the key as consumed, so keys before the IME
-     * never reach default handling.
+     * The listener is notified first, then the key goes on to the IME and default handling.
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyListener != null) {
             keyListener?.onKeyEvent(keyCode, event!!)
         }
 
-        return true
+        return super.onKeyPreIme(keyCode, event)
     }
 
     fun setKeyImeChangeListener(keyListener: KeyEventListener?) {
