@@ -1,5 +1,6 @@
 package com.alraro.android.elvilia.activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.ui.dialog.OEDialog
@@ -13,7 +14,11 @@ class CheckVersionListener(private val activity: SplashActivity) : OEDialog.Dial
     override fun onPositive() {
         val webIntent = Intent(Intent.ACTION_VIEW,
             Uri.parse("market://details?id=com.alraro.android.elvilia"))
-        activity.startActivity(webIntent)
+        // Without an app for the store link the app still closes.
+        try {
+            activity.startActivity(webIntent)
+        } catch (e: ActivityNotFoundException) {
+        }
 
         OEUtils.killApp()
     }

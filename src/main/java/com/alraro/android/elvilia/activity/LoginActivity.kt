@@ -303,10 +303,8 @@ class LoginActivity : BaseActivity() {
                                         override fun onFailure() {
                                             activity.hideLoading()
                                             val title = activity.getString(R.string.dialog_title_notice)
-                                            // This reads the error message from the token
-                                            // response, not from the account response, so a
-                                            // message set only on the account is not shown.
-                                            val message = it.errorMessage ?: activity.getString(R.string.error_message_retry)
+                                            // The account response's error message is shown.
+                                            val message = this@apply.errorMessage ?: activity.getString(R.string.error_message_retry)
                                             OEDialog(activity, object : OEDialog.DialogListener {
                                                 override fun onPositive() {
                                                     twitterLogin(activity, token)

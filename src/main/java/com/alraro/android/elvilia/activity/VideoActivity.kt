@@ -97,6 +97,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
     private lateinit var videoBottomChatFragment: VideoBottomChatFragment
 
     private var player: SimpleExoPlayer? = null
+    private var mediaSession: MediaSessionCompat? = null
     private var playType = 0
     private var itemUuid: String? = null
     private var streamingUrl: String? = null
@@ -190,6 +191,8 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                         animationView.cancelAnimation()
                         dataBinding.heartClickAnimation.visibility = View.VISIBLE
 
+                        // The listener of an earlier press is replaced, so each end runs once.
+                        dataBinding.heartClickAnimation.removeAllAnimatorListeners()
                         dataBinding.heartClickAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationRepeat(animation: Animator) {
 
@@ -512,6 +515,10 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
     override fun onPause() {
         val position = player?.currentPosition
         super.onPause()
+        // Below API 24 onResume starts playback, so the player is released here to match it.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            releasePlayer()
+        }
         debugLevel(tag)
     }
 
@@ -705,6 +712,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 // Only the playlist path connects a media session, so hardware media buttons
                 // control recorded playback only.
                 val mediaSession = MediaSessionCompat(this, packageName)
+                this.mediaSession = mediaSession
                 mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
                 val sessionConnector = MediaSessionConnector(mediaSession)
                 sessionConnector.setPlayer(player)
@@ -727,6 +735,10 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             it.release()
 
             player = null
+            // The media session and the audio focus taken with the player are given up with it.
+            mediaSession?.release()
+            mediaSession = null
+            (applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(this)
         }
     }
 
