@@ -233,8 +233,8 @@ class ConcertActivity : BaseActivity() {
                     if (goodsUuid != null) {
                         showLoading(this)
                         viewModel.loadConcertEnter(goodsUuid)
-                        // An observer is added each time this branch runs. Repeated taps therefore
-                        // stack observers on concertEnter, and each one reacts to later responses.
+                        // loadConcertEnter sets a new LiveData on each tap, so this observer gets
+                        // only this tap's response; earlier taps' observers keep their answered one.
                         viewModel.concertEnter.observe(this, Observer<ConcertEnterModel> { responseData ->
                             if (responseData != null) {
 

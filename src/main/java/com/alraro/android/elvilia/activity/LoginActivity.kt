@@ -180,8 +180,8 @@ class LoginActivity : BaseActivity() {
             if (json == null || json == "") {
                 activity.viewModel.updateAccount(AccountHeaderModel(provider, token))
                 // The observer is tied to this activity's lifecycle, so callbacks stop once the
-                // activity is destroyed. Each call to login adds one more observer to the same
-                // LiveData, so a retry leaves earlier observers attached as well.
+                // activity is destroyed. updateAccount sets a new LiveData on each call, so a retry's
+                // observer gets only the retry's response.
                 activity.viewModel.getAccount().observe(activity, object : Observer<AccountModel> {
                     override fun onChanged(t: AccountModel?) {
                         // Loading is hidden before the response is checked, so every branch below,
