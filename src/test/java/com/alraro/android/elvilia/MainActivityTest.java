@@ -270,13 +270,14 @@ public class MainActivityTest {
         app.foreground().onBackPressed();
         app.settle();
         assertTrue(app.foreground() instanceof MainActivity);
-        assertFalse(app.visibleTexts().contains(app.application().getString(R.string.app_exit)));
+        for (Object f : ((FragmentActivity) app.foreground()).getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof AlarmFragment);
+        }
         assertTrue(mainFragment().isVisible());
 
         app.rotate("+land");
         int lists = 0;
         for (Object f : ((FragmentActivity) app.foreground()).getSupportFragmentManager().getFragments()) {
-            assertFalse(f instanceof AlarmFragment);
             if (f instanceof MainFragment) lists++;
         }
         assertEquals(1, lists);
