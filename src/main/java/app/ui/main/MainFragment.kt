@@ -64,6 +64,13 @@ class MainFragment : BaseDialogFragment() {
         clearViews()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model's contract refers to this fragment and its activity, so it is not kept for
+        // the ones recreated after a configuration change; they build their own.
+        if (activity?.isChangingConfigurations == true) viewModelStore.clear()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false)
         return dataBinding.root
@@ -89,8 +96,8 @@ class MainFragment : BaseDialogFragment() {
                     if (viewModel.getPagedLastId() > 0) {
                         if (viewModel.getPagedCount() > 0) {
                             viewModel.loadPaged(viewModel.getPagedLastId())
-                            // A new observer is added on every load, so loading is reset by each
-                            // of them whenever page data changes.
+                            // Each load observes the new LiveData that loadPaged puts in place,
+                            // which answers once.
                             viewModel.getPagedData().observe(this@MainFragment, Observer { viewModel.getListController().appendItems(it?.results); viewModel.setLoading(false) })
                         }
                     } else if (viewModel.getLastId() > 0) {

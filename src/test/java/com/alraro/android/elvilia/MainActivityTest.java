@@ -309,5 +309,8 @@ public class MainActivityTest {
             if (f instanceof MainFragment) lists++;
         }
         assertEquals(1, lists);
+        // the turned screen's own list opens its inbox
+        click(R.id.main_alarm_button);
+        assertTrue(inbox().isAdded());
     }
 }

@@ -296,8 +296,8 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 getString(R.string.cancel),
                 true, object : OEDialogFull.ConfirmListener {
                     override fun onPositive() {
-                        // Only logged-in users reach the 360 preview, and only after the
-                        // permission check passes. The 360 enter event is logged only for a
+                        // Only a device that supports ARCore reaches the 360 view, and only after
+                        // the install check passes. The 360 enter event is logged only for a
                         // non-blank uuid.
                         if (OEUtils.checkArCoreSupported(this@VideoActivity)) {
                             if (OEUtils.requestArCoreInstall(this@VideoActivity, true)) {
