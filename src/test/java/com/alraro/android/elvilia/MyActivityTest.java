@@ -204,9 +204,16 @@ public class MyActivityTest {
         String token = app.storeAccount("google", "my-watched").getToken();
         AppRunner.backend().markPaid(token, REPLAY);
         await(api.enterConcert(token, REPLAY));
-        MyActivity my = openMyPage();
+        openMyPage();
+        // the device turns first: the turned screen opens the concert and closes
+        app.rotate("+land");
+        MyActivity my = (MyActivity) app.foreground();
 
         tab(1);
+        // its list is laid out as on a device (Robolectric leaves a recreated window unattached)
+        View list = ((ViewGroup) page(1).getView()).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
         View hit = AppRunner.findText(my.findViewById(R.id.my_view_pager), "Neon Harbor Tour: Seoul");
         while (!hit.hasOnClickListeners()) hit = (View) hit.getParent();
         hit.performClick();
