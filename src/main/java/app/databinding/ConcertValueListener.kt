@@ -1,12 +1,12 @@
 package app.databinding
 
-import app.paging.PagingMarkerB
+import app.paging.ConcertUpdateListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.alraro.android.elvilia.model.RealTimeConcertModel
 
-class ConcertValueListener(private val marker: PagingMarkerB?) : ValueEventListener {
+class ConcertValueListener(private val marker: ConcertUpdateListener?) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         val rtModel = dataSnapshot.getValue(RealTimeConcertModel::class.java)

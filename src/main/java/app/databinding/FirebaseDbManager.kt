@@ -1,6 +1,6 @@
 package app.databinding
 
-import app.paging.PagingMarkerB
+import app.paging.ConcertUpdateListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -27,7 +27,7 @@ object FirebaseDbManager {
      * Only the most recent listener is held, so each subscribe replaces the reference that
      * unsubscribe will use.
      */
-    fun subscribe(uuid: String, listener: PagingMarkerB?) {
+    fun subscribe(uuid: String, listener: ConcertUpdateListener?) {
         valueEventListener = ConcertValueListener(listener)
         valueEventListener?.let {
             val databaseReference = reference.child("concerts").child(uuid)

@@ -9,8 +9,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.AccountStore
 import app.data.repository.ApiRepository
-import app.paging.PagingMarkerD
-import app.paging.PagingMarkerE
+import app.paging.WebChromeListener
+import app.paging.WebViewListener
 import app.viewmodel.AppViewModel
 import com.alraro.android.elvilia.model.SsoTokenModel
 
@@ -35,10 +35,10 @@ class WebPageViewModel(
     val userAgent: String? = null
 
     /**
-     * Created once per view model, so the page keeps the same bridge object for the view model's
+     * Created once per view model, so the page keeps the same listener for the view model's
      * whole life.
      */
-    val jsBridge: PagingMarkerE = WebViewDelegate()
+    val webViewListener: WebViewListener = WebViewDelegate()
 
     /**
      * Uses LiveData.setValue, so this must be called on the main thread.
@@ -59,7 +59,7 @@ class WebPageViewModel(
     fun onStop() {
     }
 
-    class WebChromeDelegate : PagingMarkerD {
+    class WebChromeDelegate : WebChromeListener {
 
         /**
          * Returning true tells WebView this delegate has taken the chooser request, so WebView
@@ -74,5 +74,5 @@ class WebPageViewModel(
         }
     }
 
-    class WebViewDelegate : PagingMarkerE
+    class WebViewDelegate : WebViewListener
 }

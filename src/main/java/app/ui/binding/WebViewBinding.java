@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.alraro.android.elvilia.webkit.OEBaseWebView;
 
-import app.paging.PagingMarkerE;
+import app.paging.WebViewListener;
 import app.webview.WebPageViewModel;
 import app.elvilia.chat.webview.BaseWebChromeClient;
 import app.elvilia.chat.webview.BaseWebViewClient;
@@ -132,7 +132,7 @@ public class WebViewBinding extends WebViewBaseBinding {
 		long urlFlags = dirtyFlags & 7L;
 		String url;
 		String userAgent;
-		PagingMarkerE pagingMarker;
+		WebViewListener pagingMarker;
 		if(urlFlags != 0L) {
 			LiveData<String> urlData;
 			if(viewModel != null) {
@@ -154,7 +154,7 @@ public class WebViewBinding extends WebViewBaseBinding {
 			// on URL-only changes.
 			if((dirtyFlags & 6L) != 0L && viewModel != null) {
 				userAgent = viewModel.getUserAgent();
-				pagingMarker = viewModel.getJsBridge();
+				pagingMarker = viewModel.getWebViewListener();
 			} else {
 				pagingMarker = null;
 				userAgent = null;

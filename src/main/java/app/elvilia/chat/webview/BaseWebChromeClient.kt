@@ -17,12 +17,12 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.ar.verboseLevel
-import app.paging.PagingMarkerD
+import app.paging.WebChromeListener
 import com.alraro.android.elvilia.R
 
 open class BaseWebChromeClient(
     val context: Context,
-    val listener: PagingMarkerD?
+    val listener: WebChromeListener?
 ) : WebChromeClient(), MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     private val TAG = BaseWebChromeClient::class.java.name

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.ar.debugLevel
 import app.ar.verboseLevel
-import app.paging.PagingMarkerE
+import app.paging.WebViewListener
 import app.paging.WebViewUrlCallback
 import app.scheme.SchemeHandler
 import app.ui.dialog.ProgressDialog
@@ -23,7 +23,7 @@ open class BaseWebViewClient() : WebViewClient() {
 
     private val TAG = BaseWebViewClient::class.java.name
     lateinit var context: Context
-    var listener: PagingMarkerE? = null
+    var listener: WebViewListener? = null
     var urlHandler: WebViewUrlCallback? = null
 
     var loadingDialog: ProgressDialog? = null
@@ -32,7 +32,7 @@ open class BaseWebViewClient() : WebViewClient() {
      * Only this constructor creates the loading dialog; the no-arg one leaves context
      * uninitialised and the dialog null.
      */
-    constructor(context: Context, listener: PagingMarkerE?) : this() {
+    constructor(context: Context, listener: WebViewListener?) : this() {
         this.context = context
         this.listener = listener
         urlHandler = null

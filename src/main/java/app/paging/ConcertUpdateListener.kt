@@ -5,6 +5,6 @@ import com.alraro.android.elvilia.model.RealTimeConcertModel
 /**
  * Receives each realtime concert value (status, hearts, 360 flag) read from the database.
  */
-fun interface PagingMarkerB {
+fun interface ConcertUpdateListener {
     fun onCheckIndicators(model: RealTimeConcertModel)
 }

@@ -9,7 +9,7 @@ import android.webkit.WebView
 /**
  * Chrome events passed on by BaseWebChromeClient; only the file chooser must be handled.
  */
-interface PagingMarkerD {
+interface WebChromeListener {
 
     fun onCloseWindow() {}
     fun onCompletion() {}

@@ -9,7 +9,7 @@ import android.webkit.WebView
 /**
  * Page-load events passed on by BaseWebViewClient; each one does nothing unless overridden.
  */
-interface PagingMarkerE {
+interface WebViewListener {
 
     fun onLoadResource(view: WebView, url: String) {}
     fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {}
