@@ -53,7 +53,7 @@ class StickerPagerAdapter(var context: Context, var packs: List<StickerPackModel
 
     // pages are always recreated when the data changes
     override fun getItemPosition(`object`: Any): Int {
-        return -2
+        return POSITION_NONE
     }
 
     override fun isViewFromObject(view: View, o: Any): Boolean {
