@@ -38,18 +38,18 @@ class StickerContentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
         return when (viewType) {
             1 -> {
-                val binding = LayoutInflater.from(parent.context)
+                val itemView = LayoutInflater.from(parent.context)
                     .inflate(LayoutRes.slsk_item_sticker_header, parent, false)
-                HeaderViewHolder(binding)
+                HeaderViewHolder(itemView)
             }
             2 -> {
-                val binding = LayoutInflater.from(parent.context)
+                val itemView = LayoutInflater.from(parent.context)
                     .inflate(LayoutRes.slsk_item_sticker_footer, parent, false)
-                FooterViewHolder(binding)
+                FooterViewHolder(itemView)
             }
             else -> {
-                val binding = LayoutInflater.from(parent.context).inflate(LayoutRes.slsk_item_sticker, parent, false)
-                ItemViewHolder(binding)
+                val itemView = LayoutInflater.from(parent.context).inflate(LayoutRes.slsk_item_sticker, parent, false)
+                ItemViewHolder(itemView)
             }
         }
     }
