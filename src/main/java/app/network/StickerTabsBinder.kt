@@ -11,17 +11,17 @@ import coil.api.load
 
 class StickerTabsBinder(
     val panel: ChatOverlay,
-    private val callback: MutableLiveData<StickerModel>,
-) : Observer<Any?> {
+    private val stickers: MutableLiveData<StickerModel>,
+) : Observer<StickerModel?> {
 
     /**
-     * When result is null, no adapter or tab icons are set, but callback.removeObserver(this) below still runs.
+     * When result is null, no adapter or tab icons are set, but stickers.removeObserver(this) below still runs.
      */
-    override fun onChanged(result: Any?) {
-        (result as StickerModel?)?.let { sm ->
+    override fun onChanged(result: StickerModel?) {
+        result?.let { stickerModel ->
             panel.pager.adapter = StickerPagerAdapter(
                 context = panel.context,
-                packs = sm.result,
+                packs = stickerModel.result,
                 listener = KeywordSelectHandler(this)
             )
             // Tab i shows the icon of pack i. The tabs come from the pager's adapter, one per pack,
@@ -31,7 +31,7 @@ class StickerTabsBinder(
                     setCustomView(LayoutRes.slsk_custom_tab)
 
                     customView?.findViewById<ImageView>(IdRes.ic_tab)?.let {
-                        val tabImageUrl = sm.result?.get(i)?.packIconUrl
+                        val tabImageUrl = stickerModel.result?.get(i)?.packIconUrl
 
                         // load the pack icon into the tab with cross-fade
                         it.load(tabImageUrl) {
@@ -59,6 +59,6 @@ class StickerTabsBinder(
                 tab.requestLayout()
             }
         }
-        callback.removeObserver(this)
+        stickers.removeObserver(this)
     }
 }
