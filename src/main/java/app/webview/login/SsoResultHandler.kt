@@ -12,14 +12,14 @@ import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.SsoTokenModel
 import java.net.URLEncoder
 
-class SsoResultHandler(val context: Context, val fragment: WebViewFragment.SsoTokenObserver<*>, val model: SsoTokenModel) : ResponseHandler.ResponseCallback {
+class SsoResultHandler(val context: Context, val observer: WebViewFragment.SsoTokenObserver, val model: SsoTokenModel) : ResponseHandler.ResponseCallback {
 
     override fun onSuccess() {
-        val viewModel = fragment.fragment.viewModel
+        val viewModel = observer.fragment.viewModel
         val token = model.ssoToken
         // The return URL is percent-encoded here. appendQueryParameter then encodes it again, so
         // it appears double-encoded in the query.
-        val returnUrl = URLEncoder.encode(fragment.url, "UTF-8")
+        val returnUrl = URLEncoder.encode(observer.url, "UTF-8")
 
         // Builds the login address from the stored homepage URL, for example
         // <homepage>/sso_login?token=…&return_url=…. A null token becomes an empty value.
@@ -42,9 +42,9 @@ class SsoResultHandler(val context: Context, val fragment: WebViewFragment.SsoTo
             }
         }
 
-        val title = fragment.fragment.getString(R.string.dialog_title_notice)
+        val title = observer.fragment.getString(R.string.dialog_title_notice)
         // The server's message is shown when present. Otherwise a generic retry message is used.
-        val message = model.errorMessage ?: fragment.fragment.getString(R.string.error_message_retry)
+        val message = model.errorMessage ?: observer.fragment.getString(R.string.error_message_retry)
 
         DialogHelper.showDialog(context, title, message, object : OEDialogConfirm.ActionListener {
             override fun onConfirm() {
@@ -64,7 +64,7 @@ class SsoResultHandler(val context: Context, val fragment: WebViewFragment.SsoTo
             // Cancel retries the same load with the same URL and SSO flag, which registers another
             // token observer.
             override fun onCancel() {
-                fragment.fragment.loadUrl(fragment.url, fragment.sso)
+                observer.fragment.loadUrl(observer.url, observer.sso)
             }
         })
     }

@@ -34,11 +34,10 @@ class WebViewFragment : BaseDialogFragment() {
      * Runs each time the SSO token LiveData emits. It keeps url and sso so that the result handler
      * can build the login redirect and retry the same load.
      */
-    class SsoTokenObserver<T>(val fragment: WebViewFragment, val url: String, val sso: Boolean) :
-        Observer<T> {
+    class SsoTokenObserver(val fragment: WebViewFragment, val url: String, val sso: Boolean) :
+        Observer<SsoTokenModel?> {
 
-        override fun onChanged(item: T) {
-            val model = item as SsoTokenModel?
+        override fun onChanged(model: SsoTokenModel?) {
             val context = fragment.context
 
             // A null token model or a detached fragment is ignored, so no response handling runs.
