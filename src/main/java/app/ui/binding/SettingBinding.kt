@@ -73,7 +73,7 @@ class SettingBinding private constructor(component: DataBindingComponent?, view:
         // presenter and the items.
         if (dirtyFlags and 0x3L != 0L && listViewModel != null) {
             // read listViewModel.presenter
-            adapterPresenter = listViewModel.loader
+            adapterPresenter = listViewModel.adapter
             // read listViewModel.items
             items = listViewModel.settingItems
         }

@@ -72,7 +72,7 @@ class SettingViewModel(
                     // empty web URL through orEmpty.
                     null
                 })
-                    ?.let { gson -> Gson().fromJson<WebInfoModel>(gson, WebInfoStore.WebInfoTypeToken().getType()) }
+                    ?.let { json -> Gson().fromJson<WebInfoModel>(json, WebInfoStore.WebInfoTypeToken().getType()) }
                     ?.faqs
                     .orEmpty(),
                 sso = false
@@ -124,7 +124,7 @@ class SettingViewModel(
      * The adapter gets a listener with no callbacks, so row handling stays inside the adapter and
      * this view model.
      */
-    val loader: SettingListAdapter = SettingListAdapter(
+    val adapter: SettingListAdapter = SettingListAdapter(
         this,
         object : SettingListAdapter.ViewModelBinderListener {
             // No clickers needed here
