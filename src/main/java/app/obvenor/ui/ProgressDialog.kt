@@ -56,7 +56,7 @@ class ProgressDialog(context: Context, style: Int = R.attr.progressBarStyle) : D
                 window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             }
         } catch (e: IllegalArgumentException) {
-            e("IllegalArgumentException : $e")
+            logError("IllegalArgumentException : $e")
         }
     }
 
@@ -75,7 +75,7 @@ class ProgressDialog(context: Context, style: Int = R.attr.progressBarStyle) : D
         try {
             super.show()
         } catch (e: Exception) {
-            e("Exception : $e")
+            logError("Exception : $e")
         }
 
     }
@@ -88,7 +88,7 @@ class ProgressDialog(context: Context, style: Int = R.attr.progressBarStyle) : D
         return (desiredValue * scale).toInt()
     }
 
-    private fun e(message: String) {
+    private fun logError(message: String) {
         if (BuildConfig.DEBUG) {
             Log.e(tag, message)
         }

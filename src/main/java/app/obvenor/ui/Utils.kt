@@ -49,7 +49,7 @@ object Utils {
                 intent.data = Uri.parse(url)
                 activity.startActivity(intent)
             } catch (e: Exception) {
-                e("Exception $e")
+                logError("Exception $e")
             }
         }
     }
@@ -65,7 +65,7 @@ object Utils {
         openUri(activity, uri, url)
     }
 
-    private fun e(message: String) {
+    private fun logError(message: String) {
         if (BuildConfig.DEBUG) {
             Log.e(TAG, message)
         }
