@@ -37,8 +37,7 @@ abstract class SLBaseFragment : Fragment() {
         val result = SLResult(
             success, resultData
         )
-        val sessionStore = AuthManager.sessionStore
-        sessionStore.callback?.onResult(result)
+        AuthManager.sessionStore.callback?.onResult(result)
 
         finishHost()
     }
