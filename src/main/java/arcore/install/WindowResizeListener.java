@@ -7,13 +7,13 @@ import com.google.ar.core.InstallActivity;
 public final class WindowResizeListener implements ValueAnimator.AnimatorUpdateListener {
     public final InstallActivity activity;
     public final int startWidth;
-    public final int widthDelta;
+    public final int endSize;
     public final int startHeight;
 
-    public WindowResizeListener(InstallActivity installActivity, int width, int deltaWidth, int height) {
+    public WindowResizeListener(InstallActivity installActivity, int width, int endSize, int height) {
         this.activity = installActivity;
         this.startWidth = width;
-        this.widthDelta = deltaWidth;
+        this.endSize = endSize;
         this.startHeight = height;
     }
 
@@ -22,11 +22,11 @@ public final class WindowResizeListener implements ValueAnimator.AnimatorUpdateL
      */
     public final void onAnimationUpdate(ValueAnimator animation) {
         float inverse = 1.0F - animation.getAnimatedFraction();
-        float anim = animation.getAnimatedFraction();
-        // Linear interpolation from startWidth toward widthDelta: start 100, widthDelta 300,
+        float fraction = animation.getAnimatedFraction();
+        // Linear interpolation from startWidth toward endSize: start 100, endSize 300,
         // fraction 0.5 gives 100·0.5 + 300·0.5 = 200. Casting truncates toward zero.
-        int width = (int)((float)startWidth * inverse + (float)widthDelta * anim);
-        int height = (int)((float)startHeight * inverse + (float)widthDelta * anim);
+        int width = (int)(startWidth * inverse + endSize * fraction);
+        int height = (int)(startHeight * inverse + endSize * fraction);
         activity.getWindow().setLayout(width, height);
         // Refreshes the decor view's drawable state after each resize.
         activity.getWindow().getDecorView().refreshDrawableState();
