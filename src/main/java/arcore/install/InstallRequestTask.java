@@ -3,6 +3,7 @@ package arcore.install;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.util.Log;
@@ -35,12 +36,12 @@ public final class InstallRequestTask implements Runnable {
             AtomicBoolean done = new AtomicBoolean(false);
             IInstallService binder = this.installer.installService;
             String appPackage = this.activity.getApplicationInfo().packageName;
-            Bundle b1 = new Bundle();
+            Bundle request = new Bundle();
             // The requested package is always ARCore, not the calling app; the caller's package is
             // sent separately.
-            b1.putCharSequence("package.name", "com.google.ar.core");
-            List<Bundle> bundles = Collections.singletonList(b1);
-            Bundle b2 = new Bundle();
+            request.putCharSequence("package.name", "com.google.ar.core");
+            List<Bundle> bundles = Collections.singletonList(request);
+            Bundle options = new Bundle();
             RequestInstallCallback requestCallback = new RequestInstallCallback(this, done);
             // The cast assumes the bound service is the proxy implementation; another
             // implementation fails with ClassCastException.
@@ -50,13 +51,13 @@ public final class InstallRequestTask implements Runnable {
             // options bundle, callback binder.
             parcel.writeString(appPackage);
             parcel.writeTypedList(bundles);
-            Codecs.writeParcelable(parcel, b2);
+            Codecs.writeParcelable(parcel, options);
             Codecs.writeInterface(parcel, requestCallback);
             // One-way call: the result arrives through requestCallback.
             try {
-                // Flag 1 is IBinder.FLAG_ONEWAY, so no reply parcel is passed and the call does
+                // With FLAG_ONEWAY no reply parcel is passed and the call does
                 // not wait for the service.
-                proxy.remote.transact(1, parcel, null, 1);
+                proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // Recycled even when transact throws, so the parcel is never leaked.
                 parcel.recycle();
