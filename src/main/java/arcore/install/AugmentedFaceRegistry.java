@@ -17,13 +17,11 @@ public final class AugmentedFaceRegistry {
      * even reads reorder the access-ordered map. An evicted handle gets a new wrapper.
      */
     public final synchronized AugmentedFace getAugmentedFace(long handle, Session session) {
-        Map<Long, AugmentedFace> map = cache;
-        Long key = handle;
-        AugmentedFace face = map.get(key);
+        AugmentedFace face = cache.get(handle);
 
         if (face == null) {
             face = new AugmentedFace(handle, session);
-            cache.put(key, face);
+            cache.put(handle, face);
         }
 
         return face;
