@@ -24,9 +24,9 @@ class TokenViewModel (application: Application, private val contract: TokenContr
         TokenHeaderModel(accessToken, refreshToken))
 
     /**
-     * Despite its name, this only observes the app version request. No token is read here.
+     * This only observes the app version request. No token is read here.
      */
-    fun loadToken() {
+    fun loadAppVersion() {
         appVersion = fetchAppVersion()
     }
 

@@ -438,7 +438,7 @@ class SplashActivity : AppCompatActivity() {
      * Also used as the retry target from every error dialog in the version check.
      */
     private fun startFirstConnect() {
-        viewModel.loadToken()
+        viewModel.loadAppVersion()
         viewModel.appVersion.observe(this, { version ->
             if (version != null) {
                 ResponseHandler.handleResponse(this,
