@@ -7,7 +7,7 @@ import android.view.KeyEvent
 /**
  * Dismisses the dialog on the back key and consumes every key event.
  */
-class DismissKeyListener2(private val dialog: Dialog) : DialogInterface.OnKeyListener {
+class BackDismissKeyListener(private val dialog: Dialog) : DialogInterface.OnKeyListener {
     /**
      * Returning true for every key blocks all other key handling while the dialog is shown.
      */
