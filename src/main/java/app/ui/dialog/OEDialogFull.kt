@@ -28,7 +28,7 @@ class OEDialogFull(
 
     init {
         // Here tag 0 marks confirm and 1 marks cancel, the reverse of OEDialog's numbering.
-        dataBinding.confirmButton.setOnClickListener(ConfirmHolderClickListener(0, this))
-        dataBinding.cancelButton.setOnClickListener(ConfirmHolderClickListener(1, this))
+        dataBinding.confirmButton.setOnClickListener(FullDialogClickListener(0, this))
+        dataBinding.cancelButton.setOnClickListener(FullDialogClickListener(1, this))
     }
 }

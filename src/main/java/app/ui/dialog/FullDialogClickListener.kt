@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.view.View
 
-class ConfirmHolderClickListener(
+class FullDialogClickListener(
     private val tag: Int,
     private val owner: OEDialogFull
 ) : View.OnClickListener {
