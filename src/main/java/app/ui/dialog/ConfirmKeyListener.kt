@@ -7,7 +7,7 @@ import android.view.KeyEvent
 class ConfirmKeyListener(
     private val dialog: Dialog,
     private val owner: OEDialogFull,
-    flag: Boolean
+    canceledOnTouchOutside: Boolean
 ) : DialogInterface.OnKeyListener {
     /**
      * Consumes every key. The first back event calls onNegative before dismissing the stored
