@@ -19,7 +19,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
 
 import java.util.List;
 
-import app.ui.list.ConcertAdapter2;
+import app.ui.list.VideoPosterAdapter;
 import app.ui.setting.model.ConcertViewModel;
 
 /**
@@ -149,7 +149,7 @@ public class RemainBinding extends RemainBaseBinding {
       int remainVisibility;
       String remainCaution;
       MainItemModel mainItem;
-      ConcertAdapter2 thumbnailAdapter;
+      VideoPosterAdapter thumbnailAdapter;
       String remainTitle;
       if((63L & dirtyFlags) != 0L) {
          // Mask 48 is view model or full rebind; the adapter and title are plain getters, not
@@ -272,7 +272,7 @@ public class RemainBinding extends RemainBaseBinding {
             // skipped until the next change.
             if(adapter != null) {
                // copy the item's thumbnails into the list adapter
-               ConcertAdapter2 concertAdapter = (ConcertAdapter2)adapter;
+               VideoPosterAdapter concertAdapter = (VideoPosterAdapter)adapter;
                List<String> thumbnails = mainItem.getThumbnails();
                // A null list keeps the old thumbnails but still notifies the adapter.
                if(thumbnails != null) {

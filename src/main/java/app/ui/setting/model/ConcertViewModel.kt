@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.ar.DateUtils
-import app.ui.list.ConcertAdapter2
+import app.ui.list.VideoPosterAdapter
 import app.viewmodel.AppViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.ConcertEnterModel
@@ -57,7 +57,7 @@ class ConcertViewModel (application: Application, private val contract: ConcertC
     val remainUrl: LiveData<String>
         get() = _remainUrl
 
-    val adapter: ConcertAdapter2 = ConcertAdapter2(this, object: ConcertAdapter2.ConcertAdapterListener {})
+    val adapter: VideoPosterAdapter = VideoPosterAdapter(this, object: VideoPosterAdapter.ConcertAdapterListener {})
 
     /**
      * Title and description are copied from the same item so they stay in step with mainItem.

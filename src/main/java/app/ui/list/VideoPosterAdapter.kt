@@ -13,7 +13,7 @@ import com.alraro.android.elvilia.R
 /**
  * The concert's poster thumbnails under the video, between a header row and a footer row.
  */
-class ConcertAdapter2(
+class VideoPosterAdapter(
     viewModelData: ConcertViewModel,
     onClick: ConcertAdapterListener?
 ) : RecyclerView.Adapter<BindingViewHolder>() {
