@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.RemainBaseBinding
-import app.ui.setting.model.ConcertViewModel
+import app.ui.setting.model.VideoGalleryViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.ConcertEnterModel
 import com.alraro.android.elvilia.model.MainItemModel
@@ -21,7 +21,7 @@ import com.alraro.android.elvilia.model.MainItemModel
 class VideoGalleryFragment : Fragment() {
 
     private lateinit var dataBinding: RemainBaseBinding
-    private lateinit var viewModel: ConcertViewModel
+    private lateinit var viewModel: VideoGalleryViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -53,7 +53,7 @@ class VideoGalleryFragment : Fragment() {
             viewModel = ViewModelProvider(
                 this,
                 VideoGalleryViewModelFactory(it, this)
-            ).get(ConcertViewModel::class.java)
+            ).get(VideoGalleryViewModel::class.java)
         }
 
         // 1 is the binding variable id of the view model.

@@ -3,7 +3,7 @@ package app.chat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.ui.setting.model.ConcertViewModel
+import app.ui.setting.model.VideoGalleryViewModel
 
 /**
  * The fragment reference is unused; the view model gets only the application and an empty
@@ -19,7 +19,7 @@ class VideoGalleryViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return ConcertViewModel(activity.application, object : ConcertViewModel.ConcertContract {
+        return VideoGalleryViewModel(activity.application, object : VideoGalleryViewModel.ConcertContract {
 
         }) as T
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.setting.model.ConcertViewModel;
+import app.ui.setting.model.VideoGalleryViewModel;
 
 /**
  * Stores four of the fourteen views it is given. Subclasses must supply setViewModel.
@@ -28,7 +28,7 @@ public abstract class ConcertItemBinding2 extends ViewDataBinding {
   public final TextView timeText;
 
   @Bindable
-  public ConcertViewModel viewModel;
+  public VideoGalleryViewModel viewModel;
 
   /**
    * The order of the parameters must match the positional super call in the implementation, where
@@ -47,5 +47,5 @@ public abstract class ConcertItemBinding2 extends ViewDataBinding {
     this.sponsorText = sponsorText;
   }
 
-  public abstract void setViewModel(@Nullable ConcertViewModel viewModel);
+  public abstract void setViewModel(@Nullable VideoGalleryViewModel viewModel);
 }

@@ -13,7 +13,7 @@ import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.model.MainItemModel;
 import com.alraro.android.elvilia.model.MetaDataModel;
 
-import app.ui.setting.model.ConcertViewModel;
+import app.ui.setting.model.VideoGalleryViewModel;
 
 /**
  * Binds the text of four views to the metadata of the view model's mainItem LiveData. It observes
@@ -94,7 +94,7 @@ public class ConcertItemBindingImpl3 extends ConcertItemBinding2 {
      * tells observers of variable id 1.
      */
     @Override
-    public void setViewModel(ConcertViewModel viewModel) {
+    public void setViewModel(VideoGalleryViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -106,7 +106,7 @@ public class ConcertItemBindingImpl3 extends ConcertItemBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (1 == variableId) {
-            setViewModel((ConcertViewModel) variable);
+            setViewModel((VideoGalleryViewModel) variable);
             return true;
         }
         return false;
@@ -147,7 +147,7 @@ public class ConcertItemBindingImpl3 extends ConcertItemBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ConcertViewModel viewModel = this.viewModel;
+        VideoGalleryViewModel viewModel = this.viewModel;
         String viewModelMainItemMetadataSponsor = null;
         LiveData<MainItemModel> viewModelMainItem = null;
         String viewModelMainItemMetadataRated = null;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.setting.model.ConcertViewModel;
+import app.ui.setting.model.VideoGalleryViewModel;
 
 /**
  * Shared fields for the remain layout; viewModel is assigned by the concrete binding's
@@ -17,7 +17,7 @@ public abstract class RemainBaseBinding extends ViewDataBinding {
    public final ConstraintLayout remainContainer;
    public final TextView remainTitleText;
    public final TextView remainValueText;
-   public ConcertViewModel viewModel;
+   public VideoGalleryViewModel viewModel;
 
    /**
     * cautionLabel and titleLabel are accepted but not stored; only the four remain* views become

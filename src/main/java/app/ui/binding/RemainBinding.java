@@ -20,7 +20,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
 import java.util.List;
 
 import app.ui.list.VideoPosterAdapter;
-import app.ui.setting.model.ConcertViewModel;
+import app.ui.setting.model.VideoGalleryViewModel;
 
 /**
  * Dirty bits: 1 remain value, 2 caution, 4 url, 8 main item, 16 view model, 32 full rebind; 64 and
@@ -125,7 +125,7 @@ public class RemainBinding extends RemainBaseBinding {
       this.videoTable.setLifecycleOwner(lifecycleOwner);
    }
 
-   public void setViewModel(ConcertViewModel viewModel) {
+   public void setViewModel(VideoGalleryViewModel viewModel) {
       this.viewModel = viewModel;
       synchronized(this) {
          // Bit 16 makes every per-field mask true, since each of 48 to 56 includes it.
@@ -144,7 +144,7 @@ public class RemainBinding extends RemainBaseBinding {
          this.mDirtyFlags = 0L;
       }
 
-      ConcertViewModel viewModel = this.viewModel;
+      VideoGalleryViewModel viewModel = this.viewModel;
       String remainValue;
       int remainVisibility;
       String remainCaution;
@@ -305,7 +305,7 @@ public class RemainBinding extends RemainBaseBinding {
    public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
       if(1 == variableId) {
-         this.setViewModel((ConcertViewModel)variable);
+         this.setViewModel((VideoGalleryViewModel)variable);
       } else {
          handled = false;
       }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemVideoPosterFooterBinding
 import app.ui.binding.VideoPosterBinding
 import app.ui.binding.VideoPosterHeaderBinding
-import app.ui.setting.model.ConcertViewModel
+import app.ui.setting.model.VideoGalleryViewModel
 import coil.api.load
 import com.alraro.android.elvilia.R
 
@@ -14,7 +14,7 @@ import com.alraro.android.elvilia.R
  * The concert's poster thumbnails under the video, between a header row and a footer row.
  */
 class VideoPosterAdapter(
-    viewModelData: ConcertViewModel,
+    viewModelData: VideoGalleryViewModel,
     onClick: ConcertAdapterListener?
 ) : RecyclerView.Adapter<BindingViewHolder>() {
 

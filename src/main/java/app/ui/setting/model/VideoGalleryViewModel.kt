@@ -13,7 +13,7 @@ import com.alraro.android.elvilia.model.MainItemModel
 /**
  * Holds a concert's main item, its title and description, and the viewer's VOD window.
  */
-class ConcertViewModel (application: Application, private val contract: ConcertContract)
+class VideoGalleryViewModel (application: Application, private val contract: ConcertContract)
     : AppViewModel(application) {
 
     interface ConcertContract
