@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.alraro.android.elvilia.widget.OERecyclerView;
 import com.alraro.android.sticker.widget.ChatEditText;
 
-import app.ui.setting.model.MainViewModel;
+import app.ui.setting.model.VideoViewModel;
 
 /**
  * Holds the views of the player overlay layout. Several constructor arguments are accepted but not
@@ -51,7 +51,7 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
 
   public final ConstraintLayout adminContainer;
 
-  public MainViewModel viewModel;
+  public VideoViewModel viewModel;
 
   public final PlayerView playerView;
 

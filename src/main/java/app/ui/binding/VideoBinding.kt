@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.ui.click.PositionClickListener
 import app.ui.list.VideoChannelListAdapter
 import app.ar.ViewBindingAdapters
-import app.ui.setting.model.MainViewModel
+import app.ui.setting.model.VideoViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.ui.PlayerView
 import com.alraro.android.elvilia.R
@@ -50,7 +50,7 @@ class VideoBinding private constructor(component: DataBindingComponent?, view: V
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
-            setViewModel(variable as MainViewModel?)
+            setViewModel(variable as VideoViewModel?)
         } else {
             variableSet = false
         }
@@ -67,7 +67,7 @@ class VideoBinding private constructor(component: DataBindingComponent?, view: V
 
     override fun executeBindings() {
         var adapterChannels: List<ChannelModel>? = null
-        val adapterViewModel: MainViewModel?
+        val adapterViewModel: VideoViewModel?
         val dataChannels: LiveData<List<ChannelModel>>?
         val dirtyFlags = synchronized(this) {
             val flags = this.mDirtyFlags
@@ -151,7 +151,7 @@ class VideoBinding private constructor(component: DataBindingComponent?, view: V
         return true
     }
 
-    fun setViewModel(AdapterViewModel: MainViewModel?) {
+    fun setViewModel(AdapterViewModel: VideoViewModel?) {
         this.viewModel = AdapterViewModel
         synchronized(this) {
             // The new view model's adapter and channels are read on the next rebind.

@@ -13,7 +13,7 @@ import app.ui.binding.VideoChannelFooterBinding
 import app.ui.binding.VideoChannelFooterHBinding
 import app.ui.binding.VideoChannelHeaderBaseBinding
 import app.ui.binding.VideoChannelItemBinding
-import app.ui.setting.model.MainViewModel
+import app.ui.setting.model.VideoViewModel
 import coil.api.load
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.activity.VideoActivity
@@ -25,7 +25,7 @@ import com.alraro.android.elvilia.model.ChannelModel
  * Tapping a channel selects it and switches the video to its stream.
  */
 class VideoChannelListAdapter(
-    private val viewModel: MainViewModel?,
+    private val viewModel: VideoViewModel?,
     private val listener: Listener?
 ) : RecyclerView.Adapter<BindingViewHolder>() {
 

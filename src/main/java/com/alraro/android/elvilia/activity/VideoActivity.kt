@@ -49,7 +49,7 @@ import app.ar.verboseLevel
 import app.ar.OEUtils
 import app.core.common.base.util.PlayerHelper
 import app.ar.ViewBindingAdapters
-import app.ui.setting.model.MainViewModel
+import app.ui.setting.model.VideoViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
@@ -89,7 +89,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
 
     val tag: String = VideoActivity::class.java.simpleName
 
-    private lateinit var viewModel: MainViewModel
+    private lateinit var viewModel: VideoViewModel
     private lateinit var dataBinding: PlayerOverlayBinding
 
     private lateinit var fragmentManager: FragmentManager
@@ -269,14 +269,14 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
-                return MainViewModel(
+                return VideoViewModel(
                     application,
                     heartListener
                 ) as T
             }
         }
 
-        viewModel = ViewModelProvider(this, factory)[MainViewModel::class.java]
+        viewModel = ViewModelProvider(this, factory)[VideoViewModel::class.java]
         // variable id of the view model in the layout
         dataBinding.setVariable(1, viewModel)
         dataBinding.lifecycleOwner = this

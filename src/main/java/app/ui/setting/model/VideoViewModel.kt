@@ -19,10 +19,10 @@ import androidx.lifecycle.MutableLiveData
  * Keeps the current main item, concert entry and channels for the video screen. Null inputs to the
  * setters are ignored, so earlier values stay.
  */
-class MainViewModel (application: Application, private val contract: MainContract)
+class VideoViewModel (application: Application, private val contract: VideoContract)
     : AppViewModel(application) {
 
-    interface MainContract
+    interface VideoContract
 
     private val context = getApplication<Application>().applicationContext
 
