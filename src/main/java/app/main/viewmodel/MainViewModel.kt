@@ -10,7 +10,7 @@ import app.account.AccountStore
 import app.data.repository.ApiRepository
 import app.data.repository.UserInfoViewModel
 import app.ui.list.MainItemAdapter
-import app.ui.main.ItemPresenter
+import app.ui.main.MainFragmentListener
 import app.viewmodel.AppViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.activity.MainActivity
@@ -39,11 +39,11 @@ class MainViewModel(application: Application, val contract: MainContract) :
             // Scroll back to the top unless a load is in progress
             if (UserInfoViewModel.getInstance().pushFlagLiveData.value != true) {
                 val mainViewModel: MainViewModel =
-                    (contract as ItemPresenter).outer.fragment.viewModel
+                    (contract as MainFragmentListener).outer.fragment.viewModel
                 mainViewModel.scrollList(true)
             }
         } else if (v.id == R.id.setting_button) {
-            (contract as ItemPresenter).showSetting()
+            (contract as MainFragmentListener).showSetting()
         } else if (v.id == R.id.main_alarm_button) {
             val mainModel =
                 mainData.value
@@ -52,7 +52,7 @@ class MainViewModel(application: Application, val contract: MainContract) :
                 // so observers are not notified.
                 mainModel.hasNewMessage = false
             }
-            ((contract as ItemPresenter).outer.activity as MainActivity).showAlarmFragment()
+            ((contract as MainFragmentListener).outer.activity as MainActivity).showAlarmFragment()
         }
     }
 

@@ -19,7 +19,7 @@ import app.main.viewmodel.MainViewModel
 import app.ui.binding.MainFooterBinding
 import app.ui.binding.MainHeaderBaseBinding
 import app.ui.binding.MainItemBaseBinding
-import app.ui.main.ItemPresenter
+import app.ui.main.MainFragmentListener
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.ConcertStatusType
 import com.alraro.android.elvilia.model.MainItemModel
@@ -400,10 +400,10 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
             selectedPosition = getAdapterPosition()
             if (v == binding.thumbnailImage) {
                 // Assumes a non-null listener is a MainViewModel.ItemClickHost whose contract is
-                // an ItemPresenter; any other listener throws ClassCastException.
+                // a MainFragmentListener; any other listener throws ClassCastException.
                 if (listener != null) {
                     val thumbnail: ImageView = binding.thumbnailImage
-                    ((listener as MainViewModel.ItemClickHost).viewModel.contract as ItemPresenter)
+                    ((listener as MainViewModel.ItemClickHost).viewModel.contract as MainFragmentListener)
                         .onPosterClick(thumbnail, itemInfo)
                 }
             }

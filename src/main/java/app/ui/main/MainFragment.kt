@@ -22,14 +22,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class MainFragment : BaseDialogFragment() {
     /**
-     * Its refresh callback reloads the first page; ModelObserver and MainRequestCallback reach the
+     * Its refresh callback reloads the first page; MainModelObserver and MainRequestCallback reach the
      * fragment through its field.
      */
     class RefreshListener(val fragment: MainFragment) : SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
             fragment.viewModel.resetPaged()
             fragment.viewModel.reloadMain(0)
-            fragment.viewModel.getMainData().observe(fragment, ModelObserver<MainModel>(this))
+            fragment.viewModel.getMainData().observe(fragment, MainModelObserver<MainModel>(this))
         }
     }
 
@@ -116,7 +116,7 @@ class MainFragment : BaseDialogFragment() {
      */
     class MainViewModelFactory(val activity: FragmentActivity, val fragment: MainFragment) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(aClass: Class<T>): T {
-            return MainViewModel(activity.application, ItemPresenter(this)) as T
+            return MainViewModel(activity.application, MainFragmentListener(this)) as T
         }
     }
 }

@@ -12,7 +12,7 @@ import app.ui.list.MainItemAdapter
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.MainModel
 
-class MainRequestCallback(val context: Context, val observer: ModelObserver<*>, val model: MainModel) : ResponseHandler.ResponseCallback {
+class MainRequestCallback(val context: Context, val observer: MainModelObserver<*>, val model: MainModel) : ResponseHandler.ResponseCallback {
     override fun onSuccess() {
         (observer.refreshListener.fragment.dataBinding.recyclerView.adapter as MainItemAdapter).apply {
             adapterData.clear()

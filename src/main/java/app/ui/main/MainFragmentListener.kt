@@ -10,7 +10,7 @@ import com.alraro.android.elvilia.model.MainItemModel
  * Main list contract: a poster tap opens the concert screen and the header's profile button opens
  * the my page.
  */
-class ItemPresenter(val outer: MainFragment.MainViewModelFactory) : MainViewModel.MainContract {
+class MainFragmentListener(val outer: MainFragment.MainViewModelFactory) : MainViewModel.MainContract {
 
     fun onPosterClick(view: ImageView, item: MainItemModel) {
         // Only the item's uuid is passed.

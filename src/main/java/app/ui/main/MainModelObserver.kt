@@ -4,7 +4,7 @@ import app.databinding.ResponseHandler
 import com.alraro.android.elvilia.model.MainModel
 import androidx.lifecycle.Observer
 
-class ModelObserver<T>(val refreshListener: MainFragment.RefreshListener) : Observer<Any?> {
+class MainModelObserver<T>(val refreshListener: MainFragment.RefreshListener) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         // The cast throws if the data is not a MainModel; a null model or a detached fragment is
         // ignored.
