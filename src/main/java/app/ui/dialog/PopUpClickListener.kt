@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.content.Context
 import android.view.View
 import app.data.repository.ApiRepository
 
@@ -12,7 +13,7 @@ class PopUpClickListener(private val which: Int, private val owner: PopUpDialog)
         // 1 is "don't show again": flags the first popup's uuid in the notice preferences that
         // MainActivity reads
         if (which == 1) ApiRepository.getInstance().appVersionResult.value?.popups?.firstOrNull()?.uuid?.also {
-            v?.context?.getSharedPreferences("com.alraro.android.elvilia.preferences.notice", 0)?.edit()?.putBoolean(it, true)?.apply()
+            v?.context?.getSharedPreferences("com.alraro.android.elvilia.preferences.notice", Context.MODE_PRIVATE)?.edit()?.putBoolean(it, true)?.apply()
         }
         owner.close()
     }

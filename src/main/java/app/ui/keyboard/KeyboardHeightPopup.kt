@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.Point
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
@@ -83,7 +84,7 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
         // showAtLocation needs the anchor attached to a window (non-null token), and repeat calls
         // do nothing.
         if (!isShowing && anchorView.windowToken != null) {
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0)
         }
     }
@@ -114,11 +115,11 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
                             .defaultDisplay.rotation
                         // Rotation 90 or 270 counts as landscape (2), 0 or 180 as portrait (1); a
                         // null context gives 0 and skips both branches.
-                        if (rotation != Surface.ROTATION_270 && rotation != Surface.ROTATION_90) 1 else 2
-                    } ?: 0
+                        if (rotation != Surface.ROTATION_270 && rotation != Surface.ROTATION_90) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+                    } ?: Configuration.ORIENTATION_UNDEFINED
                     // In landscape, an expanded overlayChat stays expanded; otherwise
                     // secondaryOverlayChat takes the keyboard height.
-                    if (screenOrientation == 2) {
+                    if (screenOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                         if (fragment.overlayChat != null && fragment.overlayChat!!.isExpanded) {
                             fragment.overlayChat!!.setExpanded(true)
                         } else {
@@ -138,9 +139,9 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
                         val currentOrientation = fragment.context?.let {
                             val rotation = (it.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                                 .defaultDisplay.rotation
-                            if (rotation != Surface.ROTATION_270 && rotation != Surface.ROTATION_90) 1 else 2
-                        } ?: 0
-                        if (currentOrientation == 1) {
+                            if (rotation != Surface.ROTATION_270 && rotation != Surface.ROTATION_90) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+                        } ?: Configuration.ORIENTATION_UNDEFINED
+                        if (currentOrientation == Configuration.ORIENTATION_PORTRAIT) {
                             if (fragment.secondaryOverlayChat != null && fragment.secondaryOverlayChat!!.isExpanded) {
                                 fragment.secondaryOverlayChat!!.setExpanded(true)
                             } else {

@@ -1,6 +1,7 @@
 package app.ui.keyboard
 
 import android.content.Context
+import android.content.res.Configuration
 import android.view.Surface
 import android.view.WindowManager
 
@@ -17,8 +18,8 @@ object KeyboardHeightStore {
             // 1 = portrait, 2 = landscape
             val rotation = (applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                 .defaultDisplay.rotation
-            val orientation = if (rotation != Surface.ROTATION_270 && rotation != Surface.ROTATION_90) 1 else 2
-            height = if (orientation == 1) {
+            val orientation = if (rotation != Surface.ROTATION_270 && rotation != Surface.ROTATION_90) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+            height = if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 val stickerTag = "com.alraro.android.sticker.storage"
                 val preferences =  getSharedPreferences(stickerTag, Context.MODE_PRIVATE)
                 // getInt throws if the key holds a non-Int value; that case counts as missing,

@@ -148,7 +148,7 @@ class WatchedHistoryAdapter(viewModelData: HistoryDetailViewModel, val listener:
             binding.apply {
                 // Stretches the empty item over the remaining screen height
                 rootContainer.layoutParams = (rootContainer.layoutParams as RecyclerView.LayoutParams).apply {
-                    width = -1
+                    width = ViewGroup.LayoutParams.MATCH_PARENT
                     val size = DimenUtils.getScreenSize(root.context)
                     height = size.y - DimenUtils.getStatusBarHeight(root.context) - DimenUtils.dpToPx(root.context, 250f)
                 }

@@ -39,8 +39,8 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
 
     val inputEmpty = MutableLiveData<Boolean>()
 
-    // Starts hidden (8)
-    private val _visibility = MutableLiveData<Int>(8)
+    // Starts hidden
+    private val _visibility = MutableLiveData<Int>(View.GONE)
 
     val adapter: ChatAdapter = ChatAdapter(this, object: ChatAdapter.ChatAdapterListener {})
 
