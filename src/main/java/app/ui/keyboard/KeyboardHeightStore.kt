@@ -20,8 +20,8 @@ object KeyboardHeightStore {
                 .defaultDisplay.rotation
             val orientation = if (rotation != Surface.ROTATION_270 && rotation != Surface.ROTATION_90) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
             height = if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-                val stickerTag = "com.alraro.android.sticker.storage"
-                val preferences =  getSharedPreferences(stickerTag, Context.MODE_PRIVATE)
+                val preferencesName = "com.alraro.android.sticker.storage"
+                val preferences =  getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
                 // getInt throws if the key holds a non-Int value; that case counts as missing,
                 // giving -1.
                 try {
@@ -32,8 +32,8 @@ object KeyboardHeightStore {
                     -1
                 }
             } else {
-                val stickerTag = "com.alraro.android.sticker.storage"
-                val preferences =  getSharedPreferences(stickerTag, Context.MODE_PRIVATE)
+                val preferencesName = "com.alraro.android.sticker.storage"
+                val preferences =  getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
                 try {
                     preferences.getInt(
                         "keyboardHeightLandscape", -1
