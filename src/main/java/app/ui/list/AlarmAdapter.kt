@@ -56,8 +56,7 @@ class AlarmAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val holder: BindingViewHolder
-        holder = if (viewType == footerViewType) {
+        return if (viewType == footerViewType) {
             val footerBinding =
                 AlarmFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // The cast assumes the parent's context is a LifecycleOwner; any other context throws
@@ -75,7 +74,6 @@ class AlarmAdapter(
             itemBinding.lifecycleOwner = parent.context as LifecycleOwner
             AlarmItemHolder(itemBinding)
         }
-        return holder
     }
 
     /**

@@ -20,7 +20,6 @@ class AlarmPagerAdapter(
     }
 
     override fun instantiateItem(pager: ViewGroup, position: Int): Any {
-        val obj: Any
         val binding =
             AlarmViewPagerBinding.inflate(LayoutInflater.from(pager.context), pager, false)
         // A null models list leaves the page's text views unset.
@@ -31,8 +30,7 @@ class AlarmPagerAdapter(
             binding.titleText.text = model.description
         }
         pager.addView(binding.root)
-        obj = binding.root
-        return obj
+        return binding.root
     }
 
     override fun getItemPosition(`object`: Any): Int {

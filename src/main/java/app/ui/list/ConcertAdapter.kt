@@ -48,8 +48,7 @@ class ConcertAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val holder: BindingViewHolder
-        holder = if (viewType == footerViewType) {
+        return if (viewType == footerViewType) {
             val footerBinding =
                 ItemConcertFooterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // The cast assumes the parent's context is a LifecycleOwner; other contexts throw
@@ -67,7 +66,6 @@ class ConcertAdapter(
             itemBinding.lifecycleOwner = parent.context as LifecycleOwner
             ConcertItemHolder(itemBinding)
         }
-        return holder
     }
 
     inner class ConcertFooterHolder(

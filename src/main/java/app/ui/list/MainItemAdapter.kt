@@ -9,7 +9,6 @@ import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ar.DateUtils
@@ -107,7 +106,7 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder as BindingViewHolder)
+        super.onViewAttachedToWindow(holder)
     }
 
     override fun getItemCount(): Int {
@@ -402,9 +401,8 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                 // Assumes a non-null listener is a MainViewModel.ItemClickHost whose contract is
                 // a MainFragmentListener; any other listener throws ClassCastException.
                 if (listener != null) {
-                    val thumbnail: ImageView = binding.thumbnailImage
                     ((listener as MainViewModel.ItemClickHost).viewModel.contract as MainFragmentListener)
-                        .onPosterClick(thumbnail, itemInfo)
+                        .onPosterClick(binding.thumbnailImage, itemInfo)
                 }
             }
         }
