@@ -198,12 +198,12 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                                 + DisplayUtil.dpToPx(binding.root.context, 25.0f))
                         binding.leftContainer.layoutParams = layoutParams
 
-                        val layoutParams1 =
+                        val thumbnailLayoutParams =
                             binding.thumbnailImage.layoutParams
-                        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        layoutParams1.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
+                        thumbnailLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        thumbnailLayoutParams.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)) * 1.6f).toInt()
-                        binding.thumbnailImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = thumbnailLayoutParams
                     } else {
                         // This branch casts to MarginLayoutParams to set start and end margins;
                         // the container's parent must supply that type.
@@ -228,12 +228,12 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                         }
                         binding.leftContainer.layoutParams = layoutParams
 
-                        val layoutParams1 =
+                        val thumbnailLayoutParams =
                             binding.thumbnailImage.layoutParams
-                        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        layoutParams1.height = (DisplayUtil.getScreenSize(binding.root.context).x / 2) -
+                        thumbnailLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        thumbnailLayoutParams.height = (DisplayUtil.getScreenSize(binding.root.context).x / 2) -
                                 DisplayUtil.dpToPx(binding.root.context, 30.0f)
-                        binding.thumbnailImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = thumbnailLayoutParams
                     }
                 } else {
                     if (adapterData.size == 1) {
@@ -245,12 +245,12 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                                 + DisplayUtil.dpToPx(binding.root.context, 25.0f))
                         binding.leftContainer.layoutParams = layoutParams
 
-                        val layoutParams1 =
+                        val thumbnailLayoutParams =
                             binding.thumbnailImage.layoutParams
-                        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        layoutParams1.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
+                        thumbnailLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        thumbnailLayoutParams.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)) * 1.6f).toInt()
-                        binding.thumbnailImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = thumbnailLayoutParams
                     } else {
                         val layoutParams =
                             binding.leftContainer.layoutParams
@@ -262,12 +262,12 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                                 DisplayUtil.dpToPx(binding.root.context, 25.0f)
                         binding.leftContainer.layoutParams = layoutParams
 
-                        val layoutParams1 =
+                        val thumbnailLayoutParams =
                             binding.thumbnailImage.layoutParams
-                        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        layoutParams1.height = DisplayUtil.getScreenSize(binding.root.context).x -
+                        thumbnailLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        thumbnailLayoutParams.height = DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)
-                        binding.thumbnailImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = thumbnailLayoutParams
                     }
                 }
                 binding.thumbnailImage.setOnClickListener(this)
