@@ -59,17 +59,17 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == viewTypeFooter) {
-            val pastFooterBinding = ReservedFooterBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            val reservedFooterBinding = ReservedFooterBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 // Every binding casts the parent's context to LifecycleOwner, so this adapter
                 // throws ClassCastException when the RecyclerView's context is not one.
                 lifecycleOwner = (parent.context as LifecycleOwner)
             }
-            ReservedFooterHolder(pastFooterBinding)
+            ReservedFooterHolder(reservedFooterBinding)
         } else if (viewType == viewTypeHeader) {
-            val pastHeaderBinding = ReservedHeaderBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            val reservedHeaderBinding = ReservedHeaderBaseBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 lifecycleOwner = (parent.context as LifecycleOwner)
             }
-            ReservedHeaderHolder(pastHeaderBinding)
+            ReservedHeaderHolder(reservedHeaderBinding)
         } else if (viewType == viewTypeEmpty) {
             val itemReservedEmptyBinding = ItemReservedEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 lifecycleOwner = (parent.context as LifecycleOwner)
@@ -77,11 +77,11 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
             }
             ReservedEmptyHolder(itemReservedEmptyBinding)
         } else {
-            val pastBinding = ItemReservedBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
+            val reservedBinding = ItemReservedBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                 lifecycleOwner = (parent.context as LifecycleOwner)
 
             }
-            ReservedItemHolder(pastBinding)
+            ReservedItemHolder(reservedBinding)
         }
     }
 
