@@ -37,7 +37,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
     val messages: LiveData<List<BaseMessage>>
         get() = _messages
 
-    val inputEmpty = MutableLiveData<Boolean>()
+    val hasInput = MutableLiveData<Boolean>()
 
     // Starts hidden
     private val _visibility = MutableLiveData<Int>(View.GONE)
@@ -126,7 +126,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
 
         // Passes true when the field has text.
         override fun afterTextChanged(s: Editable) {
-            inputEmpty.value = s.isNotEmpty()
+            hasInput.value = s.isNotEmpty()
         }
     }
 }
