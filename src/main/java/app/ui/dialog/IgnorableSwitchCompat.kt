@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 
-open class IgnorableCheckBox : SwitchCompat{
+open class IgnorableSwitchCompat : SwitchCompat{
 	constructor(context: Context): super(context)
 	constructor(context: Context, attrs: AttributeSet?): super(context, attrs)
 	constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr)

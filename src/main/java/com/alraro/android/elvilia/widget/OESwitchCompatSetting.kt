@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import app.ar.DimenUtils
-import app.ui.dialog.IgnorableCheckBox
+import app.ui.dialog.IgnorableSwitchCompat
 
-class OESwitchCompatSetting : IgnorableCheckBox {
+class OESwitchCompatSetting : IgnorableSwitchCompat {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
