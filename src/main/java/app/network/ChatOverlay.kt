@@ -74,7 +74,7 @@ class ChatOverlay private constructor(builder: Builder) {
     val tabLayout: TabLayout = findTabLayout(stickerView)!!
 
     // A tapped sticker is sent with its keyword as the text and its url as the data.
-    val chatListener: app.ui.listener.ChatListener = object : app.ui.listener.ChatListener {
+    val chatListener: app.ui.listener.StickerKeyboardListener = object : app.ui.listener.StickerKeyboardListener {
         override fun onClose() {
             setOpen(false)
         }

@@ -1,6 +1,6 @@
 package app.ui.listener
 
-interface ChatListener {
+interface StickerKeyboardListener {
 
     fun onClose()
 
