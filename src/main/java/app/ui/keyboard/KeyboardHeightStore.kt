@@ -1,6 +1,7 @@
 package app.ui.keyboard
 
 import android.content.Context
+import android.content.res.Configuration
 import android.view.Surface
 import android.view.WindowManager
 
@@ -17,10 +18,10 @@ object KeyboardHeightStore {
             // 1 = portrait, 2 = landscape
             val rotation = (applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                 .defaultDisplay.rotation
-            val orientation = if (rotation != Surface.ROTATION_270 && rotation != Surface.ROTATION_90) 1 else 2
-            height = if (orientation == 1) {
-                val stickerTag = "com.alraro.android.sticker.storage"
-                val preferences =  getSharedPreferences(stickerTag, Context.MODE_PRIVATE)
+            val orientation = if (rotation != Surface.ROTATION_270 && rotation != Surface.ROTATION_90) Configuration.ORIENTATION_PORTRAIT else Configuration.ORIENTATION_LANDSCAPE
+            height = if (orientation == Configuration.ORIENTATION_PORTRAIT) {
+                val preferencesName = "com.alraro.android.sticker.storage"
+                val preferences =  getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
                 // getInt throws if the key holds a non-Int value; that case counts as missing,
                 // giving -1.
                 try {
@@ -31,8 +32,8 @@ object KeyboardHeightStore {
                     -1
                 }
             } else {
-                val stickerTag = "com.alraro.android.sticker.storage"
-                val preferences =  getSharedPreferences(stickerTag, Context.MODE_PRIVATE)
+                val preferencesName = "com.alraro.android.sticker.storage"
+                val preferences =  getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
                 try {
                     preferences.getInt(
                         "keyboardHeightLandscape", -1

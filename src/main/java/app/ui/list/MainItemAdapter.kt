@@ -9,7 +9,6 @@ import android.text.style.ImageSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ar.DateUtils
@@ -19,7 +18,7 @@ import app.main.viewmodel.MainViewModel
 import app.ui.binding.MainFooterBinding
 import app.ui.binding.MainHeaderBaseBinding
 import app.ui.binding.MainItemBaseBinding
-import app.ui.main.ItemPresenter
+import app.ui.main.MainFragmentListener
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.ConcertStatusType
 import com.alraro.android.elvilia.model.MainItemModel
@@ -107,7 +106,7 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        super.onViewAttachedToWindow(holder as BindingViewHolder)
+        super.onViewAttachedToWindow(holder)
     }
 
     override fun getItemCount(): Int {
@@ -199,12 +198,12 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                                 + DisplayUtil.dpToPx(binding.root.context, 25.0f))
                         binding.leftContainer.layoutParams = layoutParams
 
-                        val layoutParams1 =
+                        val thumbnailLayoutParams =
                             binding.thumbnailImage.layoutParams
-                        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        layoutParams1.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
+                        thumbnailLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        thumbnailLayoutParams.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)) * 1.6f).toInt()
-                        binding.thumbnailImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = thumbnailLayoutParams
                     } else {
                         // This branch casts to MarginLayoutParams to set start and end margins;
                         // the container's parent must supply that type.
@@ -229,12 +228,12 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                         }
                         binding.leftContainer.layoutParams = layoutParams
 
-                        val layoutParams1 =
+                        val thumbnailLayoutParams =
                             binding.thumbnailImage.layoutParams
-                        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        layoutParams1.height = (DisplayUtil.getScreenSize(binding.root.context).x / 2) -
+                        thumbnailLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        thumbnailLayoutParams.height = (DisplayUtil.getScreenSize(binding.root.context).x / 2) -
                                 DisplayUtil.dpToPx(binding.root.context, 30.0f)
-                        binding.thumbnailImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = thumbnailLayoutParams
                     }
                 } else {
                     if (adapterData.size == 1) {
@@ -246,12 +245,12 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                                 + DisplayUtil.dpToPx(binding.root.context, 25.0f))
                         binding.leftContainer.layoutParams = layoutParams
 
-                        val layoutParams1 =
+                        val thumbnailLayoutParams =
                             binding.thumbnailImage.layoutParams
-                        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        layoutParams1.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
+                        thumbnailLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        thumbnailLayoutParams.height = ((DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)) * 1.6f).toInt()
-                        binding.thumbnailImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = thumbnailLayoutParams
                     } else {
                         val layoutParams =
                             binding.leftContainer.layoutParams
@@ -263,12 +262,12 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
                                 DisplayUtil.dpToPx(binding.root.context, 25.0f)
                         binding.leftContainer.layoutParams = layoutParams
 
-                        val layoutParams1 =
+                        val thumbnailLayoutParams =
                             binding.thumbnailImage.layoutParams
-                        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        layoutParams1.height = DisplayUtil.getScreenSize(binding.root.context).x -
+                        thumbnailLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                        thumbnailLayoutParams.height = DisplayUtil.getScreenSize(binding.root.context).x -
                                 DisplayUtil.dpToPx(binding.root.context, 40.0f)
-                        binding.thumbnailImage.layoutParams = layoutParams1
+                        binding.thumbnailImage.layoutParams = thumbnailLayoutParams
                     }
                 }
                 binding.thumbnailImage.setOnClickListener(this)
@@ -400,11 +399,10 @@ class MainItemAdapter(viewModelData: MainViewModel, private val listener: MainIt
             selectedPosition = getAdapterPosition()
             if (v == binding.thumbnailImage) {
                 // Assumes a non-null listener is a MainViewModel.ItemClickHost whose contract is
-                // an ItemPresenter; any other listener throws ClassCastException.
+                // a MainFragmentListener; any other listener throws ClassCastException.
                 if (listener != null) {
-                    val thumbnail: ImageView = binding.thumbnailImage
-                    ((listener as MainViewModel.ItemClickHost).viewModel.contract as ItemPresenter)
-                        .onPosterClick(thumbnail, itemInfo)
+                    ((listener as MainViewModel.ItemClickHost).viewModel.contract as MainFragmentListener)
+                        .onPosterClick(binding.thumbnailImage, itemInfo)
                 }
             }
         }
