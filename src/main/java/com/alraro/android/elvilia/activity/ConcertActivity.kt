@@ -78,7 +78,7 @@ class ConcertActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DimenUtils.DisplayUtil.setStatusBarColor(this, 0)
+        DimenUtils.DisplayUtil.setStatusBarColor(this, Color.TRANSPARENT)
 
         val appContext = applicationContext
         if (appContext is OEApplication) {

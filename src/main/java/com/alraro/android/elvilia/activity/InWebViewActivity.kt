@@ -1,5 +1,6 @@
 package com.alraro.android.elvilia.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -51,7 +52,7 @@ class InWebViewActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        DimenUtils.DisplayUtil.setStatusBarColor(this, 0)
+        DimenUtils.DisplayUtil.setStatusBarColor(this, Color.TRANSPARENT)
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_inweb)
 

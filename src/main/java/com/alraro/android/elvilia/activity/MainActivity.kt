@@ -1,6 +1,8 @@
 package com.alraro.android.elvilia.activity
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -71,7 +73,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DimenUtils.DisplayUtil.setStatusBarColor(this, 0)
+        DimenUtils.DisplayUtil.setStatusBarColor(this, Color.TRANSPARENT)
 
         if (applicationContext is OEApplication) {
             (applicationContext as OEApplication).analytics?.setCurrentScreen(this, "Main", "MainView")
@@ -107,7 +109,7 @@ class MainActivity : AppCompatActivity() {
                 val uuid = it[0].uuid
                 val isSetNoTShowAgain = if (uuid != null) {
                     val noticePreferences =
-                        getSharedPreferences("com.alraro.android.elvilia.preferences.notice", 0)
+                        getSharedPreferences("com.alraro.android.elvilia.preferences.notice", Context.MODE_PRIVATE)
                     // Any read error, such as a value stored under this key with another type,
                     // counts as "not set", so the popup is shown.
                     try {
@@ -133,7 +135,7 @@ class MainActivity : AppCompatActivity() {
             }
         }
 
-        val accountPreferences = getSharedPreferences("com.alraro.android.elvilia.preferences.account", 0)
+        val accountPreferences = getSharedPreferences("com.alraro.android.elvilia.preferences.account", Context.MODE_PRIVATE)
         // The token is sent once per install. The flag is written only in onSuccess, so a failed
         // or skipped upload is retried on the next onCreate.
         val isFcmTokenRegistered = try {
@@ -160,7 +162,7 @@ class MainActivity : AppCompatActivity() {
                                 ResponseHandler.handleResponse(this@MainActivity, response.httpCode,
                                     object : ResponseHandler.ResponseCallback {
                                         override fun onSuccess() {
-                                            getSharedPreferences("com.alraro.android.elvilia.preferences.account", 0)
+                                            getSharedPreferences("com.alraro.android.elvilia.preferences.account", Context.MODE_PRIVATE)
                                                 .edit()
                                                 .putBoolean("register_fcm_token", true)
                                                 .apply()

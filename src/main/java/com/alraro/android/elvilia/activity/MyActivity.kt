@@ -1,5 +1,6 @@
 package com.alraro.android.elvilia.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -38,7 +39,7 @@ class MyActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DimenUtils.DisplayUtil.setStatusBarColor(this, 0)
+        DimenUtils.DisplayUtil.setStatusBarColor(this, Color.TRANSPARENT)
 
         if (applicationContext is OEApplication) {
             val app = applicationContext as OEApplication
