@@ -27,7 +27,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -179,9 +178,9 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        // The layout for activity_video is bound and then cast to PlayerOverlayBinding; every
-        // dataBinding.* field used below assumes that cast holds.
-        dataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_video) as PlayerOverlayBinding
+        // The layout for activity_video is bound as PlayerOverlayBinding; every dataBinding.*
+        // field used below assumes that binding.
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_video)
 
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -108,7 +108,7 @@ open class SLActivity : AppCompatActivity() {
         val fragment: Fragment? = currentFragment
         // Back is ignored while the current fragment reports progress, so an ongoing step cannot
         // be left.
-        if (fragment is SLBaseFragment && (fragment as SLBaseFragment).shouldShowProgress()) {
+        if (fragment is SLBaseFragment && fragment.shouldShowProgress()) {
             return
         }
         onBackPressedDispatcher.onBackPressed()
