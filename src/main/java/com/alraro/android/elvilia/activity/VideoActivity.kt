@@ -673,11 +673,11 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         dataBinding.playerView.player = player
         // Both branches build their media sources from this one settings object, so every URL is
         // fetched with the same CloudFront signed-cookie header.
-        val mediaSource = PlayerHelper.createSettings(this, buildCookieHeader())
+        val dataSourceFactory = PlayerHelper.createSettings(this, buildCookieHeader())
 
         if (playType == 0) {
-            val mediaSource2 = PlayerHelper.createMediaSource(streamingUrl ?: "", mediaSource)
-            mediaSource2?.let {
+            val mediaSource = PlayerHelper.createMediaSource(streamingUrl ?: "", dataSourceFactory)
+            mediaSource?.let {
                 player?.prepare(it, true, true)
                 player?.playWhenReady = true
             }
@@ -685,10 +685,10 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             videoUrls?.let {
                 // There is one media source per URL, in list order, so the window index maps
                 // straight to the index in videoUrls. An empty list gives an empty concatenation.
-                val concatMediaSource = Array(it.size) {
+                val mediaSources = Array(it.size) {
                     index ->
                     val url = it[index]
-                    PlayerHelper.createMediaSource(url, mediaSource)
+                    PlayerHelper.createMediaSource(url, dataSourceFactory)
                 }
 
                 when (playType) {
@@ -700,7 +700,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                     }
                 }
 
-                val mediaConcatSource = ConcatenatingMediaSource(*concatMediaSource)
+                val mediaConcatSource = ConcatenatingMediaSource(*mediaSources)
                 player?.prepare(mediaConcatSource, true, true)
                 // Seeking to the window and position saved by releasePlayer resumes a multi-URL
                 // playlist where it stopped. Both values start at 0, so a fresh start begins at
@@ -872,9 +872,9 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
      */
     fun changeStreamUrl(url: String) {
         player?.playWhenReady = false
-        val mediaSource = PlayerHelper.createSettings(this, buildCookieHeader())
-        val mediaSource2 = PlayerHelper.createMediaSource(url, mediaSource)
-        mediaSource2?.let {
+        val dataSourceFactory = PlayerHelper.createSettings(this, buildCookieHeader())
+        val mediaSource = PlayerHelper.createMediaSource(url, dataSourceFactory)
+        mediaSource?.let {
             player?.prepare(it, true, true)
             player?.playWhenReady = true
         }
