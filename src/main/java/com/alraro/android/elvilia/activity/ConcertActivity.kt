@@ -599,9 +599,9 @@ class ConcertActivity : BaseActivity() {
             dataBinding.audienceText.visibility = View.GONE
             dataBinding.audienceStatusView.visibility = View.GONE
             dataBinding.audienceText.visibility = View.GONE
-            val status = viewModel.mainItem.value
-            if (status != null) {
-                val vodExpireTime = status.vodEndAt
+            val mainItem = viewModel.mainItem.value
+            if (mainItem != null) {
+                val vodExpireTime = mainItem.vodEndAt
                 if (vodExpireTime != null) {
                     val dateTime: String?
                     // The word order depends on the result: for "ko" the date comes before the
@@ -716,9 +716,9 @@ class ConcertActivity : BaseActivity() {
                         dataBinding.audienceText.visibility = View.VISIBLE
                         dataBinding.audienceText.setTextColor(Color.parseColor("#80ffffff"))
                         dataBinding.mainDivider.setBackgroundColor(Color.parseColor("#1affffff"))
-                        val status = viewModel.mainItem.value
-                        if (status != null) {
-                            val endAt = status.endTime
+                        val mainItem = viewModel.mainItem.value
+                        if (mainItem != null) {
+                            val endAt = mainItem.endTime
                             if (endAt != null) {
                                 dataBinding.audienceText.setTextColor(Color.parseColor("#80ffffff"))
                                 val date = DateUtils.formatShortDate(dataBinding.audienceText.context, DateUtils.parseUtcDate(dataBinding.audienceText.context, endAt))
@@ -741,9 +741,9 @@ class ConcertActivity : BaseActivity() {
                 dataBinding.audienceText.visibility = View.VISIBLE
                 dataBinding.audienceText.setTextColor(Color.parseColor("#80ffffff"))
                 dataBinding.mainDivider.setBackgroundColor(Color.parseColor("#1affffff"))
-                val status = viewModel.mainItem.value
-                if (status != null) {
-                    val endAt = status?.endTime
+                val mainItem = viewModel.mainItem.value
+                if (mainItem != null) {
+                    val endAt = mainItem.endTime
                     if (endAt != null) {
                         dataBinding.audienceText.setTextColor(Color.parseColor("#80ffffff"))
                         val date = DateUtils.formatShortDate(dataBinding.audienceText.context, DateUtils.parseUtcDate(dataBinding.audienceText.context, endAt))

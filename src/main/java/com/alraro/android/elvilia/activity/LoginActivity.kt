@@ -393,7 +393,7 @@ class LoginActivity : BaseActivity() {
  * A null result is ignored.
  */
 class GoogleLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
-    private val outer = contract.getOuter().getActivity()
+    private val activity = contract.getOuter().getActivity()
 
     override fun onResult(result: SLResult?) {
         if (result != null) {
@@ -401,7 +401,7 @@ class GoogleLoginCallback constructor(contract: LoginActivityContract) : LoginCa
                 // A successful result without a token does nothing, with no dialog and no
                 // sign-in.
                 result.data?.token?.apply {
-                    login(outer, "google", this)
+                    login(activity, "google", this)
                 }
             } else {
                 // A user cancel in the provider's own screen is not treated as an error, so no
@@ -409,8 +409,8 @@ class GoogleLoginCallback constructor(contract: LoginActivityContract) : LoginCa
                 if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
                     return
 
-                DialogHelper.showDialog(outer,
-                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                DialogHelper.showDialog(activity,
+                        activity.getString(R.string.dialog_title_notice), activity.getString(R.string.error_login_third_party_token),
                         object : OEDialogConfirm.ActionListener {
                             override fun onConfirm() {
                             }
@@ -421,20 +421,20 @@ class GoogleLoginCallback constructor(contract: LoginActivityContract) : LoginCa
 }
 
 class AppleLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
-    private val outer = contract.getOuter().getActivity()
+    private val activity = contract.getOuter().getActivity()
 
     override fun onResult(result: SLResult?) {
         if (result != null) {
             if (result.isSucceed) {
                 result.data?.token?.apply {
-                    login(outer, "apple", this)
+                    login(activity, "apple", this)
                 }
             } else {
                 if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
                     return
 
-                DialogHelper.showDialog(outer,
-                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                DialogHelper.showDialog(activity,
+                        activity.getString(R.string.dialog_title_notice), activity.getString(R.string.error_login_third_party_token),
                         object : OEDialogConfirm.ActionListener {
                             override fun onConfirm() {
                             }
@@ -445,20 +445,20 @@ class AppleLoginCallback constructor(contract: LoginActivityContract) : LoginCal
 }
 
 class LineLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
-    private val outer = contract.getOuter().getActivity()
+    private val activity = contract.getOuter().getActivity()
 
     override fun onResult(result: SLResult?) {
         if (result != null) {
             if (result.isSucceed) {
                 result.data?.token?.apply {
-                    login(outer, "line", this)
+                    login(activity, "line", this)
                 }
             } else {
                 if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
                     return
 
-                DialogHelper.showDialog(outer,
-                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                DialogHelper.showDialog(activity,
+                        activity.getString(R.string.dialog_title_notice), activity.getString(R.string.error_login_third_party_token),
                         object : OEDialogConfirm.ActionListener {
                             override fun onConfirm() {
                             }
@@ -469,20 +469,20 @@ class LineLoginCallback constructor(contract: LoginActivityContract) : LoginCall
 }
 
 class KakaoLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
-    private val outer = contract.getOuter().getActivity()
+    private val activity = contract.getOuter().getActivity()
 
     override fun onResult(result: SLResult?) {
         if (result != null) {
             if (result.isSucceed) {
                 result.data?.token?.apply {
-                    login(outer, "kakao", this)
+                    login(activity, "kakao", this)
                 }
             } else {
                 if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
                     return
 
-                DialogHelper.showDialog(outer,
-                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                DialogHelper.showDialog(activity,
+                        activity.getString(R.string.dialog_title_notice), activity.getString(R.string.error_login_third_party_token),
                         object : OEDialogConfirm.ActionListener {
                             override fun onConfirm() {
                             }
@@ -493,20 +493,20 @@ class KakaoLoginCallback constructor(contract: LoginActivityContract) : LoginCal
 }
 
 class FacebookLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
-    private val outer = contract.getOuter().getActivity()
+    private val activity = contract.getOuter().getActivity()
 
     override fun onResult(result: SLResult?) {
         if (result != null) {
             if (result.isSucceed) {
                 result.data?.token?.apply {
-                    login(outer, "facebook", this)
+                    login(activity, "facebook", this)
                 }
             } else {
                 if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
                     return
 
-                DialogHelper.showDialog(outer,
-                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                DialogHelper.showDialog(activity,
+                        activity.getString(R.string.dialog_title_notice), activity.getString(R.string.error_login_third_party_token),
                         object : OEDialogConfirm.ActionListener {
                             override fun onConfirm() {
                             }
@@ -521,20 +521,20 @@ class FacebookLoginCallback constructor(contract: LoginActivityContract) : Login
  * exchange.
  */
 class TwitterLoginCallback constructor(contract: LoginActivityContract) : LoginCallback {
-    private val outer = contract.getOuter().getActivity()
+    private val activity = contract.getOuter().getActivity()
 
     override fun onResult(result: SLResult?) {
         if (result != null) {
             if (result.isSucceed) {
                 result.data?.token?.apply {
-                    twitterLogin(outer, this)
+                    twitterLogin(activity, this)
                 }
             } else {
                 if (result.data?.code == SLError.ErrorCode.USER_CANCELED.code)
                     return
 
-                DialogHelper.showDialog(outer,
-                        outer.getString(R.string.dialog_title_notice), outer.getString(R.string.error_login_third_party_token),
+                DialogHelper.showDialog(activity,
+                        activity.getString(R.string.dialog_title_notice), activity.getString(R.string.error_login_third_party_token),
                         object : OEDialogConfirm.ActionListener {
                             override fun onConfirm() {
                             }

@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity() {
         ApiRepository.getInstance().appVersionResult.value?.popups?.also {
             if (it.isNotEmpty() && it[0].uuid.isNullOrEmpty().not()) {
                 val uuid = it[0].uuid
-                val isSetNoTShowAgain = if (uuid != null) {
+                val isDoNotShowAgainSet = if (uuid != null) {
                     val noticePreferences =
                         getSharedPreferences("com.alraro.android.elvilia.preferences.notice", Context.MODE_PRIVATE)
                     // Any read error, such as a value stored under this key with another type,
@@ -120,7 +120,7 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     false
                 }
-                if (!isSetNoTShowAgain) {
+                if (!isDoNotShowAgainSet) {
                     val thumbnailUrl = it[0].thumbnailUrl ?: ""
                     val confirmText = getString(R.string.dialog_popup_confirm_button)
                     val neverSeenText = getString(R.string.dialog_popup_never_seen_button)
