@@ -19,6 +19,6 @@ interface ARPortalUnityActions
 	fun playerExit()
 	fun showExitDialog()
 	fun showGuideDialog()
-	fun showGuideText(index: Int)
+	fun showGuideText(state: Int)
 	fun showPurchaseDialog()
 }
