@@ -96,8 +96,7 @@ class ARUnityActivity : UnityPlayerActivity(), ARPortalUnityActions {
 
         val app = applicationContext
         if (app is OEApplication) {
-            val firebaseAnalytics = app.analytics
-            firebaseAnalytics?.setCurrentScreen(this, "Main", "PortalView")
+            app.analytics?.setCurrentScreen(this, "Main", "PortalView")
         }
 
         // Listens to every Settings.System change, not only volume, because registration is on the

@@ -82,8 +82,7 @@ class ConcertActivity : BaseActivity() {
 
         val appContext = applicationContext
         if (appContext is OEApplication) {
-            val firebaseAnalytics = appContext.analytics
-            firebaseAnalytics?.setCurrentScreen(this, "Main", "TicketView")
+            appContext.analytics?.setCurrentScreen(this, "Main", "TicketView")
         }
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_concert)

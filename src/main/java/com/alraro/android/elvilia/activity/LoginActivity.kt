@@ -215,8 +215,7 @@ class LoginActivity : BaseActivity() {
                                     // The whole AccountModel is stored as JSON under
                                     // "account_data", the key that login checks before calling the
                                     // server.
-                                    val gson: Gson? = Gson()
-                                    val json: String? = gson?.toJson(t)
+                                    val json: String? = Gson().toJson(t)
                                     val pref: SharedPreferences = activity.getSharedPreferences("com.alraro.android.elvilia.preferences.account", Context.MODE_PRIVATE)
                                     val editor = pref.edit()
                                     editor.putString("account_data", json)
@@ -321,8 +320,7 @@ class LoginActivity : BaseActivity() {
                                             // response arrives and hides it separately in each
                                             // branch.
                                             activity.hideLoading()
-                                            val gson: Gson? = Gson()
-                                            val json: String? = gson?.toJson(account)
+                                            val json: String? = Gson().toJson(account)
                                             val pref: SharedPreferences = activity.getSharedPreferences("com.alraro.android.elvilia.preferences.account", Context.MODE_PRIVATE)
                                             val editor = pref.edit()
                                             editor.putString("account_data", json)

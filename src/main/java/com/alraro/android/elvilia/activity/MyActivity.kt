@@ -43,9 +43,7 @@ class MyActivity : AppCompatActivity() {
 
         if (applicationContext is OEApplication) {
             val app = applicationContext as OEApplication
-            val analytics = app.analytics
-
-            analytics?.setCurrentScreen(this, "My", "MyView")
+            app.analytics?.setCurrentScreen(this, "My", "MyView")
         }
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_my)

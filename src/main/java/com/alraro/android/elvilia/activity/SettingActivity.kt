@@ -40,9 +40,7 @@ class SettingActivity : AppCompatActivity() {
 
         if (applicationContext is OEApplication) {
             val app = applicationContext as OEApplication
-            val analytics = app.analytics
-
-            analytics?.setCurrentScreen(this, "Setting", "SettingView")
+            app.analytics?.setCurrentScreen(this, "Setting", "SettingView")
         }
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_setting)

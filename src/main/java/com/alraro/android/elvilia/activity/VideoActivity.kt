@@ -529,8 +529,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 // The loading heart loops while buffering and is stopped once playback is ready or
                 // ends. The drawable must be an AnimationDrawable for these casts to hold.
                 dataBinding.messageIcon.visibility = View.VISIBLE
-                val background = dataBinding.messageIcon.drawable
-                val animation = background as AnimationDrawable
+                val animation = dataBinding.messageIcon.drawable as AnimationDrawable
                 animation.apply {
                     isOneShot = false
                     start()
@@ -554,14 +553,12 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 }
 
                 dataBinding.messageIcon.visibility = View.GONE
-                val background = dataBinding.messageIcon.drawable
-                val animation = background as AnimationDrawable
+                val animation = dataBinding.messageIcon.drawable as AnimationDrawable
                 animation.stop()
             }
             Player.STATE_ENDED -> {
                 dataBinding.messageIcon.visibility = View.GONE
-                val background = dataBinding.messageIcon.drawable
-                val animation = background as AnimationDrawable
+                val animation = dataBinding.messageIcon.drawable as AnimationDrawable
                 animation.stop()
             }
         }

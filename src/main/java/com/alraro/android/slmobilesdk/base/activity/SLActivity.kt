@@ -80,15 +80,13 @@ open class SLActivity : AppCompatActivity() {
 
         // Results are forwarded only to the first fragment whose userVisibleHint is true, and are
         // dropped if there is none.
-        val fragment = visibleFragment
-        fragment?.onActivityResult(requestCode, resultCode, data)
+        visibleFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        val fragment = visibleFragment
-        fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        visibleFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     val visibleFragment: SLBaseFragment?
