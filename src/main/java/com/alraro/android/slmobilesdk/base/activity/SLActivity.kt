@@ -50,7 +50,7 @@ open class SLActivity : AppCompatActivity() {
         // The fragment's simple class name serves both as the back-stack entry and as its tag.
         val transaction = manager.beginTransaction()
         transaction.addToBackStack(fragment::class.java.simpleName)
-        // 1 adds the fragment to the container
+        // Adds the fragment to the container
         transaction.add(SdkIds.sl_sdk_container, fragment, fragment::class.java.simpleName)
         transaction.commit()
     }
