@@ -8,7 +8,7 @@ import app.ui.listener.KeyEventListener
 
 class ChatEditText : AppCompatEditText {
     @JvmField
-    var keyListener: KeyEventListener? = null
+    var keyEventListener: KeyEventListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
@@ -16,14 +16,14 @@ class ChatEditText : AppCompatEditText {
      * The listener is notified first, then the key goes on to the IME and default handling.
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyListener != null) {
-            keyListener?.onKeyEvent(keyCode, event!!)
+        if (keyEventListener != null) {
+            keyEventListener?.onKeyEvent(keyCode, event!!)
         }
 
         return super.onKeyPreIme(keyCode, event)
     }
 
-    fun setKeyImeChangeListener(keyListener: KeyEventListener?) {
-        this.keyListener = keyListener
+    fun setKeyImeChangeListener(keyEventListener: KeyEventListener?) {
+        this.keyEventListener = keyEventListener
     }
 }
