@@ -1,5 +1,6 @@
 package com.alraro.android.elvilia.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -38,13 +39,11 @@ class MyActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DimenUtils.DisplayUtil.setStatusBarColor(this, 0)
+        DimenUtils.DisplayUtil.setStatusBarColor(this, Color.TRANSPARENT)
 
         if (applicationContext is OEApplication) {
             val app = applicationContext as OEApplication
-            val analytics = app.analytics
-
-            analytics?.setCurrentScreen(this, "My", "MyView")
+            app.analytics?.setCurrentScreen(this, "My", "MyView")
         }
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_my)

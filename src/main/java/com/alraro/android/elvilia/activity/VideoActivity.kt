@@ -27,7 +27,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -179,9 +178,9 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        // The layout for activity_video is bound and then cast to PlayerOverlayBinding; every
-        // dataBinding.* field used below assumes that cast holds.
-        dataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_video) as PlayerOverlayBinding
+        // The layout for activity_video is bound as PlayerOverlayBinding; every dataBinding.*
+        // field used below assumes that binding.
+        dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_video)
 
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -530,8 +529,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 // The loading heart loops while buffering and is stopped once playback is ready or
                 // ends. The drawable must be an AnimationDrawable for these casts to hold.
                 dataBinding.messageIcon.visibility = View.VISIBLE
-                val background = dataBinding.messageIcon.drawable
-                val animation = background as AnimationDrawable
+                val animation = dataBinding.messageIcon.drawable as AnimationDrawable
                 animation.apply {
                     isOneShot = false
                     start()
@@ -555,14 +553,12 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 }
 
                 dataBinding.messageIcon.visibility = View.GONE
-                val background = dataBinding.messageIcon.drawable
-                val animation = background as AnimationDrawable
+                val animation = dataBinding.messageIcon.drawable as AnimationDrawable
                 animation.stop()
             }
             Player.STATE_ENDED -> {
                 dataBinding.messageIcon.visibility = View.GONE
-                val background = dataBinding.messageIcon.drawable
-                val animation = background as AnimationDrawable
+                val animation = dataBinding.messageIcon.drawable as AnimationDrawable
                 animation.stop()
             }
         }
@@ -674,11 +670,11 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         dataBinding.playerView.player = player
         // Both branches build their media sources from this one settings object, so every URL is
         // fetched with the same CloudFront signed-cookie header.
-        val mediaSource = PlayerHelper.createSettings(this, buildCookieHeader())
+        val dataSourceFactory = PlayerHelper.createSettings(this, buildCookieHeader())
 
         if (playType == 0) {
-            val mediaSource2 = PlayerHelper.createMediaSource(streamingUrl ?: "", mediaSource)
-            mediaSource2?.let {
+            val mediaSource = PlayerHelper.createMediaSource(streamingUrl ?: "", dataSourceFactory)
+            mediaSource?.let {
                 player?.prepare(it, true, true)
                 player?.playWhenReady = true
             }
@@ -686,10 +682,10 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             videoUrls?.let {
                 // There is one media source per URL, in list order, so the window index maps
                 // straight to the index in videoUrls. An empty list gives an empty concatenation.
-                val concatMediaSource = Array(it.size) {
+                val mediaSources = Array(it.size) {
                     index ->
                     val url = it[index]
-                    PlayerHelper.createMediaSource(url, mediaSource)
+                    PlayerHelper.createMediaSource(url, dataSourceFactory)
                 }
 
                 when (playType) {
@@ -701,7 +697,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                     }
                 }
 
-                val mediaConcatSource = ConcatenatingMediaSource(*concatMediaSource)
+                val mediaConcatSource = ConcatenatingMediaSource(*mediaSources)
                 player?.prepare(mediaConcatSource, true, true)
                 // Seeking to the window and position saved by releasePlayer resumes a multi-URL
                 // playlist where it stopped. Both values start at 0, so a fresh start begins at
@@ -873,9 +869,9 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
      */
     fun changeStreamUrl(url: String) {
         player?.playWhenReady = false
-        val mediaSource = PlayerHelper.createSettings(this, buildCookieHeader())
-        val mediaSource2 = PlayerHelper.createMediaSource(url, mediaSource)
-        mediaSource2?.let {
+        val dataSourceFactory = PlayerHelper.createSettings(this, buildCookieHeader())
+        val mediaSource = PlayerHelper.createMediaSource(url, dataSourceFactory)
+        mediaSource?.let {
             player?.prepare(it, true, true)
             player?.playWhenReady = true
         }

@@ -50,7 +50,7 @@ open class SLActivity : AppCompatActivity() {
         // The fragment's simple class name serves both as the back-stack entry and as its tag.
         val transaction = manager.beginTransaction()
         transaction.addToBackStack(fragment::class.java.simpleName)
-        // 1 adds the fragment to the container
+        // Adds the fragment to the container
         transaction.add(SdkIds.sl_sdk_container, fragment, fragment::class.java.simpleName)
         transaction.commit()
     }
@@ -80,15 +80,13 @@ open class SLActivity : AppCompatActivity() {
 
         // Results are forwarded only to the first fragment whose userVisibleHint is true, and are
         // dropped if there is none.
-        val fragment = visibleFragment
-        fragment?.onActivityResult(requestCode, resultCode, data)
+        visibleFragment?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        val fragment = visibleFragment
-        fragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        visibleFragment?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     val visibleFragment: SLBaseFragment?
@@ -108,7 +106,7 @@ open class SLActivity : AppCompatActivity() {
         val fragment: Fragment? = currentFragment
         // Back is ignored while the current fragment reports progress, so an ongoing step cannot
         // be left.
-        if (fragment is SLBaseFragment && (fragment as SLBaseFragment).shouldShowProgress()) {
+        if (fragment is SLBaseFragment && fragment.shouldShowProgress()) {
             return
         }
         onBackPressedDispatcher.onBackPressed()
