@@ -10,11 +10,11 @@ class DeviceInfo {
 
         val storeName = "Google"
 
-        val deviceModel: String get() {
+        val countryCode: String get() {
             return OEUtils.getCountryCode()
         }
 
-        val deviceName: String get() {
+        val languageCode: String get() {
             return OEUtils.getLanguageCode()
         }
 

@@ -94,8 +94,8 @@ class ApiRepository {
     fun fetchAppVersion(): MutableLiveData<AppVersionModel> {
         val data = MutableLiveData<AppVersionModel>()
         apiService.getAppVersion(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName
         ).enqueue(AppVersionCallback((data)))
@@ -112,8 +112,8 @@ class ApiRepository {
     fun fetchSsoToken(token: String): MutableLiveData<SsoTokenModel> {
         val data = MutableLiveData<SsoTokenModel>()
         apiService.getSsoToken(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             token
@@ -128,8 +128,8 @@ class ApiRepository {
     fun fetchHistoryPage(token: String?, page: Int): MutableLiveData<HistoryModel> {
         val data = MutableLiveData<HistoryModel>()
         apiService.getReserveHistory(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -146,8 +146,8 @@ class ApiRepository {
     fun fetchHistoryFeed(token: String?, page: Int): MutableLiveData<HistoryModel> {
         val data = MutableLiveData<HistoryModel>()
         apiService.getWatchedConcerts(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -164,8 +164,8 @@ class ApiRepository {
     fun reserveConcert(token: String?, concertUuid: String): MutableLiveData<ReserveConcertModel> {
         val data = MutableLiveData<ReserveConcertModel>()
         apiService.reserveConcert(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -181,8 +181,8 @@ class ApiRepository {
     fun fetchAccount(accountHeaderModel: AccountHeaderModel): MutableLiveData<AccountModel> {
         val data = MutableLiveData<AccountModel>()
         apiService.createAccount(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             accountHeaderModel
@@ -194,8 +194,8 @@ class ApiRepository {
     fun fetchMyPage(token: String?): MutableLiveData<MyPageModel> {
         val data = MutableLiveData<MyPageModel>()
         apiService.getMyPage(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token)
@@ -211,8 +211,8 @@ class ApiRepository {
     fun submitConcertId(token: String?, uuid: String): MutableLiveData<BaseModel> {
         val data = MutableLiveData<BaseModel>()
         apiService.heartConcert(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -228,8 +228,8 @@ class ApiRepository {
     fun fetchAccountBySession(sessionToken: String): MutableLiveData<AccountModel> {
         val data = MutableLiveData<AccountModel>()
         apiService.getAccount(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             sessionToken
@@ -244,8 +244,8 @@ class ApiRepository {
     fun fetchToken(tokenModel: TokenHeaderModel): MutableLiveData<TokenModel> {
         val data = MutableLiveData<TokenModel>()
         apiService.issueToken(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             tokenModel
@@ -260,8 +260,8 @@ class ApiRepository {
     fun enterConcert(token: String?, uuid: String): MutableLiveData<ConcertEnterModel> {
         val data = MutableLiveData<ConcertEnterModel>()
         apiService.enterConcert(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -278,8 +278,8 @@ class ApiRepository {
     fun deleteSession(sessionToken: String): MutableLiveData<BaseModel> {
         val data = MutableLiveData<BaseModel>()
         apiService.ping(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             sessionToken
@@ -294,8 +294,8 @@ class ApiRepository {
     fun logout(token: String?, logoutHeaderModel: LogoutHeaderModel): MutableLiveData<BaseModel> {
         val data = MutableLiveData<BaseModel>()
         apiService.signOut(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -313,8 +313,8 @@ class ApiRepository {
     ): MutableLiveData<TokenModel> {
         val data = MutableLiveData<TokenModel>()
         apiService.registerFcmToken(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -329,8 +329,8 @@ class ApiRepository {
     fun fetchMain(token: String?, page: Int): MutableLiveData<MainModel> {
         val data = MutableLiveData<MainModel>()
         apiService.getConcerts(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -349,8 +349,8 @@ class ApiRepository {
     ): MutableLiveData<MainItemModel> {
         val data = MutableLiveData<MainItemModel>()
         apiService.getConcert(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -365,8 +365,8 @@ class ApiRepository {
     fun fetchAlarm(token: String?): MutableLiveData<AlarmModel> {
         val data = MutableLiveData<AlarmModel>()
         apiService.getAlarms(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token)
@@ -384,8 +384,8 @@ class ApiRepository {
     ): MutableLiveData<UpdateNickNameModel> {
         val data = MutableLiveData<UpdateNickNameModel>()
         apiService.updateNickname(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
@@ -404,8 +404,8 @@ class ApiRepository {
     ): MutableLiveData<PushFlagModel> {
         val data = MutableLiveData<PushFlagModel>()
         apiService.updatePushFlag(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),

@@ -606,7 +606,7 @@ class ConcertActivity : BaseActivity() {
                     val dateTime: String?
                     // The word order depends on the result: for "ko" the date comes before the
                     // "until" text, otherwise after it.
-                    if (DeviceInfo.deviceName.toLowerCase() == "ko") {
+                    if (DeviceInfo.languageCode.toLowerCase() == "ko") {
                         dateTime = DateUtils.formatDateTime(dataBinding.vodText.context, DateUtils.parseUtcDate(dataBinding.vodText.context, vodExpireTime))
                         dataBinding.vodText.text = dateTime + " " + getString(R.string.vod_date_until)
                     } else {
