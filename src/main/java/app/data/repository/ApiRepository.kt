@@ -98,7 +98,7 @@ class ApiRepository {
             DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName
-        ).enqueue(AppVersionCallback((data)))
+        ).enqueue(AppVersionCallback(data))
         // Assigned after enqueue. This is still before any result arrives, because the callback
         // only sets the value later through the reference it was given.
         appVersionResult = data
@@ -117,7 +117,7 @@ class ApiRepository {
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             token
-        ).enqueue(SsoTokenCallback((data)))
+        ).enqueue(SsoTokenCallback(data))
         return data
     }
 
@@ -134,7 +134,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             page
-        ).enqueue(HistoryCallback((data)))
+        ).enqueue(HistoryCallback(data))
         historyPage = data
         return historyPage
     }
@@ -152,7 +152,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             page
-        ).enqueue(HistoryPageCallback((data)))
+        ).enqueue(HistoryPageCallback(data))
         historyFeed = data
         return historyFeed
     }
@@ -170,7 +170,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             ConcertIdHeaderModel(concertUuid)
-        ).enqueue(ReserveConcertCallback((data)))
+        ).enqueue(ReserveConcertCallback(data))
         return data
     }
 
@@ -186,7 +186,7 @@ class ApiRepository {
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             accountHeaderModel
-        ).enqueue(AccountCallback((data)))
+        ).enqueue(AccountCallback(data))
         accountResult = data
         return accountResult
     }
@@ -199,7 +199,7 @@ class ApiRepository {
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token)
-        ).enqueue(MyPageCallback((data)))
+        ).enqueue(MyPageCallback(data))
         myPageResult = data
         return myPageResult
     }
@@ -217,7 +217,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             ConcertIdHeaderModel(uuid)
-        ).enqueue(ConcertIdBaseCallback((data)))
+        ).enqueue(ConcertIdBaseCallback(data))
         return data
     }
 
@@ -233,7 +233,7 @@ class ApiRepository {
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             sessionToken
-        ).enqueue(AccountCallback((data)))
+        ).enqueue(AccountCallback(data))
         return data
     }
 
@@ -249,7 +249,7 @@ class ApiRepository {
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             tokenModel
-        ).enqueue(TokenCallback((data)))
+        ).enqueue(TokenCallback(data))
         tokenResult = data
         return tokenResult
     }
@@ -266,7 +266,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             ConcertIdHeaderModel(uuid)
-        ).enqueue(ConcertEnterCallback((data)))
+        ).enqueue(ConcertEnterCallback(data))
         concertEnterResult = data
         return concertEnterResult
     }
@@ -283,7 +283,7 @@ class ApiRepository {
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             sessionToken
-        ).enqueue(SessionBaseCallback((data)))
+        ).enqueue(SessionBaseCallback(data))
         return data
     }
 
@@ -300,7 +300,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             logoutHeaderModel
-        ).enqueue(LogoutCallback((data)))
+        ).enqueue(LogoutCallback(data))
         return data
     }
 
@@ -319,7 +319,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             fcmTokenHeaderModel
-        ).enqueue(FcmTokenCallback((data)))
+        ).enqueue(FcmTokenCallback(data))
         return data
     }
 
@@ -335,7 +335,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             page
-        ).enqueue(MainCallback((data)))
+        ).enqueue(MainCallback(data))
         mainResult = data
         return mainResult
     }
@@ -355,7 +355,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             uuid
-        ).enqueue(MainItemCallback((data)))
+        ).enqueue(MainItemCallback(data))
         return data
     }
 
@@ -370,7 +370,7 @@ class ApiRepository {
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token)
-        ).enqueue(AlarmCallback((data)))
+        ).enqueue(AlarmCallback(data))
         alarmResult = data
         return alarmResult
     }
@@ -390,7 +390,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             nicknameHeaderModel
-        ).enqueue(UpdateNickNameCallback((data)))
+        ).enqueue(UpdateNickNameCallback(data))
         nicknameResult = data
         return nicknameResult
     }
@@ -410,7 +410,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             pushFlagHeaderModel
-        ).enqueue(PushFlagCallback((data)))
+        ).enqueue(PushFlagCallback(data))
         return data
     }
 
