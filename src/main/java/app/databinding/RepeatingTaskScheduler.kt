@@ -51,9 +51,9 @@ object RepeatingTaskScheduler {
     /** Sends the account token to the server and observes the response. */
     private class HeartbeatTask(private val context: Context) : Runnable {
         override fun run() {
-            val apiService = ApiRepository.getInstance()
+            val repository = ApiRepository.getInstance()
             val token = AccountStore.getToken(context)
-            val call = apiService.deleteSession(token)
+            val call = repository.ping(token)
             // The handler gets the call object as well as the context.
             call.observeForever(AuthErrorHandler(context, call))
         }

@@ -208,7 +208,7 @@ class ApiRepository {
      * Posts the concert uuid through heartConcert. The result has the BaseModel shape and is not
      * stored in a field.
      */
-    fun submitConcertId(token: String?, uuid: String): MutableLiveData<BaseModel> {
+    fun heartConcert(token: String?, uuid: String): MutableLiveData<BaseModel> {
         val data = MutableLiveData<BaseModel>()
         apiService.heartConcert(
             DeviceInfo.countryCode,
@@ -217,7 +217,7 @@ class ApiRepository {
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             ConcertIdHeaderModel(uuid)
-        ).enqueue(ConcertIdBaseCallback(data))
+        ).enqueue(HeartCallback(data))
         return data
     }
 
@@ -275,7 +275,7 @@ class ApiRepository {
      * Sends the session token through apiService.ping and returns a BaseModel that is not stored
      * in a field.
      */
-    fun deleteSession(sessionToken: String): MutableLiveData<BaseModel> {
+    fun ping(sessionToken: String): MutableLiveData<BaseModel> {
         val data = MutableLiveData<BaseModel>()
         apiService.ping(
             DeviceInfo.countryCode,
@@ -283,7 +283,7 @@ class ApiRepository {
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             sessionToken
-        ).enqueue(SessionBaseCallback(data))
+        ).enqueue(PingCallback(data))
         return data
     }
 
@@ -604,9 +604,9 @@ class ApiRepository {
     }
 
     /**
-     * Same mapping with BaseModel. Used by submitConcertId.
+     * Same mapping with BaseModel. Used by heartConcert.
      */
-    class ConcertIdBaseCallback(
+    class HeartCallback(
         private val liveData: MutableLiveData<BaseModel>
     ) : Callback<BaseModel> {
         override fun onResponse(
@@ -820,9 +820,9 @@ class ApiRepository {
     }
 
     /**
-     * Same mapping with BaseModel. Used by deleteSession.
+     * Same mapping with BaseModel. Used by ping.
      */
-    class SessionBaseCallback(private val liveData: MutableLiveData<BaseModel>) :
+    class PingCallback(private val liveData: MutableLiveData<BaseModel>) :
         Callback<BaseModel> {
         override fun onResponse(call: Call<BaseModel>, response: Response<BaseModel>) {
             if (response.isSuccessful) {

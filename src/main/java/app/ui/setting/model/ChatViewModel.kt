@@ -108,7 +108,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
     fun saveUuid() {
         mainItem.value?.let { item ->
             item.uuid?.let { concertId ->
-                ApiRepository.getInstance().submitConcertId(AccountStore.getToken(context), concertId)
+                ApiRepository.getInstance().heartConcert(AccountStore.getToken(context), concertId)
             }
         }
     }

@@ -81,7 +81,7 @@ class MainViewModel (application: Application, private val contract: MainContrac
     fun saveUuid() {
         mainItem.value?.let { item ->
             item.uuid?.let { concertId ->
-                ApiRepository.getInstance().submitConcertId(AccountStore.getToken(context), concertId)
+                ApiRepository.getInstance().heartConcert(AccountStore.getToken(context), concertId)
             }
         }
     }

@@ -100,6 +100,6 @@ public class BackendRulesTest {
         assertEquals(Boolean.FALSE, await(api.fetchAccountBySession(account.getToken())).getPushFlag());
 
         await(api.logout(account.getToken(), new LogoutHeaderModel(account.getRefreshToken())));
-        assertEquals("1012", await(api.deleteSession(account.getToken())).getErrorCode());
+        assertEquals("1012", await(api.ping(account.getToken())).getErrorCode());
     }
 }

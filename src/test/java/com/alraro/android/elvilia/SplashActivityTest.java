@@ -74,9 +74,9 @@ public class SplashActivityTest {
         String newToken = AccountStore.INSTANCE.getToken(app.application());
         assertNotEquals(account.getToken(), newToken);
         // the exchanged pair is spent: its access token is a dead session now
-        BaseModel ping = AppRunner.await(ApiRepository.Companion.getInstance().deleteSession(account.getToken()));
+        BaseModel ping = AppRunner.await(ApiRepository.Companion.getInstance().ping(account.getToken()));
         assertEquals("1012", ping.getErrorCode());
-        assertEquals("200", AppRunner.await(ApiRepository.Companion.getInstance().deleteSession(newToken)).getErrorCode());
+        assertEquals("200", AppRunner.await(ApiRepository.Companion.getInstance().ping(newToken)).getErrorCode());
     }
 
     @Test
