@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.elvilia.viewmodel.HistoryViewModel
+import app.elvilia.viewmodel.PastHistoryViewModel
 import app.ui.binding.RecyclerBinding
 import com.alraro.android.elvilia.R
 
@@ -19,13 +19,13 @@ import com.alraro.android.elvilia.R
 class MyPastFragment : Fragment() {
 
     private lateinit var dataBinding: RecyclerBinding
-    private lateinit var viewModel: HistoryViewModel
+    private lateinit var viewModel: PastHistoryViewModel
 
     class PastViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return HistoryViewModel(activity.application, PastHistoryClickHandler(activity)) as T
+            return PastHistoryViewModel(activity.application, PastHistoryClickHandler(activity)) as T
         }
     }
 
@@ -38,7 +38,7 @@ class MyPastFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.let {
-            viewModel = ViewModelProvider(this, PastViewModelFactory(it)).get(HistoryViewModel::class.java)
+            viewModel = ViewModelProvider(this, PastViewModelFactory(it)).get(PastHistoryViewModel::class.java)
         }
         // binding variable 1 holds the view model
         dataBinding.setVariable(1, viewModel)

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.elvilia.viewmodel.HistoryListViewModel
+import app.elvilia.viewmodel.ReservedHistoryViewModel
 import app.ui.binding.ListBinding
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.HistoryItemModel
@@ -22,13 +22,13 @@ import com.alraro.android.elvilia.model.HistoryModel
 class MyReservedFragment : Fragment() {
 
     private lateinit var dataBinding: ListBinding
-    private lateinit var viewModel: HistoryListViewModel
+    private lateinit var viewModel: ReservedHistoryViewModel
 
     class ReservedViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return HistoryListViewModel(activity.application, ReservedHistoryClickHandler(activity)) as T
+            return ReservedHistoryViewModel(activity.application, ReservedHistoryClickHandler(activity)) as T
         }
     }
 
@@ -41,7 +41,7 @@ class MyReservedFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.let {
-            viewModel = ViewModelProvider(this, ReservedViewModelFactory(it)).get(HistoryListViewModel::class.java)
+            viewModel = ViewModelProvider(this, ReservedViewModelFactory(it)).get(ReservedHistoryViewModel::class.java)
         }
         // binding variable 1 holds the view model
         dataBinding.setVariable(1, viewModel)

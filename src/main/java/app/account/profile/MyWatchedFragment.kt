@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ar.OEUtils
 import app.ui.binding.RecyclerBinding2
-import app.elvilia.viewmodel.HistoryDetailViewModel
+import app.elvilia.viewmodel.WatchedHistoryViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
@@ -21,10 +21,10 @@ import com.alraro.android.elvilia.model.HistoryModel
 class MyWatchedFragment : Fragment() {
 
     private lateinit var dataBinding: RecyclerBinding2
-    private lateinit var viewModel: HistoryDetailViewModel
+    private lateinit var viewModel: WatchedHistoryViewModel
 
     /**
-     * Builds HistoryDetailViewModel with a click callback that navigates from the clicked row's
+     * Builds WatchedHistoryViewModel with a click callback that navigates from the clicked row's
      * activity and closes it; the view model outlives a rotated activity.
      */
     class WatchedViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {
@@ -33,7 +33,7 @@ class MyWatchedFragment : Fragment() {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val application = activity.application
 
-            val callback = object : HistoryDetailViewModel.HistoryDetailContract {
+            val callback = object : WatchedHistoryViewModel.WatchedHistoryContract {
                 // A null model still navigates, just with an empty bundle.
                 override fun onItemClick(view: View?, model: String?) {
                     val bundle = Bundle()
@@ -48,7 +48,7 @@ class MyWatchedFragment : Fragment() {
                     activity.finish()
                 }
             }
-            return HistoryDetailViewModel(application, callback) as T
+            return WatchedHistoryViewModel(application, callback) as T
         }
     }
 
@@ -64,7 +64,7 @@ class MyWatchedFragment : Fragment() {
         activity?.let {
             // If the fragment has no activity, viewModel stays uninitialized and the setVariable
             // call below throws.
-            viewModel = ViewModelProvider(this, WatchedViewModelFactory(it)).get(HistoryDetailViewModel::class.java)
+            viewModel = ViewModelProvider(this, WatchedViewModelFactory(it)).get(WatchedHistoryViewModel::class.java)
         }
         // binding variable 1 holds the view model
         dataBinding.setVariable(1, viewModel)

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ar.OEUtils
-import app.elvilia.viewmodel.HistoryViewModel
+import app.elvilia.viewmodel.PastHistoryViewModel
 
 /**
  * Past-ticket row click: opens the concert and closes the my page, so back does not return to this
  * list.
  */
-class PastHistoryClickHandler(val activity: FragmentActivity) : HistoryViewModel.HistoryContract {
+class PastHistoryClickHandler(val activity: FragmentActivity) : PastHistoryViewModel.PastHistoryContract {
 
     fun onHistoryItemClick(view: View, uuid: String?) {
         val bundle = Bundle()

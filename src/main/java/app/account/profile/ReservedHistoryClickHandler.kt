@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ar.OEUtils
-import app.elvilia.viewmodel.HistoryListViewModel
+import app.elvilia.viewmodel.ReservedHistoryViewModel
 
 /**
  * Reserved-ticket row click: opens the concert and closes the my page, so back does not return to
  * this list.
  */
-class ReservedHistoryClickHandler(val activity: FragmentActivity) : HistoryListViewModel.HistoryListContract {
+class ReservedHistoryClickHandler(val activity: FragmentActivity) : ReservedHistoryViewModel.ReservedHistoryContract {
 
     fun onHistoryItemClick(view: View, uuid: String?) {
         val bundle = Bundle()

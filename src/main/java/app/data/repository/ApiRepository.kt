@@ -48,17 +48,17 @@ class ApiRepository {
     private var mainResult = MutableLiveData<MainModel>()
     private var myPageResult = MutableLiveData<MyPageModel>()
     /**
-     * Readable from outside but only reassigned here. Each fetchHistoryPage call swaps in a new
+     * Readable from outside but only reassigned here. Each fetchReservedHistory call swaps in a new
      * instance, so read it again after each fetch rather than caching the reference.
      */
-    var historyPage = MutableLiveData<HistoryModel>()
+    var reservedHistory = MutableLiveData<HistoryModel>()
         private set
     /**
-     * Same rule as historyPage, but updated by fetchHistoryFeed.
+     * Same rule as reservedHistory, but updated by fetchWatchedHistory.
      */
-    var historyFeed = MutableLiveData<HistoryModel>()
+    var watchedHistory = MutableLiveData<HistoryModel>()
         private set
-    val historyLatest = MutableLiveData<HistoryModel>()
+    val pastHistory = MutableLiveData<HistoryModel>()
     var alarmResult = MutableLiveData<AlarmModel>()
         private set
     var nicknameResult = MutableLiveData<UpdateNickNameModel>()
@@ -122,10 +122,10 @@ class ApiRepository {
     }
 
     /**
-     * Uses HistoryCallback and stores the result in historyPage. The page number is passed to the
+     * Uses HistoryCallback and stores the result in reservedHistory. The page number is passed to the
      * service unchanged, with no range check here.
      */
-    fun fetchHistoryPage(token: String?, page: Int): MutableLiveData<HistoryModel> {
+    fun fetchReservedHistory(token: String?, page: Int): MutableLiveData<HistoryModel> {
         val data = MutableLiveData<HistoryModel>()
         apiService.getReserveHistory(
             DeviceInfo.countryCode,
@@ -135,15 +135,15 @@ class ApiRepository {
             DeviceInfo.authToken(token),
             page
         ).enqueue(HistoryCallback(data))
-        historyPage = data
-        return historyPage
+        reservedHistory = data
+        return reservedHistory
     }
 
     /**
-     * Counterpart of fetchHistoryPage that calls getWatchedConcerts with HistoryPageCallback and
-     * stores the result in historyFeed. Both callbacks handle responses the same way.
+     * Counterpart of fetchReservedHistory that calls getWatchedConcerts with HistoryPageCallback and
+     * stores the result in watchedHistory. Both callbacks handle responses the same way.
      */
-    fun fetchHistoryFeed(token: String?, page: Int): MutableLiveData<HistoryModel> {
+    fun fetchWatchedHistory(token: String?, page: Int): MutableLiveData<HistoryModel> {
         val data = MutableLiveData<HistoryModel>()
         apiService.getWatchedConcerts(
             DeviceInfo.countryCode,
@@ -153,8 +153,8 @@ class ApiRepository {
             DeviceInfo.authToken(token),
             page
         ).enqueue(HistoryPageCallback(data))
-        historyFeed = data
-        return historyFeed
+        watchedHistory = data
+        return watchedHistory
     }
 
     /**
@@ -979,7 +979,7 @@ class ApiRepository {
     }
 
     /**
-     * Same mapping with HistoryModel. Used by fetchHistoryPage.
+     * Same mapping with HistoryModel. Used by fetchReservedHistory.
      */
     class HistoryCallback(private val liveData: MutableLiveData<HistoryModel>) :
         Callback<HistoryModel> {
@@ -1032,7 +1032,7 @@ class ApiRepository {
     }
 
     /**
-     * Same mapping with HistoryModel. Used by fetchHistoryFeed.
+     * Same mapping with HistoryModel. Used by fetchWatchedHistory.
      */
     class HistoryPageCallback(private val liveData: MutableLiveData<HistoryModel>) :
         Callback<HistoryModel> {

@@ -224,9 +224,9 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
                     this.pager.adapter = TitledPagerAdapter(childFragmentManager, pagerTitles)
                 }
                 // These values go into ApiRepository's shared holders, not into this binding's views.
-                ApiRepository.getInstance().historyPage.value = pagerData.reserved
-                ApiRepository.getInstance().historyFeed.value = pagerData.watched
-                ApiRepository.getInstance().historyLatest.value = pagerData.passed
+                ApiRepository.getInstance().reservedHistory.value = pagerData.reserved
+                ApiRepository.getInstance().watchedHistory.value = pagerData.watched
+                ApiRepository.getInstance().pastHistory.value = pagerData.passed
             }
         }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.elvilia.viewmodel.HistoryListViewModel;
+import app.elvilia.viewmodel.ReservedHistoryViewModel;
 
 import com.alraro.android.elvilia.widget.OERecyclerView;
 
@@ -15,7 +15,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
 public abstract class ListBinding extends ViewDataBinding {
   public final OERecyclerView recyclerView;
 
-  public HistoryListViewModel listViewModel;
+  public ReservedHistoryViewModel listViewModel;
 
   public ListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OERecyclerView recyclerView) {

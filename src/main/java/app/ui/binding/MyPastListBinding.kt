@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import app.ui.list.PastHistoryAdapter
-import app.elvilia.viewmodel.HistoryViewModel
+import app.elvilia.viewmodel.PastHistoryViewModel
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
 import com.alraro.android.elvilia.widget.OERecyclerView
@@ -35,7 +35,7 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
-            setViewModel(variable as HistoryViewModel?)
+            setViewModel(variable as PastHistoryViewModel?)
         } else {
             variableSet = false
         }
@@ -123,7 +123,7 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
         return true
     }
 
-    fun setViewModel(AdapterViewModel: HistoryViewModel?) {
+    fun setViewModel(AdapterViewModel: PastHistoryViewModel?) {
         this.adapterViewModel = AdapterViewModel
         synchronized(this) {
             // The new view model is picked up on the next rebind, which re-registers its LiveData.

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import app.ui.list.ReservedHistoryAdapter
-import app.elvilia.viewmodel.HistoryListViewModel
+import app.elvilia.viewmodel.ReservedHistoryViewModel
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
 import com.alraro.android.elvilia.widget.OERecyclerView
@@ -34,7 +34,7 @@ class MyReservedListBinding private constructor(component: DataBindingComponent?
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
-            setViewModel(variable as HistoryListViewModel?)
+            setViewModel(variable as ReservedHistoryViewModel?)
         } else {
             variableSet = false
         }
@@ -120,7 +120,7 @@ class MyReservedListBinding private constructor(component: DataBindingComponent?
         return true
     }
 
-    fun setViewModel(AdapterViewModel: HistoryListViewModel?) {
+    fun setViewModel(AdapterViewModel: ReservedHistoryViewModel?) {
         this.listViewModel = AdapterViewModel
         synchronized(this) {
             // Adding 0x2 keeps a pending data change and still swaps in the new presenter.

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import app.ui.list.WatchedHistoryAdapter
-import app.elvilia.viewmodel.HistoryDetailViewModel
+import app.elvilia.viewmodel.WatchedHistoryViewModel
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
 import com.alraro.android.elvilia.widget.OERecyclerView
@@ -35,7 +35,7 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
-            setViewModel(variable as HistoryDetailViewModel?)
+            setViewModel(variable as WatchedHistoryViewModel?)
         } else {
             variableSet = false
         }
@@ -123,7 +123,7 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
         return true
     }
 
-    fun setViewModel(AdapterViewModel: HistoryDetailViewModel?) {
+    fun setViewModel(AdapterViewModel: WatchedHistoryViewModel?) {
         this.viewModel = AdapterViewModel
         synchronized(this) {
             // OR-ing 0x2 keeps other pending bits while marking the view model as new.

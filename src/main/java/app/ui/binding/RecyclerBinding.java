@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.elvilia.viewmodel.HistoryViewModel;
+import app.elvilia.viewmodel.PastHistoryViewModel;
 
 import com.alraro.android.elvilia.widget.OERecyclerView;
 
@@ -14,7 +14,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
 public abstract class RecyclerBinding extends ViewDataBinding {
   public final OERecyclerView recyclerView;
 
-  public HistoryViewModel adapterViewModel;
+  public PastHistoryViewModel adapterViewModel;
 
   public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OERecyclerView recyclerView) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.elvilia.viewmodel.HistoryDetailViewModel;
+import app.elvilia.viewmodel.WatchedHistoryViewModel;
 
 import com.alraro.android.elvilia.widget.OERecyclerView;
 
@@ -16,7 +16,7 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
 
     public final OERecyclerView recyclerView;
 
-    public HistoryDetailViewModel viewModel;
+    public WatchedHistoryViewModel viewModel;
 
     public RecyclerBinding2(Object dataBindingComponent, View view, int localFieldCount, OERecyclerView recyclerView) {
         super(dataBindingComponent, view, localFieldCount);

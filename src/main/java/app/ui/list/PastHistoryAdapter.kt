@@ -9,7 +9,7 @@ import app.account.profile.PastHistoryClickHandler
 import app.ar.DateUtils
 import app.ar.DimenUtils
 import app.ar.ViewBindingAdapters
-import app.elvilia.viewmodel.HistoryViewModel
+import app.elvilia.viewmodel.PastHistoryViewModel
 import app.ui.binding.ItemPastBaseBinding
 import app.ui.binding.ItemPastEmptyBinding
 import app.ui.binding.PastFooterBinding
@@ -21,7 +21,7 @@ import com.alraro.android.elvilia.model.HistoryItemModel
  * Adapter that shows past history rows between a fixed header row and a fixed footer row. The
  * view-model parameter is taken but never stored or read here.
  */
-class PastHistoryAdapter(viewModelData: HistoryViewModel,
+class PastHistoryAdapter(viewModelData: PastHistoryViewModel,
                          val listener: PastHistoryListener?)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -185,11 +185,11 @@ class PastHistoryAdapter(viewModelData: HistoryViewModel,
             // items.
             selectedPosition = adapterPosition
             if (v == binding.root) {
-                // The listener must be a HistoryViewModel.PastViewModelListener whose contract is
+                // The listener must be a PastHistoryViewModel.PastViewModelListener whose contract is
                 // a PastHistoryClickHandler, or these casts throw. A null listener ignores the
                 // click.
                 listener?.let {
-                    ((it as HistoryViewModel.PastViewModelListener).viewModel.contract as PastHistoryClickHandler)
+                    ((it as PastHistoryViewModel.PastViewModelListener).viewModel.contract as PastHistoryClickHandler)
                         .onHistoryItemClick(binding.root, itemInfo.uuid)
                 }
             }

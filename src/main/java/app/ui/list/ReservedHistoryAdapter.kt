@@ -9,7 +9,7 @@ import app.account.profile.ReservedHistoryClickHandler
 import app.ar.DateUtils
 import app.ar.DimenUtils
 import app.ar.ViewBindingAdapters
-import app.elvilia.viewmodel.HistoryListViewModel
+import app.elvilia.viewmodel.ReservedHistoryViewModel
 import app.ui.binding.ItemReservedBinding
 import app.ui.binding.ItemReservedEmptyBinding
 import app.ui.binding.ReservedFooterBaseBinding
@@ -23,7 +23,7 @@ import com.alraro.android.elvilia.model.HistoryItemModel
  * image come from its purchase state. The view-model parameter is taken but never stored or read
  * here.
  */
-class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
+class ReservedHistoryAdapter(viewModelData: ReservedHistoryViewModel,
                              val listener: ReservedHistoryListener?)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -209,11 +209,11 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
             // items.
             selectedPosition = adapterPosition
             if (v == binding.root) {
-                // The listener must be a HistoryListViewModel.ReservedViewModelListener whose
+                // The listener must be a ReservedHistoryViewModel.ReservedViewModelListener whose
                 // contract is a ReservedHistoryClickHandler, or these casts throw. A null listener
                 // ignores the click.
                 listener?.let {
-                    ((it as HistoryListViewModel.ReservedViewModelListener).viewModel.contract as ReservedHistoryClickHandler)
+                    ((it as ReservedHistoryViewModel.ReservedViewModelListener).viewModel.contract as ReservedHistoryClickHandler)
                         .onHistoryItemClick(binding.root, itemInfo.uuid)
                 }
             }

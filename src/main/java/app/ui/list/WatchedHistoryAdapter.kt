@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ar.DateUtils
 import app.ar.DimenUtils
 import app.ar.ViewBindingAdapters
-import app.elvilia.viewmodel.HistoryDetailViewModel
+import app.elvilia.viewmodel.WatchedHistoryViewModel
 import app.ui.binding.ItemWatchedBinding
 import app.ui.binding.EmptyWatchedItemBinding
 import app.ui.binding.WatchedFooterBinding
@@ -17,7 +17,7 @@ import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.ConcertPurchaseType
 import com.alraro.android.elvilia.model.HistoryItemModel
 
-class WatchedHistoryAdapter(viewModelData: HistoryDetailViewModel, val listener: WatchedHistoryListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class WatchedHistoryAdapter(viewModelData: WatchedHistoryViewModel, val listener: WatchedHistoryListener?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val headerViewType = 1
     val footerViewType = 2
@@ -118,7 +118,7 @@ class WatchedHistoryAdapter(viewModelData: HistoryDetailViewModel, val listener:
             lastClickedPosition = adapterPosition
             if (view == binding.root) {
                 if (listener != null) {
-                    (listener as HistoryDetailViewModel.HistoryClickHandler).viewModel.contract.onItemClick(binding.root, itemInfo.uuid)
+                    (listener as WatchedHistoryViewModel.HistoryClickHandler).viewModel.contract.onItemClick(binding.root, itemInfo.uuid)
                 }
             }
         }

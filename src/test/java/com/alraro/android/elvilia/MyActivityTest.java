@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.account.profile.MyFragment;
 import app.account.profile.ProfileFragment;
 import app.data.repository.ApiRepository;
-import app.elvilia.viewmodel.HistoryDetailViewModel;
-import app.elvilia.viewmodel.HistoryListViewModel;
+import app.elvilia.viewmodel.WatchedHistoryViewModel;
+import app.elvilia.viewmodel.ReservedHistoryViewModel;
 import app.ui.list.ReservedHistoryAdapter;
 import app.ui.list.WatchedHistoryAdapter;
 
@@ -179,13 +179,13 @@ public class MyActivityTest {
         String review = app.application().getString(R.string.my_purchased_review);
 
         assertTrue(tab(0).contains(purchased));
-        ReservedHistoryAdapter reserved = new ViewModelProvider(page(0)).get(HistoryListViewModel.class).getPresenter();
+        ReservedHistoryAdapter reserved = new ViewModelProvider(page(0)).get(ReservedHistoryViewModel.class).getPresenter();
         reserved.setItems(withoutTicket(reserved.getItems()));
         app.settle();
         assertFalse(texts(0).contains(purchased));
 
         assertTrue(tab(1).contains(review));
-        WatchedHistoryAdapter watched = new ViewModelProvider(page(1)).get(HistoryDetailViewModel.class).getPresenter();
+        WatchedHistoryAdapter watched = new ViewModelProvider(page(1)).get(WatchedHistoryViewModel.class).getPresenter();
         watched.setItems(withoutTicket(watched.getItems()));
         app.settle();
         assertFalse(texts(1).contains(review));

@@ -11,13 +11,13 @@ import com.alraro.android.elvilia.model.HistoryModel
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Shows paged history; data stays the repository's cached page until loadHistory runs.
+ * Shows the reserved tickets; data stays the repository's cached page until loadHistory runs.
  */
-class HistoryListViewModel(application: Application, val contract: HistoryListContract) :
+class ReservedHistoryViewModel(application: Application, val contract: ReservedHistoryContract) :
     AppViewModel(application) {
 
     private val context: Context = this.getApplication<Application>().applicationContext
-    var historyData: MutableLiveData<HistoryModel> = ApiRepository.getInstance().historyPage
+    var historyData: MutableLiveData<HistoryModel> = ApiRepository.getInstance().reservedHistory
 
     private val state = MutableLiveData<Any>()
 
@@ -28,14 +28,14 @@ class HistoryListViewModel(application: Application, val contract: HistoryListCo
      * re-observe the returned LiveData.
      */
     fun loadHistory(): LiveData<HistoryModel> {
-        historyData = ApiRepository.getInstance().fetchHistoryPage(AccountStore.getToken(context), 0)
+        historyData = ApiRepository.getInstance().fetchReservedHistory(AccountStore.getToken(context), 0)
         return historyData
     }
 
-    interface HistoryListContract
+    interface ReservedHistoryContract
 
     /**
      * The adapter's listener; row clicks reach the contract through its view model.
      */
-    class ReservedViewModelListener(val viewModel: HistoryListViewModel) : ReservedHistoryAdapter.ReservedHistoryListener
+    class ReservedViewModelListener(val viewModel: ReservedHistoryViewModel) : ReservedHistoryAdapter.ReservedHistoryListener
 }

@@ -9,25 +9,25 @@ import com.alraro.android.elvilia.model.HistoryModel
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Shows the latest history; the listener passed to the adapter handles no callbacks.
+ * Shows the past concerts; the listener passed to the adapter handles no callbacks.
  */
-class HistoryViewModel(application: Application, val contract: HistoryContract) :
+class PastHistoryViewModel(application: Application, val contract: PastHistoryContract) :
     AppViewModel(application) {
 
     private val context: Context = this.getApplication<Application>().applicationContext
     /**
-     * Uses the repository's current latest-history value; nothing here starts a fetch.
+     * Uses the repository's current past-history value; nothing here starts a fetch.
      */
-    var historyData: MutableLiveData<HistoryModel> = ApiRepository.getInstance().historyLatest
+    var historyData: MutableLiveData<HistoryModel> = ApiRepository.getInstance().pastHistory
 
     private val state = MutableLiveData<Any>()
 
     val presenter: PastHistoryAdapter = PastHistoryAdapter(this, PastViewModelListener(this))
 
-    interface HistoryContract
+    interface PastHistoryContract
 
     /**
      * The adapter's listener; row clicks reach the contract through its view model.
      */
-    class PastViewModelListener(val viewModel: HistoryViewModel) : PastHistoryAdapter.PastHistoryListener
+    class PastViewModelListener(val viewModel: PastHistoryViewModel) : PastHistoryAdapter.PastHistoryListener
 }

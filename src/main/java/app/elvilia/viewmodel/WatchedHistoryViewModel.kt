@@ -12,33 +12,33 @@ import com.alraro.android.elvilia.model.HistoryModel
 import androidx.lifecycle.MutableLiveData
 
 /**
- * Shows the history feed; data stays the repository's cached feed until loadHistory runs.
+ * Shows the watched concerts; data stays the repository's cached list until loadHistory runs.
  */
-class HistoryDetailViewModel(application: Application, val contract: HistoryDetailContract) :
+class WatchedHistoryViewModel(application: Application, val contract: WatchedHistoryContract) :
     AppViewModel(application) {
 
     private val context: Context = this.getApplication<Application>().applicationContext
-    var historyData: MutableLiveData<HistoryModel> = ApiRepository.getInstance().historyFeed
+    var historyData: MutableLiveData<HistoryModel> = ApiRepository.getInstance().watchedHistory
 
     private val state = MutableLiveData<Any>()
 
     val presenter: WatchedHistoryAdapter = WatchedHistoryAdapter(this, HistoryClickHandler(this))
 
     /**
-     * Always fetches the first feed page (0) and swaps historyData, so earlier observers no longer
+     * Always fetches the first page (0) and swaps historyData, so earlier observers no longer
      * see updates.
      */
     fun loadHistory(): LiveData<HistoryModel> {
-        historyData = ApiRepository.getInstance().fetchHistoryFeed(AccountStore.getToken(context), 0)
+        historyData = ApiRepository.getInstance().fetchWatchedHistory(AccountStore.getToken(context), 0)
         return historyData
     }
 
-    interface HistoryDetailContract {
+    interface WatchedHistoryContract {
         fun onItemClick(view: View?, model: String?)
     }
 
     /**
      * The adapter's listener; row clicks reach the contract through its view model.
      */
-    class HistoryClickHandler(val viewModel: HistoryDetailViewModel) : WatchedHistoryAdapter.WatchedHistoryListener
+    class HistoryClickHandler(val viewModel: WatchedHistoryViewModel) : WatchedHistoryAdapter.WatchedHistoryListener
 }
