@@ -13,8 +13,8 @@ class UserInfoViewModel {
     }
 
     val nickNameLiveData = MutableLiveData<String>()
-    val urlLiveData = MutableLiveData<String>()
-    val pushFlagLiveData = MutableLiveData<Boolean>()
+    val profileUrlLiveData = MutableLiveData<String>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
     fun setNickName(nickName: String) {
         // Setting value directly must happen on the main thread, or LiveData throws.
@@ -22,7 +22,7 @@ class UserInfoViewModel {
     }
 
     fun setProfileUrl(url: String) {
-        urlLiveData.value = url
+        profileUrlLiveData.value = url
     }
 
 }

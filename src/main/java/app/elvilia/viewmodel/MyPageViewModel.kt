@@ -171,12 +171,12 @@ class MyPageViewModel(application: Application, private val contract: MyPageCont
         return extTypeLabel
     }
 
-    fun getPrimaryText(): LiveData<String> {
+    fun getNickName(): LiveData<String> {
         return UserInfoViewModel.getInstance().nickNameLiveData
     }
 
-    fun getSecondaryText(): LiveData<String> {
-        return UserInfoViewModel.getInstance().urlLiveData
+    fun getProfileUrl(): LiveData<String> {
+        return UserInfoViewModel.getInstance().profileUrlLiveData
     }
 
     /**

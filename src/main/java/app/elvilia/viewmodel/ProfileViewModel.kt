@@ -30,7 +30,7 @@ class ProfileViewModel(application: Application, val contract: ProfileContract) 
     private val flag = MutableLiveData(false)
 
     /**
-     * Seeds the shared user info from stored account values so the hint and email fields show them
+     * Seeds the shared user info from stored account values so the hint and profile URL show them
      * before any network call.
      */
     init {
@@ -79,8 +79,8 @@ class ProfileViewModel(application: Application, val contract: ProfileContract) 
     val nicknameHint: LiveData<String>
         get() = UserInfoViewModel.getInstance().nickNameLiveData
 
-    val emailText: LiveData<String>
-        get() = UserInfoViewModel.getInstance().urlLiveData
+    val profileUrl: LiveData<String>
+        get() = UserInfoViewModel.getInstance().profileUrlLiveData
 
     interface ProfileContract
 }

@@ -17,8 +17,8 @@ import com.alraro.android.elvilia.activity.MainActivity
 import com.alraro.android.elvilia.model.MainModel
 
 /**
- * Main screen logic. The push flag in UserInfoViewModel doubles as the global loading flag used
- * here.
+ * Main screen logic. The loading flag it sets lives in UserInfoViewModel, where MainFragment reads
+ * it too.
  */
 class MainViewModel(application: Application, val contract: MainContract) :
     AppViewModel(application) {
@@ -37,7 +37,7 @@ class MainViewModel(application: Application, val contract: MainContract) :
     fun onClick(v: View) {
         if (v.id == R.id.main_logo) {
             // Scroll back to the top unless a load is in progress
-            if (UserInfoViewModel.getInstance().pushFlagLiveData.value != true) {
+            if (UserInfoViewModel.getInstance().loadingLiveData.value != true) {
                 val mainViewModel: MainViewModel =
                     (contract as ItemPresenter).outer.fragment.viewModel
                 mainViewModel.scrollList(true)
@@ -101,8 +101,8 @@ class MainViewModel(application: Application, val contract: MainContract) :
         return mainData.value?.results?.size ?: 0
     }
 
-    fun getMessage(): LiveData<String?> {
-        return UserInfoViewModel.getInstance().urlLiveData
+    fun getProfileUrl(): LiveData<String?> {
+        return UserInfoViewModel.getInstance().profileUrlLiveData
     }
 
     /**
@@ -117,7 +117,7 @@ class MainViewModel(application: Application, val contract: MainContract) :
      * Writing value directly requires the main thread.
      */
     fun setLoading(loading: Boolean) {
-        UserInfoViewModel.getInstance().pushFlagLiveData.value = loading
+        UserInfoViewModel.getInstance().loadingLiveData.value = loading
     }
 
     /**
@@ -157,7 +157,7 @@ class MainViewModel(application: Application, val contract: MainContract) :
         // below.
         mainData = ApiRepository.getInstance().getMainResult()
         pagedData = MutableLiveData()
-        UserInfoViewModel.getInstance().pushFlagLiveData
+        UserInfoViewModel.getInstance().loadingLiveData
         UserInfoViewModel.getInstance().setProfileUrl(AccountStore.getProfileUrl(context))
         val token: String = AccountStore.getToken(context)
         mainData = ApiRepository.getInstance().fetchMain(token, 0)

@@ -116,7 +116,7 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
 
         if ((15L and dirtyFlags) != 0L) {
             if ((dirtyFlags and 13L) != 0L) {
-                val liveDataMessage = viewModel?.getMessage()
+                val liveDataMessage = viewModel?.getProfileUrl()
                 // Registration id 0 must match the 0 branch in onFieldChange, which marks bit 1.
                 this.updateLiveDataRegistration(0, liveDataMessage)
                 imgPath = liveDataMessage?.value

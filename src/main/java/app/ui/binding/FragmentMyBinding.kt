@@ -157,13 +157,13 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
             }
 
             if ((dirtyFlags and 100L) != 0L) {
-                val secondaryText = viewModel?.getSecondaryText()
+                val secondaryText = viewModel?.getProfileUrl()
                 this.updateLiveDataRegistration(2, secondaryText)
                 profileImg = secondaryText?.value
             }
 
             if ((dirtyFlags and 104L) != 0L) {
-                val primaryText = viewModel?.getPrimaryText()
+                val primaryText = viewModel?.getNickName()
                 this.updateLiveDataRegistration(3, primaryText)
                 text = primaryText?.value
             }

@@ -177,7 +177,7 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<String> viewModelImageUrl = null;
                 if (viewModel != null) {
-                    viewModelImageUrl = viewModel.getEmailText();
+                    viewModelImageUrl = viewModel.getProfileUrl();
                 }
                 // Registering null when there is no view model drops any earlier LiveData observer
                 // in slot 0.

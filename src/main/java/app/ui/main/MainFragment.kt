@@ -92,7 +92,7 @@ class MainFragment : BaseDialogFragment() {
             override fun loadMore() {
                 // Forward pages come first; the previous page is requested only when there is no
                 // next page. Nothing is requested while a load is in progress.
-                if (viewModel.getCount() > 0 && UserInfoViewModel.getInstance().pushFlagLiveData.value != true) {
+                if (viewModel.getCount() > 0 && UserInfoViewModel.getInstance().loadingLiveData.value != true) {
                     if (viewModel.getPagedLastId() > 0) {
                         if (viewModel.getPagedCount() > 0) {
                             viewModel.loadPaged(viewModel.getPagedLastId())

@@ -138,7 +138,7 @@ public class MyActivityTest {
         assertTrue(app.visibleTexts().contains(account.getReferralCode()));
         assertTrue(app.visibleTexts().contains(app.application().getString(R.string.ext_google)));
         MyFragment fragment = (MyFragment) my.getSupportFragmentManager().findFragmentByTag(MyFragment.class.getSimpleName());
-        assertEquals(account.getProfileUrl(), MyFragment.Companion.getViewModel(fragment).getSecondaryText().getValue());
+        assertEquals(account.getProfileUrl(), MyFragment.Companion.getViewModel(fragment).getProfileUrl().getValue());
 
         click(R.id.my_referral_copy);
         ClipboardManager clipboard = (ClipboardManager) app.application().getSystemService(Context.CLIPBOARD_SERVICE);
