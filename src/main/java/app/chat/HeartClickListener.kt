@@ -37,15 +37,15 @@ class HeartClickListener(
         }
 
         with(chatFragment) {
-            // A negative pendingCount resets the heart counter.
-            if (this.pendingCount < 0) {
-                this.overlayMarginBottom = 0
+            // A negative keyboardHeight resets the heart counter.
+            if (this.keyboardHeight < 0) {
+                this.heartCount = 0
             }
 
             // With the counter already at 20, this tap adds no heart and resets the counter to 0.
-            when (this.overlayMarginBottom < 20) {
+            when (this.heartCount < 20) {
                 true -> {
-                    this.overlayMarginBottom++
+                    this.heartCount++
                     // draw each heart.
                     val parentLayout = this.heartView
                     val heart = LottieAnimationView(this.context)
@@ -54,16 +54,16 @@ class HeartClickListener(
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     // increase index
-                    this.overlayMarginTop++
+                    this.heartAnimationIndex++
 
-                    val animRes: Int = when (this.overlayMarginTop) {
+                    val animRes: Int = when (this.heartAnimationIndex) {
                         1 -> R.raw.heart_mutil
                         2 -> R.raw.heart2
                         3 -> R.raw.heart_mutil
                         4 -> R.raw.heart5
                         5 -> R.raw.heart_mutil
                         else -> {
-                            this.overlayMarginTop = 0
+                            this.heartAnimationIndex = 0
 
                             R.raw.heart_mutil
                         }
@@ -74,12 +74,12 @@ class HeartClickListener(
                         // views do not pile up.
                         addAnimatorListener(HeartViewRemover(parentLayout, this))
                         playAnimation()
-                        // If heartLayout is null the heart is never added, though the animation
+                        // If heartView is null the heart is never added, though the animation
                         // still starts.
                         parentLayout?.addView(this)
                     }
                 }
-                else -> this.overlayMarginBottom = 0
+                else -> this.heartCount = 0
             }
             // request heart animation.
             viewModel.saveUuid()

@@ -49,10 +49,10 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     lateinit var viewModel: ChatViewModel
     lateinit var dataBinding: ChatBinding
 
-    var chatClient: OpenChannel? = null
+    var openChannel: OpenChannel? = null
     private var channelUrl: String? = null
     private var messageLoader: PreviousMessageListQuery? = null
-    var pendingCount = 0
+    var keyboardHeight = 0
 
     var overlayRecyclerView: OERecyclerView? = null
     var chatAdapter: ChatAdapter? = null
@@ -75,13 +75,13 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
 
     var overlayChat: ChatOverlay? = null
     var secondaryOverlayChat: ChatOverlay? = null
-    var overlayMarginTop = 0
-    var overlayMarginBottom = 0
+    var heartAnimationIndex = 0
+    var heartCount = 0
     private var overlayMarginStart = 0
-    var overlayMarginEnd = 0
-    var overlayElevation = 0
+    var keyboardHeightOffset = 0
+    var lastKeyboardHeight = 0
 
-    private val animationCountLimit = 30
+    private val messageLoadLimit = 30
     private val connectionHandlerKey: String = "CONNECTION_HANDLER_OPEN_CHAT"
     private val channelHandlerKey: String = "CHANNEL_HANDLER_OPEN_CHAT"
 
@@ -117,14 +117,14 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
                 // This throws if the fragment has no activity; the overlay needs the activity as
                 // its builder context.
                 val chatActivity = activity!!
-                val el = activity?.findViewById<ConstraintLayout>(R.id.video_heart_container)
+                val videoHeartContainer = activity?.findViewById<ConstraintLayout>(R.id.video_heart_container)
                 val url =
                     System.getProperty("elvilia.sticker.base", "https://api.service.example/api/v1/concerts/") + viewModel.mainItem.value?.uuid + "/"
                 overlayChat = ChatOverlay.Builder(chatActivity)
                     .setUrl(url)
                     .setContainer(dataBinding.root.findViewById(R.id.chat_base_button))
                     .setContents(dataBinding.chatEditTextMain)
-                    .setHeartContainer(el)
+                    .setHeartContainer(videoHeartContainer)
                     .setEditView(dataBinding.chatEditText)
                     .setStickerButton(dataBinding.stickerBtn)
                     .setSendButton(dataBinding.sendMediaBtn)
@@ -254,8 +254,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
 
     override fun onDestroyView() {
         // leaves the open channel
-        chatClient?.let { client ->
-            client.exit(ErrorLogCallback)
+        openChannel?.let { channel ->
+            channel.exit(ErrorLogCallback)
         }
         super.onDestroyView()
     }
@@ -349,10 +349,10 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     }
 
     fun reloadMessages() {
-        messageLoader = chatClient?.let { it.createPreviousMessageListQuery() }
-        // At most animationCountLimit (30) messages are requested per reload. Nothing loads if
-        // chatClient is still null.
-        messageLoader?.load(animationCountLimit, true, ChatMessagesListener(this))
+        messageLoader = openChannel?.let { it.createPreviousMessageListQuery() }
+        // At most messageLoadLimit (30) messages are requested per reload. Nothing loads if
+        // openChannel is still null.
+        messageLoader?.load(messageLoadLimit, true, ChatMessagesListener(this))
     }
 
     fun showAdminMessage(message: AdminMessage) {
@@ -394,8 +394,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         if (data != null) {
             params.setData(data)
         }
-        // With no chatClient nothing is sent, and no error is reported to the caller.
-        chatClient?.let { channel ->
+        // With no openChannel nothing is sent, and no error is reported to the caller.
+        openChannel?.let { channel ->
             val handler = BaseChannel.SendUserMessageHandler { userMessage, e ->
                 if (e != null) {
                     e.toString()
@@ -510,8 +510,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
      * Errors from leaving the channel are printed and otherwise ignored.
      */
     object ErrorLogCallback : OpenChannel.OpenChannelExitHandler {
-        override fun onResult(m: SendBirdException?) {
-            m?.printStackTrace()
+        override fun onResult(e: SendBirdException?) {
+            e?.printStackTrace()
         }
     }
 }

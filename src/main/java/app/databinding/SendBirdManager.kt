@@ -29,8 +29,8 @@ object SendBirdManager {
         SendBird.disconnect(DisconnectCallback(callback))
     }
 
-    fun enterOpenChannel(context: Context, channelUrl: String?, callback: OpenResultCallback?) {
-        SendBird.addConnectionHandler(channelUrl, ConnectCallback(callback))
+    fun enterOpenChannel(context: Context, handlerId: String?, callback: OpenResultCallback?) {
+        SendBird.addConnectionHandler(handlerId, ConnectCallback(callback))
         // The connection state is checked right after the enter request is issued, so the result
         // is reported here rather than from ConnectCallback.
         if (SendBird.getConnectionState() == SendBird.ConnectionState.OPEN) {
@@ -41,8 +41,8 @@ object SendBirdManager {
         }
     }
 
-    fun leaveChannel(channelUrl: String?) {
-        SendBird.removeConnectionHandler(channelUrl)
+    fun leaveChannel(handlerId: String?) {
+        SendBird.removeConnectionHandler(handlerId)
     }
 
     class ConnectCallback(private val callback: OpenResultCallback?) : SendBird.ConnectionHandler {

@@ -96,17 +96,17 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
                 fragment.context!!
             ).y + ", " + defaultHeight
             debugLevel(VideoBottomChatFragment.TAG)
-            // For a negative height, its magnitude is kept as overlayMarginEnd, which is added to
+            // For a negative height, its magnitude is kept as keyboardHeightOffset, which is added to
             // the portrait overlayChat height later.
             if (height < 0) {
                 if (height <= DimenUtils.DisplayUtil.getStatusBarHeight(fragment.context!!) + 5) {
-                    fragment.overlayMarginEnd = Math.abs(height)
+                    fragment.keyboardHeightOffset = Math.abs(height)
                 }
             }
-            // overlayElevation holds the last height handled. Only a change is acted on, and it is
+            // lastKeyboardHeight holds the last height handled. Only a change is acted on, and it is
             // recorded even when the height is zero or negative.
-            fragment.pendingCount = height
-            if (fragment.pendingCount != fragment.overlayElevation) {
+            fragment.keyboardHeight = height
+            if (fragment.keyboardHeight != fragment.lastKeyboardHeight) {
                 if (height > 0) {
                     // 1 = portrait, 2 = landscape, 0 = no context
                     val screenOrientation = fragment.context?.let {
@@ -148,7 +148,7 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
                                 // unchanged.
                                 if (height <= DimenUtils.DisplayUtil.getScreenSize(fragment.context!!).y / 2) {
                                     if (fragment.overlayChat != null) fragment.overlayChat!!.setHeight(
-                                        height + fragment.overlayMarginEnd
+                                        height + fragment.keyboardHeightOffset
                                     )
                                     if (fragment.overlayChat != null) fragment.overlayChat!!.refresh()
                                 }
@@ -158,7 +158,7 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
                         }
                     }
                 }
-                fragment.overlayElevation = fragment.pendingCount
+                fragment.lastKeyboardHeight = fragment.keyboardHeight
             }
         }
     }
