@@ -49,7 +49,7 @@ object PlayerHelper {
      * An HTTP source factory that sends cookieHeader as the Cookie header on every request, for
      * the CloudFront signed cookies.
      */
-    fun createSettings(context: Context, cookieHeader: String): DataSource.Factory {
+    fun createDataSourceFactory(context: Context, cookieHeader: String): DataSource.Factory {
         return DefaultHttpDataSource.Factory()
             .setUserAgent(Util.getUserAgent(context, context.packageName))
             .setDefaultRequestProperties(mapOf("Cookie" to cookieHeader))
@@ -58,12 +58,12 @@ object PlayerHelper {
     /**
      * HLS for an .m3u8 URL, otherwise a progressive file.
      */
-    fun createMediaSource(url: String, settings: DataSource.Factory): MediaSource {
+    fun createMediaSource(url: String, dataSourceFactory: DataSource.Factory): MediaSource {
         val mediaItem = MediaItem.fromUri(Uri.parse(url))
         return if (Util.inferContentType(Uri.parse(url)) == C.CONTENT_TYPE_HLS) {
-            HlsMediaSource.Factory(settings).createMediaSource(mediaItem)
+            HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         } else {
-            ProgressiveMediaSource.Factory(settings).createMediaSource(mediaItem)
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
         }
     }
 }

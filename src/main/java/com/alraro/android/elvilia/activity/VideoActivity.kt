@@ -672,9 +672,9 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         player = PlayerHelper.create(this)
         player?.addListener(this)
         dataBinding.playerView.player = player
-        // Both branches build their media sources from this one settings object, so every URL is
+        // Both branches build their media sources from this one data source factory, so every URL is
         // fetched with the same CloudFront signed-cookie header.
-        val mediaSource = PlayerHelper.createSettings(this, buildCookieHeader())
+        val mediaSource = PlayerHelper.createDataSourceFactory(this, buildCookieHeader())
 
         if (playType == 0) {
             val mediaSource2 = PlayerHelper.createMediaSource(streamingUrl ?: "", mediaSource)
@@ -873,7 +873,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
      */
     fun changeStreamUrl(url: String) {
         player?.playWhenReady = false
-        val mediaSource = PlayerHelper.createSettings(this, buildCookieHeader())
+        val mediaSource = PlayerHelper.createDataSourceFactory(this, buildCookieHeader())
         val mediaSource2 = PlayerHelper.createMediaSource(url, mediaSource)
         mediaSource2?.let {
             player?.prepare(it, true, true)
