@@ -32,7 +32,7 @@ import app.ui.dialog.OEDialogConfirm
 import app.core.common.base.listener.BackPressHandler
 import app.ar.DialogHelper
 import app.ar.DimenUtils.DisplayUtil
-import app.ar.debugLevel
+import app.ar.logDebug
 import app.ui.setting.model.ChatViewModel
 import app.network.ChatOverlay
 import app.main.core.widget.listener.ChatOverlayListener
@@ -399,7 +399,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
             val handler = BaseChannel.SendUserMessageHandler { userMessage, e ->
                 if (e != null) {
                     e.toString()
-                    debugLevel(TAG)
+                    logDebug(TAG)
                     activity?.let { activity ->
                         val errorMessage = if (e.code == 900050 || e.code == 900500) {
                             getString(R.string.message_end_chat)

@@ -2,7 +2,7 @@ package app.databinding
 
 import android.content.Context
 import app.account.AccountStore
-import app.ar.debugLevel
+import app.ar.logDebug
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 import com.sendbird.android.User
@@ -63,7 +63,7 @@ object SendBirdManager {
     class OpenEnterCallback(private val callback: OpenResultCallback?) : SendBird.ConnectHandler {
         override fun onConnected(user: User?, exception: SendBirdException?) {
             if (exception != null) {
-                "connect error".debugLevel(TAG)
+                "connect error".logDebug(TAG)
             }
             callback?.onResult(false)
         }

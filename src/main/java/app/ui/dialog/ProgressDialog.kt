@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ar.DimenUtils
-import app.ar.infoLevel
+import app.ar.logInfo
 import com.airbnb.lottie.LottieAnimationView
 import com.alraro.android.elvilia.R
 
@@ -81,7 +81,7 @@ class ProgressDialog : Dialog {
             }
         } catch (e: IllegalArgumentException) {
             // A failed flag change is only logged, so the dialog keeps its current dim state.
-            infoLevel(tag, "IllegalArgumentException : $e")
+            logInfo(tag, "IllegalArgumentException : $e")
         }
     }
 
@@ -94,7 +94,7 @@ class ProgressDialog : Dialog {
             progress.cancelAnimation()
             super.dismiss()
         } catch (e: Exception) {
-            infoLevel(tag, "Exception : $e")
+            logInfo(tag, "Exception : $e")
         }
     }
 
@@ -111,7 +111,7 @@ class ProgressDialog : Dialog {
             progress.playAnimation()
             super.show()
         } catch (e: Exception) {
-            infoLevel(tag, "Exception : $e")
+            logInfo(tag, "Exception : $e")
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.PopupWindow
 
 import app.chat.VideoBottomChatFragment
 import app.ar.DimenUtils
-import app.ar.debugLevel
+import app.ar.logDebug
 import app.sticker.R
 
 @SuppressLint("inflateParams")
@@ -95,7 +95,7 @@ class KeyboardHeightPopup(private val activity: Activity, private val defaultHei
             val message = height.toString() + ", " + DimenUtils.DisplayUtil.getScreenSize(
                 fragment.context!!
             ).y + ", " + defaultHeight
-            debugLevel(VideoBottomChatFragment.TAG)
+            logDebug(VideoBottomChatFragment.TAG)
             // For a negative height, its magnitude is kept as keyboardHeightOffset, which is added to
             // the portrait overlayChat height later.
             if (height < 0) {

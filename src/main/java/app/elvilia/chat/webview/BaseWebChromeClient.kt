@@ -16,7 +16,7 @@ import android.webkit.JsResult
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.ar.verboseLevel
+import app.ar.logVerbose
 import app.paging.PagingMarkerD
 import com.alraro.android.elvilia.R
 
@@ -89,7 +89,7 @@ open class BaseWebChromeClient(
     }
 
     override fun onCloseWindow(wv: WebView) {
-        "onCloseWindow".verboseLevel(TAG)
+        "onCloseWindow".logVerbose(TAG)
         listener?.onCloseWindow()
     }
 
@@ -99,7 +99,7 @@ open class BaseWebChromeClient(
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
         consoleMessage.message()?.let {
-            "onConsoleMessage-$it".verboseLevel(TAG)
+            "onConsoleMessage-$it".logVerbose(TAG)
         }
         return super.onConsoleMessage(consoleMessage)
     }
@@ -178,7 +178,7 @@ open class BaseWebChromeClient(
     }
 
     override fun onProgressChanged(view: WebView, newProgress: Int) {
-        "onProgressChanged:$newProgress".verboseLevel(TAG)
+        "onProgressChanged:$newProgress".logVerbose(TAG)
         listener?.onProgressChanged(newProgress)
     }
 

@@ -10,8 +10,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.ar.debugLevel
-import app.ar.verboseLevel
+import app.ar.logDebug
+import app.ar.logVerbose
 import app.paging.PagingMarkerE
 import app.paging.WebViewUrlCallback
 import app.scheme.SchemeHandler
@@ -45,7 +45,7 @@ open class BaseWebViewClient() : WebViewClient() {
     override fun onLoadResource(view: WebView, url: String) {
         super.onLoadResource(view, url)
         listener?.onLoadResource(view, url)
-        "onLoadResource:$url".verboseLevel(TAG)
+        "onLoadResource:$url".logVerbose(TAG)
     }
 
     override fun onPageFinished(view: WebView, url: String) {
@@ -61,7 +61,7 @@ open class BaseWebViewClient() : WebViewClient() {
                 }
             }
         }
-        "onPageFinished:$url".verboseLevel(TAG)
+        "onPageFinished:$url".logVerbose(TAG)
         // Reaching the original URL again resets history, so back cannot return past the starting
         // page.
         if (view.originalUrl == url) {
@@ -74,7 +74,7 @@ open class BaseWebViewClient() : WebViewClient() {
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         listener?.onPageStarted(view, url, favicon)
-        "onPageStarted:$url".verboseLevel(TAG)
+        "onPageStarted:$url".logVerbose(TAG)
 
         // Shown on each page start and dismissed in onPageFinished; redirects may start several
         // loads before one finish.
@@ -97,7 +97,7 @@ open class BaseWebViewClient() : WebViewClient() {
                 }
             }
             listener?.onReceiveError(view, errorCode, description, failingUrl)
-            "onReceivedError:[$errorCode] $description, failingUrl:$failingUrl".verboseLevel(TAG)
+            "onReceivedError:[$errorCode] $description, failingUrl:$failingUrl".logVerbose(TAG)
         }
     }
 
@@ -110,7 +110,7 @@ open class BaseWebViewClient() : WebViewClient() {
         }
 
         listener?.onReceivedHttpError(view, request, errorResponse)
-        "[M]onReceivedHttpError:[${errorResponse.statusCode}] ${errorResponse.reasonPhrase}, failingUrl:${request.url}".verboseLevel(TAG)
+        "[M]onReceivedHttpError:[${errorResponse.statusCode}] ${errorResponse.reasonPhrase}, failingUrl:${request.url}".logVerbose(TAG)
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -129,7 +129,7 @@ open class BaseWebViewClient() : WebViewClient() {
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        "shouldOverrideUrlLoading:[$url]".debugLevel(TAG)
+        "shouldOverrideUrlLoading:[$url]".logDebug(TAG)
 
         if (view is OEBaseWebView) {
 
@@ -174,12 +174,12 @@ open class BaseWebViewClient() : WebViewClient() {
             return
         }
         listener?.onReceivedError(view, request, error)
-        "[M]onReceivedError:[${error.errorCode}] ${error.description}, failingUrl:${request.url}".verboseLevel(TAG)
+        "[M]onReceivedError:[${error.errorCode}] ${error.description}, failingUrl:${request.url}".logVerbose(TAG)
     }
 
     @TargetApi(Build.VERSION_CODES.N)
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        "[M]shouldOverrideUrlLoading:[${request.url.toString()}]".debugLevel(TAG)
+        "[M]shouldOverrideUrlLoading:[${request.url.toString()}]".logDebug(TAG)
 
         if (view is OEBaseWebView) {
 

@@ -15,7 +15,7 @@ import com.alraro.android.elvilia.activity.VideoActivity
 import app.databinding.RepeatingTaskScheduler
 import app.ar.OEUtils
 import app.ar.RepeatingHandler
-import app.ar.verboseLevel
+import app.ar.logVerbose
 import app.res.SLMobileSdk
 import com.sendbird.android.SendBird
 
@@ -83,7 +83,7 @@ class OEApplication : Application() {
                             activity.javaClass.simpleName == MyActivity::class.java.simpleName ||
                             activity.javaClass.simpleName == ImageViewerActivity::class.java.simpleName
                         ) {
-                            verboseLevel(
+                            logVerbose(
                                 "foreground, " + activity.javaClass.simpleName
                             )
                             RepeatingTaskScheduler.start(

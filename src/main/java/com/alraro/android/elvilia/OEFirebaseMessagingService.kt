@@ -24,7 +24,7 @@ import app.databinding.TokenSyncTask
 import app.account.AccountStore
 import app.data.repository.ApiRepository
 import app.ar.OEUtils
-import app.ar.verboseLevel
+import app.ar.logVerbose
 
 class OEFirebaseMessagingService : FirebaseMessagingService() {
 
@@ -35,7 +35,7 @@ class OEFirebaseMessagingService : FirebaseMessagingService() {
      * not run or fails.
      */
     override fun onNewToken(token: String) {
-        verboseLevel(
+        logVerbose(
             logTag, "Refreshed token: $token"
         )
 
@@ -56,7 +56,7 @@ class OEFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        verboseLevel(
+        logVerbose(
             logTag, "Message data payload: " + remoteMessage.data
         )
 

@@ -12,7 +12,7 @@ import app.databinding.ResponseHandler
 import app.account.AccountStore
 import app.ar.DimenUtils
 import app.ar.OEUtils
-import app.ar.debugLevel
+import app.ar.logDebug
 import app.ui.binding.ContainerBinding
 import app.ui.dialog.PopUpDialog
 import app.account.profile.AlarmFragment
@@ -146,13 +146,13 @@ class MainActivity : AppCompatActivity() {
                 .addOnCompleteListener(object : OnCompleteListener<InstanceIdResult> {
                     override fun onComplete(task: Task<InstanceIdResult>) {
                         if (!task.isSuccessful) {
-                            "getInstanceId failed : ${task.exception}".debugLevel(logTag)
+                            "getInstanceId failed : ${task.exception}".logDebug(logTag)
                             return
                         }
                         // The token may be null, and it is still sent to the server in the header
                         // model.
                         val token = task.result?.token
-                        "InstanceID Token received".debugLevel(logTag)
+                        "InstanceID Token received".logDebug(logTag)
                         // Observing with this activity as owner ties the result delivery to its
                         // lifecycle. If the activity is destroyed first, the flag is not saved.
                         ApiRepository.getInstance().updateFcmToken(AccountStore.instance.getToken(this@MainActivity), FcmTokenHeaderModel(token)).observe(this@MainActivity, Observer { result ->
@@ -179,7 +179,7 @@ class MainActivity : AppCompatActivity() {
         intent?.getBundleExtra("extra_scheme_data_bundle")?.also { bundle ->
             if (deepLinkData == null) {
                 deepLinkData = bundle.getString("extra_deep_link_data")
-                "onCreate : $deepLinkData".debugLevel(logTag)
+                "onCreate : $deepLinkData".logDebug(logTag)
                 deepLinkData?.let { SchemeHandler.handleUrl(this@MainActivity, null, it) }
             }
         }
@@ -196,7 +196,7 @@ class MainActivity : AppCompatActivity() {
         // deepLinkData.
         intent?.getBundleExtra("extra_scheme_data_bundle")?.also { bundle ->
             val deepLink = bundle.getString("extra_deep_link_data")
-            "onNewIntent : $deepLinkData".debugLevel(logTag)
+            "onNewIntent : $deepLinkData".logDebug(logTag)
             deepLink?.let { SchemeHandler.handleUrl(this@MainActivity, null, it) }
         }
     }

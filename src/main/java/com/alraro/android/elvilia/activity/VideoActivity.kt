@@ -44,8 +44,8 @@ import app.chat.VideoGalleryFragment
 import app.core.common.base.listener.BackPressHandler
 import app.ar.DialogHelper
 import app.ar.DimenUtils.DisplayUtil
-import app.ar.debugLevel
-import app.ar.verboseLevel
+import app.ar.logDebug
+import app.ar.logVerbose
 import app.ar.OEUtils
 import app.core.common.base.util.PlayerHelper
 import app.ar.ViewBindingAdapters
@@ -347,7 +347,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 }
 
                 override fun onQualitySelected(text: String) {
-                    debugLevel(tag)
+                    logDebug(tag)
                     bitRate.text = text
                 }
             }
@@ -519,7 +519,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             releasePlayer()
         }
-        debugLevel(tag)
+        logDebug(tag)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -587,7 +587,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             setFullScreen(false)
         }
 
-        debugLevel(tag)
+        logDebug(tag)
     }
 
     override fun onStart() {
@@ -599,7 +599,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             startPlayback()
         }
 
-        debugLevel(tag)
+        logDebug(tag)
     }
 
     override fun onStop() {
@@ -609,7 +609,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         // next start resume from it.
         releasePlayer()
 
-        debugLevel(tag)
+        logDebug(tag)
     }
 
     /**
@@ -653,7 +653,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val result = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
             if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                verboseLevel(tag)
+                logVerbose(tag)
             }
         } else {
             val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
