@@ -52,8 +52,8 @@ object OEUtils {
      */
     private var appContext: Context? = null
 
-    fun getLanguageCode(): String = Locale.getDefault().language.toString()
-    fun getCountryCode(): String = Locale.getDefault().country.toString()
+    fun getLanguageCode(): String = Locale.getDefault().language
+    fun getCountryCode(): String = Locale.getDefault().country
 
     /**
      * exitProcess returns Nothing, so no code after a call to killApp runs.
@@ -403,7 +403,7 @@ object OEUtils {
             )
         logout.observeForever(object : Observer<BaseModel> {
             override fun onChanged(result: BaseModel?) {
-                val logoutResult: BaseModel? = result as BaseModel?
+                val logoutResult: BaseModel? = result
                 if (logoutResult != null) {
                     if (logoutResult.errorCode == "200" || logoutResult.errorCode == "204") {
                         val preferences = context.getSharedPreferences(

@@ -20,7 +20,7 @@ object ViewBindingAdapters {
 fun applyStatusBarHeight(view: View, height: Float?) {
     height?.also {
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
-        val pixelHeight = DimenUtils.DisplayUtil.dpToPx(view.context, it).toInt()
+        val pixelHeight = DimenUtils.DisplayUtil.dpToPx(view.context, it)
         params.height = pixelHeight + DimenUtils.DisplayUtil.getStatusBarHeight(view.context)
         view.layoutParams = params
         view.setPadding(0, DimenUtils.DisplayUtil.getStatusBarHeight(view.context), 0, 0)
@@ -91,11 +91,11 @@ fun updateConcertVisibility(view: View, model: MainItemModel?) {
                 view.visibility = View.GONE
             }
 
-            (it.usersConcert?.status ?: null) == ConcertPurchaseType.NORMAL || (it.usersConcert?.status ?: null) == ConcertPurchaseType.RESERVED -> {
+            it.usersConcert?.status == ConcertPurchaseType.NORMAL || it.usersConcert?.status == ConcertPurchaseType.RESERVED -> {
                 view.visibility = View.VISIBLE
             }
 
-            ((it.usersConcert?.status ?: null) == ConcertPurchaseType.PURCHASED) -> {
+            (it.usersConcert?.status == ConcertPurchaseType.PURCHASED) -> {
                 view.visibility = View.GONE
             }
         }

@@ -98,7 +98,7 @@ class LoginViewModel(application: Application, private val contract: LoginContra
                 LoginActivity.setFunctionContainerVisible(activityContract.getOuter().getActivity(), false)
                 // The homepage URL from WebInfoStore is used as the base for this provider's web
                 // sign-in path.
-                val url: String = WebInfoStore.getHomepageUrl(activityContract.getOuter().getActivity()).toString() + "/twitterSignin"
+                val url: String = WebInfoStore.getHomepageUrl(activityContract.getOuter().getActivity()) + "/twitterSignin"
                 ObveNor.startTwitterLogin(
                     activityContract.getOuter().getActivity(),
                     url,
@@ -114,7 +114,7 @@ class LoginViewModel(application: Application, private val contract: LoginContra
                 LoginActivity.setFunctionContainerVisible(activityContract.getOuter().getActivity(), false)
                 // Same pattern as the Twitter branch: the homepage URL is the base for the sign-in
                 // path.
-                val url: String = WebInfoStore.getHomepageUrl(activityContract.getOuter().getActivity()).toString() + "/appleSignin"
+                val url: String = WebInfoStore.getHomepageUrl(activityContract.getOuter().getActivity()) + "/appleSignin"
                 ObveNor.startAppleLogin(
                     activityContract.getOuter().getActivity(),
                     url,

@@ -140,14 +140,14 @@ open class BaseWebViewClient() : WebViewClient() {
                     // The result is cast to Boolean, so a null return from the handler throws.
                     return urlHandler?.shouldOverrideUrl(view, url) as Boolean
                 }
-                return SchemeHandler.handleUrl(context, view, url) as Boolean
+                return SchemeHandler.handleUrl(context, view, url)
             }
         }
 
         if (urlHandler != null) {
             return urlHandler?.shouldOverrideUrl(view, url) as Boolean
         }
-        return SchemeHandler.handleUrl(context, view, url) as Boolean
+        return SchemeHandler.handleUrl(context, view, url)
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -187,7 +187,7 @@ open class BaseWebViewClient() : WebViewClient() {
                 if (urlHandler != null) {
                     return urlHandler?.shouldOverrideRequest(view, request) as Boolean
                 }
-                return SchemeHandler.handleUrl(context, view, request.url.toString()) as Boolean
+                return SchemeHandler.handleUrl(context, view, request.url.toString())
             }
         }
 
@@ -196,6 +196,6 @@ open class BaseWebViewClient() : WebViewClient() {
         }
 
         // True means the URL was taken over and the WebView will not load it.
-        return SchemeHandler.handleUrl(context, view, request.url.toString()) as Boolean
+        return SchemeHandler.handleUrl(context, view, request.url.toString())
     }
 }
