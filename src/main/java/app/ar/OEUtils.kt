@@ -253,19 +253,18 @@ object OEUtils {
             // If the key is missing, the template gives the text "null", not an empty string. With
             // no bundle at all, uuid stays "", so only an empty absix.uuid can match.
             if (data != null) uuid = "${data.getString("extra_concert_item_data")}"
-            val atModel = ApiRepository.getInstance().appVersionResult.value
-            if (!atModel?.absix?.viralUrl.isNullOrBlank() &&
+            if (!appVersionModel?.absix?.viralUrl.isNullOrBlank() &&
                 DateUtils.isInProgress(
                     context,
-                    atModel?.absix?.viralStartDate,
-                    atModel?.absix?.viralEndDate
-                ) && uuid == atModel?.absix?.uuid
+                    appVersionModel?.absix?.viralStartDate,
+                    appVersionModel?.absix?.viralEndDate
+                ) && uuid == appVersionModel?.absix?.uuid
             ) {
                 // open viral
                 openWebView(
                     context,
-                    atModel?.absix?.title,
-                    atModel?.absix?.viralUrl,
+                    appVersionModel?.absix?.title,
+                    appVersionModel?.absix?.viralUrl,
                     false,
                     true
                 )

@@ -8,7 +8,6 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -231,11 +230,6 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        activity?.let {
-            val closeInput = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            val openInput = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        }
     }
 
     override fun onCreateView(

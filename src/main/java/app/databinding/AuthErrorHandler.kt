@@ -8,10 +8,8 @@ import com.alraro.android.elvilia.model.BaseModel
 
 class AuthErrorHandler(val context: Context, val source: LiveData<BaseModel>) : Observer<BaseModel> {
 
-    override fun onChanged(o: BaseModel?) {
-        o?.let {
-            val baseModel = it
-
+    override fun onChanged(baseModel: BaseModel?) {
+        baseModel?.let {
             // Only the 400 / "1012" pair triggers a sign-out; any other error passes through
             // untouched.
             if (baseModel.httpCode == "400" && baseModel.errorCode == "1012") {

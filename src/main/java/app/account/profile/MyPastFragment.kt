@@ -30,9 +30,8 @@ class MyPastFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<RecyclerBinding>(inflater, R.layout.fragment_my_past, container, false)
-        dataBinding = binding
-        return binding.root
+        dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_past, container, false)
+        return dataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

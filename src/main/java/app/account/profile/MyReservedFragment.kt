@@ -33,9 +33,8 @@ class MyReservedFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<ListBinding>(inflater, R.layout.fragment_my_reserved, container, false)
-        dataBinding = binding
-        return binding.root
+        dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_reserved, container, false)
+        return dataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

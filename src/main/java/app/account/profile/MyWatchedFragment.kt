@@ -54,9 +54,8 @@ class MyWatchedFragment : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<RecyclerBinding2>(inflater, R.layout.fragment_my_watched, container, false)
-        dataBinding = binding
-        return binding.root
+        dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_watched, container, false)
+        return dataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -45,10 +45,8 @@ class ProfileFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<ProfileBaseBinding>(inflater, R.layout.fragment_profile, container, false)
-
-        dataBinding = binding
-        return binding.root
+        dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
+        return dataBinding.root
     }
 
 
