@@ -7,7 +7,7 @@ import app.ui.list.MainItemAdapter
 class MainListSpanSizeLookup(val recyclerView: RecyclerView) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
-        // Assumes the RecyclerView adapter is always a MainListAdapter; any other adapter throws
+        // Assumes the RecyclerView adapter is always a MainItemAdapter; any other adapter throws
         // ClassCastException.
         val adapter: MainItemAdapter = recyclerView.adapter as MainItemAdapter
         val type: Int = adapter.getItemViewType(position)

@@ -15,7 +15,7 @@ class VideoGalleryViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     /**
-     * The cast assumes the provider only asks this factory for VideoGalleryViewModel.
+     * The cast assumes the provider only asks this factory for ConcertViewModel.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
