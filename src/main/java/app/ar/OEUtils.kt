@@ -429,18 +429,18 @@ object OEUtils {
      */
     fun downloadBitmap(url: String?): Bitmap? {
         var result: Bitmap? = null
-        var c: HttpURLConnection? = null
+        var connection: HttpURLConnection? = null
         try {
-            val u = URL(url)
-            c = u.openConnection() as HttpURLConnection
-            c.doInput = true
-            c.connect()
-            val input = c.inputStream
+            val imageUrl = URL(url)
+            connection = imageUrl.openConnection() as HttpURLConnection
+            connection.doInput = true
+            connection.connect()
+            val input = connection.inputStream
             result = input.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
-            c?.disconnect()
+            connection?.disconnect()
         }
 
         return result

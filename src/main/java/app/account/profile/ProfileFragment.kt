@@ -70,8 +70,8 @@ class ProfileFragment : BaseDialogFragment() {
             dataBinding.subTextView.visibility = View.GONE
 
             val parameters = dataBinding.nameInput.layoutParams as ViewGroup.MarginLayoutParams
-            val dp41 = DimenUtils.DisplayUtil.dpToPx(dataBinding.nameInput.context, 18f)
-            parameters.bottomMargin = dp41
+            val bottomMargin = DimenUtils.DisplayUtil.dpToPx(dataBinding.nameInput.context, 18f)
+            parameters.bottomMargin = bottomMargin
         }
 
         // Gaining focus hides the sub text and sets the same 18dp margin; losing focus changes
@@ -82,8 +82,8 @@ class ProfileFragment : BaseDialogFragment() {
                     dataBinding.subTextView.visibility = View.GONE
 
                     val parameters = dataBinding.nameInput.layoutParams as ViewGroup.MarginLayoutParams
-                    val dp41 = DimenUtils.DisplayUtil.dpToPx(it, 18f)
-                    parameters.bottomMargin = dp41
+                    val bottomMargin = DimenUtils.DisplayUtil.dpToPx(it, 18f)
+                    parameters.bottomMargin = bottomMargin
                 }
             }
         }

@@ -24,11 +24,11 @@ class UpdateNickNameCallback(private val callback: MutableLiveData<UpdateNickNam
                 response.errorBody()?.let {
                     it.charStream()?.let { reader ->
                         try {
-                            val account = Gson().fromJson(reader, UpdateNickNameModel::class.java)
+                            val result = Gson().fromJson(reader, UpdateNickNameModel::class.java)
                             // The error body is parsed into the same model type and the HTTP
                             // status code is copied into httpCode.
-                            account?.httpCode = response.raw().code.toString()
-                            callback.value = account
+                            result?.httpCode = response.raw().code.toString()
+                            callback.value = result
                         } catch (ex: Exception) {
                             // An error body that cannot be parsed goes through the failure path
                             // and so yields callback.value = null.

@@ -153,12 +153,12 @@ class LoginViewModel(application: Application, private val contract: LoginContra
             // Shows the dim overlay and slides the provider container in; function_dim below
             // reverses this.
             R.id.login_button -> {
-                val activityContract1: LoginActivityContract =
+                val activityContract: LoginActivityContract =
                     contract as LoginActivityContract
                 val functionDim: ViewGroup =
-                    LoginActivity.getDataBinding(activityContract1.getOuter().getActivity()).mInfoContainer
+                    LoginActivity.getDataBinding(activityContract.getOuter().getActivity()).mInfoContainer
                 functionDim.setVisibility(View.VISIBLE)
-                activityContract1.getOuter().getActivity().animateFunctionContainer(true)
+                activityContract.getOuter().getActivity().animateFunctionContainer(true)
             }
 
             // The flag only changes when the clicked view really is a CheckBox; any other view
@@ -168,17 +168,17 @@ class LoginViewModel(application: Application, private val contract: LoginContra
             }
 
             R.id.function_dim -> {
-                val activityContract2: LoginActivityContract =
+                val activityContract: LoginActivityContract =
                     contract as LoginActivityContract
                 val functionContainer: ViewGroup =
-                    LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).mThumbContainer
+                    LoginActivity.getDataBinding(activityContract.getOuter().getActivity()).mThumbContainer
                 // A dim tap only closes the container when it is visible, so repeated taps do not
                 // restart the close animation.
                 if (functionContainer.getVisibility() == View.VISIBLE) {
                     val functionDim: ViewGroup =
-                        LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).mInfoContainer
+                        LoginActivity.getDataBinding(activityContract.getOuter().getActivity()).mInfoContainer
                     functionDim.visibility = View.GONE
-                    activityContract2.getOuter().getActivity().animateFunctionContainer(false)
+                    activityContract.getOuter().getActivity().animateFunctionContainer(false)
                 }
             }
         }

@@ -115,8 +115,8 @@ open class BaseWebViewClient() : WebViewClient() {
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
     override fun shouldInterceptRequest(view: WebView, url: String): WebResourceResponse? {
-        val failingUrlString = url.toLowerCase()
-        if (failingUrlString.contains("/favicon.ico")) {
+        val urlString = url.toLowerCase()
+        if (urlString.contains("/favicon.ico")) {
             try {
                 // An empty PNG response stops the favicon request from ever reaching the network,
                 // so it cannot fail.
