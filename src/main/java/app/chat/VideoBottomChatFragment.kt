@@ -89,7 +89,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         val fragment: VideoBottomChatFragment
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(aClass: Class<T>): T {
-            return ChatViewModel(activity.application, ChatAdminBridge(this)) as T
+            return ChatViewModel(activity.application, ChatFragmentListener(this)) as T
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.LiveData
 import app.account.AccountStore
-import app.chat.ChatAdminBridge
+import app.chat.ChatFragmentListener
 import app.chat.VideoBottomChatFragment
 import app.data.repository.ApiRepository
 import app.ui.list.ChatAdapter
@@ -18,7 +18,7 @@ import com.sendbird.android.BaseMessage
 
 /**
  * Drives the chat list and its admin overlay. The click handlers require the contract to be a
- * ChatAdminBridge.
+ * ChatFragmentListener.
  */
 class ChatViewModel (application: Application, private val contract: ChatContract)
     : AppViewModel(application) {
@@ -65,7 +65,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
             R.id.chat_fragment_container -> {
                 // The chat is reset before the overlay is activated. overlayChat may be null, in
                 // which case only the reset runs.
-                val fragment = (contract as ChatAdminBridge).outer.fragment
+                val fragment = (contract as ChatFragmentListener).outer.fragment
                 fragment.resetChat()
                 fragment.overlayChat?.setActive(true)
             }
@@ -75,7 +75,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
     fun onCloseClick(v: View) {
         when (v.id) {
             R.id.chat_admin_close -> {
-                val fragment = (contract as ChatAdminBridge).outer.fragment
+                val fragment = (contract as ChatFragmentListener).outer.fragment
                 fragment.hideAdminContainer()
             }
         }

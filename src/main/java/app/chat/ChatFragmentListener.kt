@@ -5,4 +5,4 @@ import app.ui.setting.model.ChatViewModel
 /**
  * The chat fragment's side of ChatViewModel: the view model reaches the fragment through outer.
  */
-class ChatAdminBridge(val outer: VideoBottomChatFragment.ChatViewModelFactory) : ChatViewModel.ChatContract
+class ChatFragmentListener(val outer: VideoBottomChatFragment.ChatViewModelFactory) : ChatViewModel.ChatContract
