@@ -52,8 +52,8 @@ object OEUtils {
      */
     private var appContext: Context? = null
 
-    fun getLanguageCode(): String = Locale.getDefault().language.toString()
-    fun getCountryCode(): String = Locale.getDefault().country.toString()
+    fun getLanguageCode(): String = Locale.getDefault().language
+    fun getCountryCode(): String = Locale.getDefault().country
 
     /**
      * exitProcess returns Nothing, so no code after a call to killApp runs.
@@ -253,19 +253,18 @@ object OEUtils {
             // If the key is missing, the template gives the text "null", not an empty string. With
             // no bundle at all, uuid stays "", so only an empty absix.uuid can match.
             if (data != null) uuid = "${data.getString("extra_concert_item_data")}"
-            val atModel = ApiRepository.getInstance().appVersionResult.value
-            if (!atModel?.absix?.viralUrl.isNullOrBlank() &&
+            if (!appVersionModel?.absix?.viralUrl.isNullOrBlank() &&
                 DateUtils.isInProgress(
                     context,
-                    atModel?.absix?.viralStartDate,
-                    atModel?.absix?.viralEndDate
-                ) && uuid == atModel?.absix?.uuid
+                    appVersionModel?.absix?.viralStartDate,
+                    appVersionModel?.absix?.viralEndDate
+                ) && uuid == appVersionModel?.absix?.uuid
             ) {
                 // open viral
                 openWebView(
                     context,
-                    atModel?.absix?.title,
-                    atModel?.absix?.viralUrl,
+                    appVersionModel?.absix?.title,
+                    appVersionModel?.absix?.viralUrl,
                     false,
                     true
                 )
@@ -403,7 +402,7 @@ object OEUtils {
             )
         logout.observeForever(object : Observer<BaseModel> {
             override fun onChanged(result: BaseModel?) {
-                val logoutResult: BaseModel? = result as BaseModel?
+                val logoutResult: BaseModel? = result
                 if (logoutResult != null) {
                     if (logoutResult.errorCode == "200" || logoutResult.errorCode == "204") {
                         val preferences = context.getSharedPreferences(
@@ -430,18 +429,18 @@ object OEUtils {
      */
     fun downloadBitmap(url: String?): Bitmap? {
         var result: Bitmap? = null
-        var c: HttpURLConnection? = null
+        var connection: HttpURLConnection? = null
         try {
-            val u = URL(url)
-            c = u.openConnection() as HttpURLConnection
-            c.doInput = true
-            c.connect()
-            val input = c.inputStream
+            val imageUrl = URL(url)
+            connection = imageUrl.openConnection() as HttpURLConnection
+            connection.doInput = true
+            connection.connect()
+            val input = connection.inputStream
             result = input.use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             e.printStackTrace()
         } finally {
-            c?.disconnect()
+            connection?.disconnect()
         }
 
         return result

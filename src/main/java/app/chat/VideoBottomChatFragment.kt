@@ -8,7 +8,6 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -32,7 +31,7 @@ import app.ui.dialog.OEDialogConfirm
 import app.core.common.base.listener.BackPressHandler
 import app.ar.DialogHelper
 import app.ar.DimenUtils.DisplayUtil
-import app.ar.debugLevel
+import app.ar.logDebug
 import app.ui.setting.model.ChatViewModel
 import app.network.ChatOverlay
 import app.main.core.widget.listener.ChatOverlayListener
@@ -49,10 +48,10 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     lateinit var viewModel: ChatViewModel
     lateinit var dataBinding: ChatBinding
 
-    var chatClient: OpenChannel? = null
+    var openChannel: OpenChannel? = null
     private var channelUrl: String? = null
     private var messageLoader: PreviousMessageListQuery? = null
-    var pendingCount = 0
+    var keyboardHeight = 0
 
     var overlayRecyclerView: OERecyclerView? = null
     var chatAdapter: ChatAdapter? = null
@@ -75,13 +74,13 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
 
     var overlayChat: ChatOverlay? = null
     var secondaryOverlayChat: ChatOverlay? = null
-    var overlayMarginTop = 0
-    var overlayMarginBottom = 0
+    var heartAnimationIndex = 0
+    var heartCount = 0
     private var overlayMarginStart = 0
-    var overlayMarginEnd = 0
-    var overlayElevation = 0
+    var keyboardHeightOffset = 0
+    var lastKeyboardHeight = 0
 
-    private val animationCountLimit = 30
+    private val messageLoadLimit = 30
     private val connectionHandlerKey: String = "CONNECTION_HANDLER_OPEN_CHAT"
     private val channelHandlerKey: String = "CHANNEL_HANDLER_OPEN_CHAT"
 
@@ -90,7 +89,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         val fragment: VideoBottomChatFragment
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(aClass: Class<T>): T {
-            return ChatViewModel(activity.application, ChatAdminBridge(this)) as T
+            return ChatViewModel(activity.application, ChatFragmentListener(this)) as T
         }
     }
 
@@ -117,14 +116,14 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
                 // This throws if the fragment has no activity; the overlay needs the activity as
                 // its builder context.
                 val chatActivity = activity!!
-                val el = activity?.findViewById<ConstraintLayout>(R.id.video_heart_container)
+                val videoHeartContainer = activity?.findViewById<ConstraintLayout>(R.id.video_heart_container)
                 val url =
                     System.getProperty("elvilia.sticker.base", "https://api.service.example/api/v1/concerts/") + viewModel.mainItem.value?.uuid + "/"
                 overlayChat = ChatOverlay.Builder(chatActivity)
                     .setUrl(url)
                     .setContainer(dataBinding.root.findViewById(R.id.chat_base_button))
                     .setContents(dataBinding.chatEditTextMain)
-                    .setHeartContainer(el)
+                    .setHeartContainer(videoHeartContainer)
                     .setEditView(dataBinding.chatEditText)
                     .setStickerButton(dataBinding.stickerBtn)
                     .setSendButton(dataBinding.sendMediaBtn)
@@ -231,11 +230,6 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        activity?.let {
-            val closeInput = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            val openInput = it.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        }
     }
 
     override fun onCreateView(
@@ -254,8 +248,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
 
     override fun onDestroyView() {
         // leaves the open channel
-        chatClient?.let { client ->
-            client.exit(ErrorLogCallback)
+        openChannel?.let { channel ->
+            channel.exit(ErrorLogCallback)
         }
         super.onDestroyView()
     }
@@ -349,10 +343,10 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     }
 
     fun reloadMessages() {
-        messageLoader = chatClient?.let { it.createPreviousMessageListQuery() }
-        // At most animationCountLimit (30) messages are requested per reload. Nothing loads if
-        // chatClient is still null.
-        messageLoader?.load(animationCountLimit, true, ChatMessagesListener(this))
+        messageLoader = openChannel?.let { it.createPreviousMessageListQuery() }
+        // At most messageLoadLimit (30) messages are requested per reload. Nothing loads if
+        // openChannel is still null.
+        messageLoader?.load(messageLoadLimit, true, ChatMessagesListener(this))
     }
 
     fun showAdminMessage(message: AdminMessage) {
@@ -394,12 +388,12 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         if (data != null) {
             params.setData(data)
         }
-        // With no chatClient nothing is sent, and no error is reported to the caller.
-        chatClient?.let { channel ->
+        // With no openChannel nothing is sent, and no error is reported to the caller.
+        openChannel?.let { channel ->
             val handler = BaseChannel.SendUserMessageHandler { userMessage, e ->
                 if (e != null) {
                     e.toString()
-                    debugLevel(TAG)
+                    logDebug(TAG)
                     activity?.let { activity ->
                         val errorMessage = if (e.code == 900050 || e.code == 900500) {
                             getString(R.string.message_end_chat)
@@ -510,8 +504,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
      * Errors from leaving the channel are printed and otherwise ignored.
      */
     object ErrorLogCallback : OpenChannel.OpenChannelExitHandler {
-        override fun onResult(m: SendBirdException?) {
-            m?.printStackTrace()
+        override fun onResult(e: SendBirdException?) {
+            e?.printStackTrace()
         }
     }
 }

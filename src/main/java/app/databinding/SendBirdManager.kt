@@ -2,7 +2,7 @@ package app.databinding
 
 import android.content.Context
 import app.account.AccountStore
-import app.ar.debugLevel
+import app.ar.logDebug
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
 import com.sendbird.android.User
@@ -29,8 +29,8 @@ object SendBirdManager {
         SendBird.disconnect(DisconnectCallback(callback))
     }
 
-    fun enterOpenChannel(context: Context, channelUrl: String?, callback: OpenResultCallback?) {
-        SendBird.addConnectionHandler(channelUrl, ConnectCallback(callback))
+    fun enterOpenChannel(context: Context, handlerId: String?, callback: OpenResultCallback?) {
+        SendBird.addConnectionHandler(handlerId, ConnectCallback(callback))
         // The connection state is checked right after the enter request is issued, so the result
         // is reported here rather than from ConnectCallback.
         if (SendBird.getConnectionState() == SendBird.ConnectionState.OPEN) {
@@ -41,8 +41,8 @@ object SendBirdManager {
         }
     }
 
-    fun leaveChannel(channelUrl: String?) {
-        SendBird.removeConnectionHandler(channelUrl)
+    fun leaveChannel(handlerId: String?) {
+        SendBird.removeConnectionHandler(handlerId)
     }
 
     class ConnectCallback(private val callback: OpenResultCallback?) : SendBird.ConnectionHandler {
@@ -63,7 +63,7 @@ object SendBirdManager {
     class OpenEnterCallback(private val callback: OpenResultCallback?) : SendBird.ConnectHandler {
         override fun onConnected(user: User?, exception: SendBirdException?) {
             if (exception != null) {
-                "connect error".debugLevel(TAG)
+                "connect error".logDebug(TAG)
             }
             callback?.onResult(false)
         }

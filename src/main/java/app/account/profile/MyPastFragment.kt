@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.elvilia.viewmodel.HistoryViewModel
+import app.elvilia.viewmodel.PastHistoryViewModel
 import app.ui.binding.RecyclerBinding
 import com.alraro.android.elvilia.R
 
@@ -19,26 +19,25 @@ import com.alraro.android.elvilia.R
 class MyPastFragment : Fragment() {
 
     private lateinit var dataBinding: RecyclerBinding
-    private lateinit var viewModel: HistoryViewModel
+    private lateinit var viewModel: PastHistoryViewModel
 
     class PastViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return HistoryViewModel(activity.application, PastHistoryClickHandler(activity)) as T
+            return PastHistoryViewModel(activity.application, PastHistoryClickHandler(activity)) as T
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<RecyclerBinding>(inflater, R.layout.fragment_my_past, container, false)
-        dataBinding = binding
-        return binding.root
+        dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_past, container, false)
+        return dataBinding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.let {
-            viewModel = ViewModelProvider(this, PastViewModelFactory(it)).get(HistoryViewModel::class.java)
+            viewModel = ViewModelProvider(this, PastViewModelFactory(it)).get(PastHistoryViewModel::class.java)
         }
         // binding variable 1 holds the view model
         dataBinding.setVariable(1, viewModel)

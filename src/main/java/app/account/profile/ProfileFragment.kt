@@ -45,10 +45,8 @@ class ProfileFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<ProfileBaseBinding>(inflater, R.layout.fragment_profile, container, false)
-
-        dataBinding = binding
-        return binding.root
+        dataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
+        return dataBinding.root
     }
 
 
@@ -72,8 +70,8 @@ class ProfileFragment : BaseDialogFragment() {
             dataBinding.subTextView.visibility = View.GONE
 
             val parameters = dataBinding.nameInput.layoutParams as ViewGroup.MarginLayoutParams
-            val dp41 = DimenUtils.DisplayUtil.dpToPx(dataBinding.nameInput.context, 18f)
-            parameters.bottomMargin = dp41
+            val bottomMargin = DimenUtils.DisplayUtil.dpToPx(dataBinding.nameInput.context, 18f)
+            parameters.bottomMargin = bottomMargin
         }
 
         // Gaining focus hides the sub text and sets the same 18dp margin; losing focus changes
@@ -84,8 +82,8 @@ class ProfileFragment : BaseDialogFragment() {
                     dataBinding.subTextView.visibility = View.GONE
 
                     val parameters = dataBinding.nameInput.layoutParams as ViewGroup.MarginLayoutParams
-                    val dp41 = DimenUtils.DisplayUtil.dpToPx(it, 18f)
-                    parameters.bottomMargin = dp41
+                    val bottomMargin = DimenUtils.DisplayUtil.dpToPx(it, 18f)
+                    parameters.bottomMargin = bottomMargin
                 }
             }
         }

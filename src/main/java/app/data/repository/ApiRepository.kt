@@ -48,17 +48,17 @@ class ApiRepository {
     private var mainResult = MutableLiveData<MainModel>()
     private var myPageResult = MutableLiveData<MyPageModel>()
     /**
-     * Readable from outside but only reassigned here. Each fetchHistoryPage call swaps in a new
+     * Readable from outside but only reassigned here. Each fetchReservedHistory call swaps in a new
      * instance, so read it again after each fetch rather than caching the reference.
      */
-    var historyPage = MutableLiveData<HistoryModel>()
+    var reservedHistory = MutableLiveData<HistoryModel>()
         private set
     /**
-     * Same rule as historyPage, but updated by fetchHistoryFeed.
+     * Same rule as reservedHistory, but updated by fetchWatchedHistory.
      */
-    var historyFeed = MutableLiveData<HistoryModel>()
+    var watchedHistory = MutableLiveData<HistoryModel>()
         private set
-    val historyLatest = MutableLiveData<HistoryModel>()
+    val pastHistory = MutableLiveData<HistoryModel>()
     var alarmResult = MutableLiveData<AlarmModel>()
         private set
     var nicknameResult = MutableLiveData<UpdateNickNameModel>()
@@ -94,11 +94,11 @@ class ApiRepository {
     fun fetchAppVersion(): MutableLiveData<AppVersionModel> {
         val data = MutableLiveData<AppVersionModel>()
         apiService.getAppVersion(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName
-        ).enqueue(AppVersionCallback((data)))
+        ).enqueue(AppVersionCallback(data))
         // Assigned after enqueue. This is still before any result arrives, because the callback
         // only sets the value later through the reference it was given.
         appVersionResult = data
@@ -112,49 +112,49 @@ class ApiRepository {
     fun fetchSsoToken(token: String): MutableLiveData<SsoTokenModel> {
         val data = MutableLiveData<SsoTokenModel>()
         apiService.getSsoToken(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             token
-        ).enqueue(SsoTokenCallback((data)))
+        ).enqueue(SsoTokenCallback(data))
         return data
     }
 
     /**
-     * Uses HistoryCallback and stores the result in historyPage. The page number is passed to the
+     * Uses HistoryCallback and stores the result in reservedHistory. The page number is passed to the
      * service unchanged, with no range check here.
      */
-    fun fetchHistoryPage(token: String?, page: Int): MutableLiveData<HistoryModel> {
+    fun fetchReservedHistory(token: String?, page: Int): MutableLiveData<HistoryModel> {
         val data = MutableLiveData<HistoryModel>()
         apiService.getReserveHistory(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             page
-        ).enqueue(HistoryCallback((data)))
-        historyPage = data
-        return historyPage
+        ).enqueue(HistoryCallback(data))
+        reservedHistory = data
+        return reservedHistory
     }
 
     /**
-     * Counterpart of fetchHistoryPage that calls getWatchedConcerts with HistoryPageCallback and
-     * stores the result in historyFeed. Both callbacks handle responses the same way.
+     * Counterpart of fetchReservedHistory that calls getWatchedConcerts with HistoryPageCallback and
+     * stores the result in watchedHistory. Both callbacks handle responses the same way.
      */
-    fun fetchHistoryFeed(token: String?, page: Int): MutableLiveData<HistoryModel> {
+    fun fetchWatchedHistory(token: String?, page: Int): MutableLiveData<HistoryModel> {
         val data = MutableLiveData<HistoryModel>()
         apiService.getWatchedConcerts(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             page
-        ).enqueue(HistoryPageCallback((data)))
-        historyFeed = data
-        return historyFeed
+        ).enqueue(HistoryPageCallback(data))
+        watchedHistory = data
+        return watchedHistory
     }
 
     /**
@@ -164,13 +164,13 @@ class ApiRepository {
     fun reserveConcert(token: String?, concertUuid: String): MutableLiveData<ReserveConcertModel> {
         val data = MutableLiveData<ReserveConcertModel>()
         apiService.reserveConcert(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             ConcertIdHeaderModel(concertUuid)
-        ).enqueue(ReserveConcertCallback((data)))
+        ).enqueue(ReserveConcertCallback(data))
         return data
     }
 
@@ -181,12 +181,12 @@ class ApiRepository {
     fun fetchAccount(accountHeaderModel: AccountHeaderModel): MutableLiveData<AccountModel> {
         val data = MutableLiveData<AccountModel>()
         apiService.createAccount(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             accountHeaderModel
-        ).enqueue(AccountCallback((data)))
+        ).enqueue(AccountCallback(data))
         accountResult = data
         return accountResult
     }
@@ -194,12 +194,12 @@ class ApiRepository {
     fun fetchMyPage(token: String?): MutableLiveData<MyPageModel> {
         val data = MutableLiveData<MyPageModel>()
         apiService.getMyPage(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token)
-        ).enqueue(MyPageCallback((data)))
+        ).enqueue(MyPageCallback(data))
         myPageResult = data
         return myPageResult
     }
@@ -208,16 +208,16 @@ class ApiRepository {
      * Posts the concert uuid through heartConcert. The result has the BaseModel shape and is not
      * stored in a field.
      */
-    fun submitConcertId(token: String?, uuid: String): MutableLiveData<BaseModel> {
+    fun heartConcert(token: String?, uuid: String): MutableLiveData<BaseModel> {
         val data = MutableLiveData<BaseModel>()
         apiService.heartConcert(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             ConcertIdHeaderModel(uuid)
-        ).enqueue(ConcertIdBaseCallback((data)))
+        ).enqueue(HeartCallback(data))
         return data
     }
 
@@ -228,12 +228,12 @@ class ApiRepository {
     fun fetchAccountBySession(sessionToken: String): MutableLiveData<AccountModel> {
         val data = MutableLiveData<AccountModel>()
         apiService.getAccount(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             sessionToken
-        ).enqueue(AccountCallback((data)))
+        ).enqueue(AccountCallback(data))
         return data
     }
 
@@ -244,12 +244,12 @@ class ApiRepository {
     fun fetchToken(tokenModel: TokenHeaderModel): MutableLiveData<TokenModel> {
         val data = MutableLiveData<TokenModel>()
         apiService.issueToken(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             tokenModel
-        ).enqueue(TokenCallback((data)))
+        ).enqueue(TokenCallback(data))
         tokenResult = data
         return tokenResult
     }
@@ -260,13 +260,13 @@ class ApiRepository {
     fun enterConcert(token: String?, uuid: String): MutableLiveData<ConcertEnterModel> {
         val data = MutableLiveData<ConcertEnterModel>()
         apiService.enterConcert(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             ConcertIdHeaderModel(uuid)
-        ).enqueue(ConcertEnterCallback((data)))
+        ).enqueue(ConcertEnterCallback(data))
         concertEnterResult = data
         return concertEnterResult
     }
@@ -275,15 +275,15 @@ class ApiRepository {
      * Sends the session token through apiService.ping and returns a BaseModel that is not stored
      * in a field.
      */
-    fun deleteSession(sessionToken: String): MutableLiveData<BaseModel> {
+    fun ping(sessionToken: String): MutableLiveData<BaseModel> {
         val data = MutableLiveData<BaseModel>()
         apiService.ping(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             sessionToken
-        ).enqueue(SessionBaseCallback((data)))
+        ).enqueue(PingCallback(data))
         return data
     }
 
@@ -294,13 +294,13 @@ class ApiRepository {
     fun logout(token: String?, logoutHeaderModel: LogoutHeaderModel): MutableLiveData<BaseModel> {
         val data = MutableLiveData<BaseModel>()
         apiService.signOut(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             logoutHeaderModel
-        ).enqueue(LogoutCallback((data)))
+        ).enqueue(LogoutCallback(data))
         return data
     }
 
@@ -313,13 +313,13 @@ class ApiRepository {
     ): MutableLiveData<TokenModel> {
         val data = MutableLiveData<TokenModel>()
         apiService.registerFcmToken(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             fcmTokenHeaderModel
-        ).enqueue(FcmTokenCallback((data)))
+        ).enqueue(FcmTokenCallback(data))
         return data
     }
 
@@ -329,13 +329,13 @@ class ApiRepository {
     fun fetchMain(token: String?, page: Int): MutableLiveData<MainModel> {
         val data = MutableLiveData<MainModel>()
         apiService.getConcerts(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             page
-        ).enqueue(MainCallback((data)))
+        ).enqueue(MainCallback(data))
         mainResult = data
         return mainResult
     }
@@ -349,13 +349,13 @@ class ApiRepository {
     ): MutableLiveData<MainItemModel> {
         val data = MutableLiveData<MainItemModel>()
         apiService.getConcert(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             uuid
-        ).enqueue(MainItemCallback((data)))
+        ).enqueue(MainItemCallback(data))
         return data
     }
 
@@ -365,12 +365,12 @@ class ApiRepository {
     fun fetchAlarm(token: String?): MutableLiveData<AlarmModel> {
         val data = MutableLiveData<AlarmModel>()
         apiService.getAlarms(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token)
-        ).enqueue(AlarmCallback((data)))
+        ).enqueue(AlarmCallback(data))
         alarmResult = data
         return alarmResult
     }
@@ -384,13 +384,13 @@ class ApiRepository {
     ): MutableLiveData<UpdateNickNameModel> {
         val data = MutableLiveData<UpdateNickNameModel>()
         apiService.updateNickname(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             nicknameHeaderModel
-        ).enqueue(UpdateNickNameCallback((data)))
+        ).enqueue(UpdateNickNameCallback(data))
         nicknameResult = data
         return nicknameResult
     }
@@ -404,13 +404,13 @@ class ApiRepository {
     ): MutableLiveData<PushFlagModel> {
         val data = MutableLiveData<PushFlagModel>()
         apiService.updatePushFlag(
-            DeviceInfo.deviceModel,
-            DeviceInfo.deviceName,
+            DeviceInfo.countryCode,
+            DeviceInfo.languageCode,
             DeviceInfo.deviceId,
             DeviceInfo.storeName,
             DeviceInfo.authToken(token),
             pushFlagHeaderModel
-        ).enqueue(PushFlagCallback((data)))
+        ).enqueue(PushFlagCallback(data))
         return data
     }
 
@@ -604,9 +604,9 @@ class ApiRepository {
     }
 
     /**
-     * Same mapping with BaseModel. Used by submitConcertId.
+     * Same mapping with BaseModel. Used by heartConcert.
      */
-    class ConcertIdBaseCallback(
+    class HeartCallback(
         private val liveData: MutableLiveData<BaseModel>
     ) : Callback<BaseModel> {
         override fun onResponse(
@@ -820,9 +820,9 @@ class ApiRepository {
     }
 
     /**
-     * Same mapping with BaseModel. Used by deleteSession.
+     * Same mapping with BaseModel. Used by ping.
      */
-    class SessionBaseCallback(private val liveData: MutableLiveData<BaseModel>) :
+    class PingCallback(private val liveData: MutableLiveData<BaseModel>) :
         Callback<BaseModel> {
         override fun onResponse(call: Call<BaseModel>, response: Response<BaseModel>) {
             if (response.isSuccessful) {
@@ -979,7 +979,7 @@ class ApiRepository {
     }
 
     /**
-     * Same mapping with HistoryModel. Used by fetchHistoryPage.
+     * Same mapping with HistoryModel. Used by fetchReservedHistory.
      */
     class HistoryCallback(private val liveData: MutableLiveData<HistoryModel>) :
         Callback<HistoryModel> {
@@ -1032,7 +1032,7 @@ class ApiRepository {
     }
 
     /**
-     * Same mapping with HistoryModel. Used by fetchHistoryFeed.
+     * Same mapping with HistoryModel. Used by fetchWatchedHistory.
      */
     class HistoryPageCallback(private val liveData: MutableLiveData<HistoryModel>) :
         Callback<HistoryModel> {

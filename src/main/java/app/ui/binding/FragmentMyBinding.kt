@@ -157,13 +157,13 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
             }
 
             if ((dirtyFlags and 100L) != 0L) {
-                val secondaryText = viewModel?.getSecondaryText()
+                val secondaryText = viewModel?.getProfileUrl()
                 this.updateLiveDataRegistration(2, secondaryText)
                 profileImg = secondaryText?.value
             }
 
             if ((dirtyFlags and 104L) != 0L) {
-                val primaryText = viewModel?.getPrimaryText()
+                val primaryText = viewModel?.getNickName()
                 this.updateLiveDataRegistration(3, primaryText)
                 text = primaryText?.value
             }
@@ -224,9 +224,9 @@ class FragmentMyBinding private constructor(component: DataBindingComponent?, vi
                     this.pager.adapter = TitledPagerAdapter(childFragmentManager, pagerTitles)
                 }
                 // These values go into ApiRepository's shared holders, not into this binding's views.
-                ApiRepository.getInstance().historyPage.value = pagerData.reserved
-                ApiRepository.getInstance().historyFeed.value = pagerData.watched
-                ApiRepository.getInstance().historyLatest.value = pagerData.passed
+                ApiRepository.getInstance().reservedHistory.value = pagerData.reserved
+                ApiRepository.getInstance().watchedHistory.value = pagerData.watched
+                ApiRepository.getInstance().pastHistory.value = pagerData.passed
             }
         }
 

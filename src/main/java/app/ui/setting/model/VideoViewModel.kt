@@ -81,7 +81,7 @@ class VideoViewModel (application: Application, private val contract: VideoContr
     fun saveUuid() {
         mainItem.value?.let { item ->
             item.uuid?.let { concertId ->
-                ApiRepository.getInstance().submitConcertId(AccountStore.getToken(context), concertId)
+                ApiRepository.getInstance().heartConcert(AccountStore.getToken(context), concertId)
             }
         }
     }

@@ -43,8 +43,8 @@ import app.chat.VideoGalleryFragment
 import app.core.common.base.listener.BackPressHandler
 import app.ar.DialogHelper
 import app.ar.DimenUtils.DisplayUtil
-import app.ar.debugLevel
-import app.ar.verboseLevel
+import app.ar.logDebug
+import app.ar.logVerbose
 import app.ar.OEUtils
 import app.core.common.base.util.PlayerHelper
 import app.ar.ViewBindingAdapters
@@ -346,7 +346,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 }
 
                 override fun onQualitySelected(text: String) {
-                    debugLevel(tag)
+                    logDebug(tag)
                     bitRate.text = text
                 }
             }
@@ -518,7 +518,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             releasePlayer()
         }
-        debugLevel(tag)
+        logDebug(tag)
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -583,7 +583,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             setFullScreen(false)
         }
 
-        debugLevel(tag)
+        logDebug(tag)
     }
 
     override fun onStart() {
@@ -595,7 +595,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             startPlayback()
         }
 
-        debugLevel(tag)
+        logDebug(tag)
     }
 
     override fun onStop() {
@@ -605,7 +605,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         // next start resume from it.
         releasePlayer()
 
-        debugLevel(tag)
+        logDebug(tag)
     }
 
     /**
@@ -649,7 +649,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             val result = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
             if (result != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-                verboseLevel(tag)
+                logVerbose(tag)
             }
         } else {
             val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
@@ -668,9 +668,9 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         player = PlayerHelper.create(this)
         player?.addListener(this)
         dataBinding.playerView.player = player
-        // Both branches build their media sources from this one settings object, so every URL is
+        // Both branches build their media sources from this one data source factory, so every URL is
         // fetched with the same CloudFront signed-cookie header.
-        val dataSourceFactory = PlayerHelper.createSettings(this, buildCookieHeader())
+        val dataSourceFactory = PlayerHelper.createDataSourceFactory(this, buildCookieHeader())
 
         if (playType == 0) {
             val mediaSource = PlayerHelper.createMediaSource(streamingUrl ?: "", dataSourceFactory)
@@ -869,7 +869,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
      */
     fun changeStreamUrl(url: String) {
         player?.playWhenReady = false
-        val dataSourceFactory = PlayerHelper.createSettings(this, buildCookieHeader())
+        val dataSourceFactory = PlayerHelper.createDataSourceFactory(this, buildCookieHeader())
         val mediaSource = PlayerHelper.createMediaSource(url, dataSourceFactory)
         mediaSource?.let {
             player?.prepare(it, true, true)
