@@ -91,11 +91,11 @@ fun updateConcertVisibility(view: View, model: MainItemModel?) {
                 view.visibility = View.GONE
             }
 
-            it.usersConcert?.status == ConcertPurchaseType.NORMAL || it.usersConcert?.status == ConcertPurchaseType.RESERVED -> {
+            (it.usersConcert?.status ?: null) == ConcertPurchaseType.NORMAL || (it.usersConcert?.status ?: null) == ConcertPurchaseType.RESERVED -> {
                 view.visibility = View.VISIBLE
             }
 
-            (it.usersConcert?.status == ConcertPurchaseType.PURCHASED) -> {
+            ((it.usersConcert?.status ?: null) == ConcertPurchaseType.PURCHASED) -> {
                 view.visibility = View.GONE
             }
         }
