@@ -22,13 +22,13 @@ import app.ui.binding.ConcertHeaderBinding;
 import app.ui.binding.ConcertItemBindingImpl;
 import app.ui.binding.ConcertItemBindingImpl2;
 import app.ui.binding.ConcertItemBindingImpl3;
-import app.ui.binding.DialogBinding2;
-import app.ui.binding.DialogBindingImpl;
-import app.ui.binding.DialogBindingImpl2;
-import app.ui.binding.DialogBindingImpl3;
-import app.ui.binding.DialogCancelBinding;
-import app.ui.binding.DialogNormalBinding;
-import app.ui.binding.DialogNormalBinding2;
+import app.ui.binding.DialogNetworkBindingImpl;
+import app.ui.binding.DialogGuideBindingImpl;
+import app.ui.binding.DialogPopupBindingImpl;
+import app.ui.binding.DialogFullConfirmBindingImpl;
+import app.ui.binding.DialogFullBindingImpl;
+import app.ui.binding.DialogNormalBindingImpl;
+import app.ui.binding.DialogConfirmBindingImpl;
 import app.ui.binding.EmptyItemBinding;
 import app.ui.binding.EmptyItemBindingImpl;
 import app.ui.binding.EmptyWatchedItemBindingImpl;
@@ -272,43 +272,43 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 11: {
                         if ("layout/dialog_confirm_0".equals(tag)) {
-                            return new DialogNormalBinding2(component, view);
+                            return new DialogConfirmBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
                     }
                     case 12: {
                         if ("layout/dialog_full_0".equals(tag)) {
-                            return new DialogCancelBinding(component, view);
+                            return new DialogFullBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_full is invalid. Received: " + tag);
                     }
                     case 13: {
                         if ("layout/dialog_full_confirm_0".equals(tag)) {
-                            return new DialogBindingImpl3(component, view);
+                            return new DialogFullConfirmBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_full_confirm is invalid. Received: " + tag);
                     }
                     case 14: {
                         if ("layout/dialog_guide_0".equals(tag)) {
-                            return new DialogBindingImpl(component, view);
+                            return new DialogGuideBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_guide is invalid. Received: " + tag);
                     }
                     case 15: {
                         if ("layout/dialog_network_0".equals(tag)) {
-                            return new DialogBinding2(component, view);
+                            return new DialogNetworkBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_network is invalid. Received: " + tag);
                     }
                     case 16: {
                         if ("layout/dialog_normal_0".equals(tag)) {
-                            return new DialogNormalBinding(component, view);
+                            return new DialogNormalBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_normal is invalid. Received: " + tag);
                     }
                     case 17: {
                         if ("layout/dialog_popup_0".equals(tag)) {
-                            return new DialogBindingImpl2(component, view);
+                            return new DialogPopupBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_popup is invalid. Received: " + tag);
                     }

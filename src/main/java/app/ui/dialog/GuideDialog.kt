@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogBinding
+import app.ui.binding.DialogGuideBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -15,7 +15,7 @@ class GuideDialog(val context: Context, var listener: GuideListener?) {
 
     interface GuideListener
 
-    lateinit var dataBinding: DialogBinding
+    lateinit var dataBinding: DialogGuideBinding
     /**
      * Stays null until a caller assigns it, so the confirm click then closes nothing.
      */

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogBaseBinding
+import app.ui.binding.DialogNetworkBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -17,7 +17,7 @@ class NetworkDialog(val context: Context, var listener: NetworkListener?) {
         fun onCancel()
     }
 
-    lateinit var dataBinding: DialogBaseBinding
+    lateinit var dataBinding: DialogNetworkBinding
     /**
      * Stays null until a caller assigns it; until then the dismissing click only runs the
      * listener.

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogNormalBinding
+import app.ui.binding.DialogNormalBindingImpl
 import com.alraro.android.elvilia.R
 
 /**
@@ -28,7 +28,7 @@ class OEDialog(
 
     lateinit var dialog: Dialog
 
-    val dataBinding: DialogNormalBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_normal, null, false)
+    val dataBinding: DialogNormalBindingImpl = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_normal, null, false)
 
     init {
         // Tag 0 marks the negative button and 1 the positive one.

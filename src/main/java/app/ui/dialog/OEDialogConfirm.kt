@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogBaseBinding3
+import app.ui.binding.DialogConfirmBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -21,7 +21,7 @@ class OEDialogConfirm(
 
     private val TAG = OEDialogConfirm::class.java.simpleName
 
-    val dataBinding: DialogBaseBinding3 = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_confirm, null, false)
+    val dataBinding: DialogConfirmBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_confirm, null, false)
 
     /**
      * Stays null until a caller assigns it; ConfirmClickListener then skips the dismiss.

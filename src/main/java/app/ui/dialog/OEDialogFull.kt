@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogCancelBaseBinding
+import app.ui.binding.DialogFullBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -22,7 +22,7 @@ class OEDialogFull(
 
     private val TAG = OEDialogFull::class.java.simpleName
 
-    val dataBinding: DialogCancelBaseBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_full, null, false)
+    val dataBinding: DialogFullBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_full, null, false)
 
     var dialog: Dialog? = null
 

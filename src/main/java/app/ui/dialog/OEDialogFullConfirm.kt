@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogBaseBinding4
+import app.ui.binding.DialogFullConfirmBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -21,7 +21,7 @@ class OEDialogFullConfirm(
 
     private val TAG = OEDialogFullConfirm::class.java.simpleName
 
-    private val dataBinding: DialogBaseBinding4 = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_full_confirm, null, false)
+    private val dataBinding: DialogFullConfirmBinding = DataBindingUtil.inflate((context as Activity).layoutInflater, R.layout.dialog_full_confirm, null, false)
 
     var dialog: Dialog? = null
 

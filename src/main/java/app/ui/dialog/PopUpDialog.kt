@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import app.ar.ViewBindingAdapters
-import app.ui.binding.ImageDialogBaseBinding
+import app.ui.binding.DialogPopupBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -19,7 +19,7 @@ class PopUpDialog(private val context: Context, var listener: PopUpListener?) {
         fun onConfirm()
     }
 
-    private lateinit var binding: ImageDialogBaseBinding
+    private lateinit var binding: DialogPopupBinding
     /**
      * Assigned by show(); close() checks it first.
      */

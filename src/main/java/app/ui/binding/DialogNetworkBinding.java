@@ -13,7 +13,7 @@ import com.alraro.android.elvilia.widget.OEButton;
  * Base for dialog bindings; the button and content containers and the wifi image are accepted but
  * not stored, so they cannot be reached from here.
  */
-public abstract class DialogBaseBinding extends ViewDataBinding {
+public abstract class DialogNetworkBinding extends ViewDataBinding {
    public final OEButton cancelButton;
    public final OEButton confirmButton;
    public final TextView messageText;
@@ -22,7 +22,7 @@ public abstract class DialogBaseBinding extends ViewDataBinding {
    /**
     * Argument order is fixed; a subclass swapping two TextViews or OEButtons still compiles.
     */
-   public DialogBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout buttonContainer, ConstraintLayout contentContainer, TextView titleText, OEButton confirmButton, OEButton cancelButton, TextView messageText, ImageView wifiImage) {
+   public DialogNetworkBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout buttonContainer, ConstraintLayout contentContainer, TextView titleText, OEButton confirmButton, OEButton cancelButton, TextView messageText, ImageView wifiImage) {
       super(bindingComponent, root, localFieldCount);
       this.titleText = titleText;
       this.confirmButton = confirmButton;

@@ -16,7 +16,7 @@ import com.alraro.android.elvilia.widget.OEButton;
  * A dialog binding with no variables; only the root view is tagged, and the other views come from
  * the id table.
  */
-public class DialogBindingImpl extends DialogBinding {
+public class DialogGuideBindingImpl extends DialogGuideBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -39,11 +39,11 @@ public class DialogBindingImpl extends DialogBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public DialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public DialogGuideBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots, for the root plus indexes 1 to 8 above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private DialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, since nothing here is observed.
         super(bindingComponent, root, 0
             , (ImageView) bindings[6]

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for the two-button dialog layout.
  */
-public class DialogCancelBinding extends DialogCancelBaseBinding {
+public class DialogFullBindingImpl extends DialogFullBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -36,11 +36,11 @@ public class DialogCancelBinding extends DialogCancelBaseBinding {
     @NonNull
     public final ConstraintLayout mboundView0;
     public long dirtyFlags = -1L;
-    public DialogCancelBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogFullBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots cover the root plus the six mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private DialogCancelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogFullBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order (button row, container, message, cancel,
         // confirm, title), not slot order.
         super(bindingComponent, root, 0

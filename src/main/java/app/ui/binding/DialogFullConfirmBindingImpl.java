@@ -16,7 +16,7 @@ import com.alraro.android.elvilia.widget.OEButton;
 /**
  * Dialog binding with no bound variables; its only state is whether a rebind is pending.
  */
-public class DialogBindingImpl3 extends DialogBaseBinding4 {
+public class DialogFullConfirmBindingImpl extends DialogFullConfirmBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,18 +43,17 @@ public class DialogBindingImpl3 extends DialogBaseBinding4 {
      * The count of 6 must exceed the highest slot index in sViewsWithIds, here 5, or mapBindings
      * has no room for that view.
      */
-    public DialogBindingImpl3(DataBindingComponent bindingComponent, View root) {
+    public DialogFullConfirmBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and handed on to the super constructor.
-    private DialogBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogFullConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the super constructor in its parameter order, not in slot order: 4 is the
         // button container, 1 the dialog container, 3 the message, 5 the confirm button and 2 the
         // title.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[1], (TextView) bindings[3], (OEButton) bindings[5], (TextView) bindings[2]);
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = rootLayout;
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // The root tag is cleared before this binding is stored on the view under the data binding
         // tag key.
         this.rootLayout.setTag(null);

@@ -12,8 +12,8 @@ import com.alraro.android.elvilia.widget.OEButton;
 /**
  * Binding base for a dialog with both cancel and confirm buttons.
  */
-public abstract class DialogCancelBaseBinding extends ViewDataBinding {
-    public DialogCancelBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ConstraintLayout dialogButtonContainer, @NonNull ConstraintLayout dialogContainer, @NonNull TextView dialogMessage, @NonNull OEButton dialogNormalCancelButton, @NonNull OEButton dialogNormalConfirmButton, @NonNull TextView dialogTitle) {
+public abstract class DialogFullBinding extends ViewDataBinding {
+    public DialogFullBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ConstraintLayout dialogButtonContainer, @NonNull ConstraintLayout dialogContainer, @NonNull TextView dialogMessage, @NonNull OEButton dialogNormalCancelButton, @NonNull OEButton dialogNormalConfirmButton, @NonNull TextView dialogTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         // The two container arguments are accepted but kept in no field.
         this.messageView = dialogMessage;

@@ -14,7 +14,7 @@ import com.alraro.android.elvilia.widget.OEButton;
 /**
  * Dialog binding with no variables. The image and the buttons are filled in by other code.
  */
-public class DialogBindingImpl2 extends ImageDialogBaseBinding {
+public class DialogPopupBindingImpl extends DialogPopupBinding {
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewsWithIds;
@@ -33,11 +33,11 @@ public class DialogBindingImpl2 extends ImageDialogBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public DialogBindingImpl2(DataBindingComponent bindingComponent, View root) {
+  public DialogPopupBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, bindings(bindingComponent, root));
   }
 
-  private DialogBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DialogPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (OEButton) bindings[3], (OEButton) bindings[4]);
     // The root is found through its tag in slot 0, and the tag is then cleared.
     this.dialogRoot = (ConstraintLayout) bindings[0];

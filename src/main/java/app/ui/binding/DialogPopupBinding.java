@@ -11,8 +11,8 @@ import com.alraro.android.elvilia.widget.OEButton;
 /**
  * Holds the image and both buttons of an image dialog; the container is accepted but not kept.
  */
-public abstract class ImageDialogBaseBinding extends ViewDataBinding {
-	public ImageDialogBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout dialogContainer, ImageView image, OEButton positiveButton, OEButton negativeButton) {
+public abstract class DialogPopupBinding extends ViewDataBinding {
+	public DialogPopupBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout dialogContainer, ImageView image, OEButton positiveButton, OEButton negativeButton) {
 		super(bindingComponent, root, localFieldCount);
 		// Fields are assigned in the constructor though declared below it; Java allows this for
 		// final fields.

@@ -12,7 +12,7 @@ import com.alraro.android.elvilia.widget.OEButton;
 /**
  * Base dialog binding that keeps only the message, confirm button and title views.
  */
-public abstract class DialogBaseBinding4 extends ViewDataBinding {
+public abstract class DialogFullConfirmBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView messageView;
@@ -27,7 +27,7 @@ public abstract class DialogBaseBinding4 extends ViewDataBinding {
      * Both container layouts are accepted but dropped, so only the three stored views are
      * reachable through this class.
      */
-    public DialogBaseBinding4(Object _bindingComponent, View _root,
+    public DialogFullConfirmBinding(Object _bindingComponent, View _root,
                               int _localFieldCount, ConstraintLayout buttonContainer, ConstraintLayout dialogContainer,
                               TextView messageView, OEButton confirmButton, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);

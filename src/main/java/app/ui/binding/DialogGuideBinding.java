@@ -13,7 +13,7 @@ import com.alraro.android.elvilia.widget.OEButton;
  * Holds the views of a dialog layout; it has no variables, so nothing here is rebound after
  * inflation.
  */
-public abstract class DialogBinding extends ViewDataBinding {
+public abstract class DialogGuideBinding extends ViewDataBinding {
     public final ImageView btnClick;
     public final ImageView btnDrag;
     public final TextView dialogMessage;
@@ -24,7 +24,7 @@ public abstract class DialogBinding extends ViewDataBinding {
      * The three container layouts are taken only to keep the argument order and are not stored as
      * fields.
      */
-    public DialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnClick, ImageView btnDrag, ConstraintLayout dialogButtonContainer, ConstraintLayout dialogContainer, ConstraintLayout dialogGuideContainer, TextView dialogMessage, OEButton dialogNormalConfirmButton, TextView dialogTitle) {
+    public DialogGuideBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnClick, ImageView btnDrag, ConstraintLayout dialogButtonContainer, ConstraintLayout dialogContainer, ConstraintLayout dialogGuideContainer, TextView dialogMessage, OEButton dialogNormalConfirmButton, TextView dialogTitle) {
         // The local field count given here fixes how many observable slots the binding can track.
         super(_bindingComponent, _root, _localFieldCount);
         this.btnClick = btnClick;

@@ -15,7 +15,7 @@ import com.alraro.android.elvilia.widget.OEButton;
 /**
  * Dialog binding with no variables; rebinding only clears the dirty flag.
  */
-public class DialogBinding2 extends DialogBaseBinding {
+public class DialogNetworkBindingImpl extends DialogNetworkBinding {
    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
    public final ConstraintLayout dialogContainer;
@@ -32,19 +32,19 @@ public class DialogBinding2 extends DialogBaseBinding {
       VIEWS_WITH_IDS.put(R.id.dialog_normal_confirm_button, 7);
    }
 
-   public DialogBinding2(DataBindingComponent bindingComponent, View root) {
+   public DialogNetworkBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
    }
 
-   private DialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // Order follows DialogBaseBinding: slot 3, the title, fills titleText and slot 4, the
+   private DialogNetworkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      // Order follows DialogNetworkBinding: slot 3, the title, fills titleText and slot 4, the
       // message view, fills messageText; slot 7, the confirm button, fills confirmButton and slot 6
       // fills cancelButton.
       super(bindingComponent, root, 0, (ConstraintLayout)bindings[5], (ConstraintLayout)bindings[1], (TextView)bindings[3], (OEButton)bindings[7], (OEButton)bindings[6], (TextView)bindings[4], (ImageView)bindings[2]);
       this.mDirtyFlags = -1L;
       // The root view is kept here as well because the base class stores no container.
       this.dialogContainer = (ConstraintLayout)bindings[0];
-      this.dialogContainer.setTag((Object)null);
+      this.dialogContainer.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
    }

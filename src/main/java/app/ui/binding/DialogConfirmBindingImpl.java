@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for the one-button dialog layout.
  */
-public class DialogNormalBinding2 extends DialogBaseBinding3 {
+public class DialogConfirmBindingImpl extends DialogConfirmBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -34,12 +34,12 @@ public class DialogNormalBinding2 extends DialogBaseBinding3 {
     @NonNull
     public final ConstraintLayout mboundView0;
     public long dirtyFlags = -1L;
-    public DialogNormalBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogConfirmBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The five slots are the root plus the four mapped ids; changing the table means changing
         // this count too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private DialogNormalBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes container, message, button and title in that order, so the
         // slot indexes differ from their argument position.
         super(bindingComponent, root, 0

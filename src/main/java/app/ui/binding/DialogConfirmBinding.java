@@ -12,8 +12,8 @@ import com.alraro.android.elvilia.widget.OEButton;
 /**
  * Binding base for a dialog layout with a title, a message and one confirm button.
  */
-public abstract class DialogBaseBinding3 extends ViewDataBinding {
-    public DialogBaseBinding3(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ConstraintLayout dialogContainer, @NonNull TextView dialogMessage, @NonNull OEButton dialogNormalConfirmButton, @NonNull TextView dialogTitle) {
+public abstract class DialogConfirmBinding extends ViewDataBinding {
+    public DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ConstraintLayout dialogContainer, @NonNull TextView dialogMessage, @NonNull OEButton dialogNormalConfirmButton, @NonNull TextView dialogTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         // The dialogContainer argument is accepted but kept in no field.
         this.messageView = dialogMessage;
