@@ -19,7 +19,7 @@ import app.ui.binding.BottomSheetBindingImpl;
 import app.ui.binding.ChatFragmentBinding;
 import app.ui.binding.ChatHeadBindingImpl;
 import app.ui.binding.ConcertHeaderBinding;
-import app.ui.binding.ConcertItemBindingImpl;
+import app.ui.binding.ActivityConcertBindingImpl;
 import app.ui.binding.ConcertItemBindingImpl2;
 import app.ui.binding.ConcertItemBindingImpl3;
 import app.ui.binding.DialogNetworkBindingImpl;
@@ -35,7 +35,7 @@ import app.ui.binding.EmptyWatchedItemBindingImpl;
 import app.ui.binding.FragmentMainBinding;
 import app.ui.binding.FragmentMyBinding;
 import app.ui.binding.ImageViewerBinding;
-import app.ui.binding.InWebFragmentBinding;
+import app.ui.binding.ActivityInwebBindingImpl;
 import app.ui.binding.ItemConcertContentBindingImpl;
 import app.ui.binding.ItemDividerBindingImpl;
 import app.ui.binding.ItemMainContainerBinding;
@@ -48,11 +48,11 @@ import app.ui.binding.ItemTextBindingImpl;
 import app.ui.binding.ItemVideoChannelBindingImpl;
 import app.ui.binding.ItemVideoChannelHeaderBindingImpl;
 import app.ui.binding.ItemVideoPosterFooterImplBinding;
-import app.ui.binding.LoginBindingImpl;
-import app.ui.binding.MainFragmentBindingImpl;
+import app.ui.binding.ActivityLoginBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.MainHeaderBinding;
 import app.ui.binding.MainItemBinding;
-import app.ui.binding.MyFragmentBindingImpl;
+import app.ui.binding.ActivityMyBindingImpl;
 import app.ui.binding.MyPastListBinding;
 import app.ui.binding.MyReservedListBinding;
 import app.ui.binding.MyWatchedListBinding;
@@ -63,15 +63,15 @@ import app.ui.binding.PermissionItemBindingImpl;
 import app.ui.binding.ProfileBinding;
 import app.ui.binding.RemainBinding;
 import app.ui.binding.ReservedFooterBinding;
-import app.ui.binding.SettingBinding;
+import app.ui.binding.ActivitySettingBindingImpl;
 import app.ui.binding.SettingItemBinding;
 import app.ui.binding.SettingItemBindingImpl;
 import app.ui.binding.SettingSwitchBindingImpl;
 import app.ui.binding.SingleViewBindingImpl;
 import app.ui.binding.SingleViewItemBinding;
-import app.ui.binding.SplashFragmentBindingImpl;
+import app.ui.binding.ActivitySplashBindingImpl;
 import app.ui.binding.StickerPagerBindingImpl;
-import app.ui.binding.VideoBinding;
+import app.ui.binding.ActivityVideoBindingImpl;
 import app.ui.binding.VideoChannelFooterBindingImpl;
 import app.ui.binding.VideoChannelFooterHBindingImpl;
 import app.ui.binding.VideoChannelHeaderBinding;
@@ -210,7 +210,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         // is exact, so a tag with any other suffix is rejected and throws below
                         // instead of falling through.
                         if ("layout/activity_concert_0".equals(tag)) {
-                            return new ConcertItemBindingImpl(component, view);
+                            return new ActivityConcertBindingImpl(component, view);
                         }
                         // Throwing instead of returning null keeps a tag that does not match from
                         // being read as "unknown layout" by the caller.
@@ -224,43 +224,43 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 3: {
                         if ("layout/activity_inweb_0".equals(tag)) {
-                            return new InWebFragmentBinding(component, view);
+                            return new ActivityInwebBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_inweb is invalid. Received: " + tag);
                     }
                     case 4: {
                         if ("layout/activity_login_0".equals(tag)) {
-                            return new LoginBindingImpl(component, view);
+                            return new ActivityLoginBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                     }
                     case 5: {
                         if ("layout/activity_main_0".equals(tag)) {
-                            return new MainFragmentBindingImpl(component, view);
+                            return new ActivityMainBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                     }
                     case 6: {
                         if ("layout/activity_my_0".equals(tag)) {
-                            return new MyFragmentBindingImpl(component, view);
+                            return new ActivityMyBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_my is invalid. Received: " + tag);
                     }
                     case 7: {
                         if ("layout/activity_setting_0".equals(tag)) {
-                            return new SettingBinding(component, view);
+                            return new ActivitySettingBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                     }
                     case 8: {
                         if ("layout/activity_splash_0".equals(tag)) {
-                            return new SplashFragmentBindingImpl(component, view);
+                            return new ActivitySplashBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                     }
                     case 9: {
                         if ("layout/activity_video_0".equals(tag)) {
-                            return new VideoBinding(component, view);
+                            return new ActivityVideoBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_video is invalid. Received: " + tag);
                     }

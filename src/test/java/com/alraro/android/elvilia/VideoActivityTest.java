@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ar.DateUtils;
 import app.core.common.base.util.PlayerHelper;
 import app.data.repository.ApiRepository;
-import app.ui.binding.PlayerOverlayBinding;
+import app.ui.binding.ActivityVideoBinding;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Tracks;
@@ -97,7 +97,7 @@ public class VideoActivityTest {
         return null;
     }
 
-    private static PlayerOverlayBinding binding(Activity video) {
+    private static ActivityVideoBinding binding(Activity video) {
         return DataBindingUtil.getBinding(((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0));
     }
 
@@ -214,7 +214,7 @@ public class VideoActivityTest {
     @Test
     public void rotationTogglesFullscreenAndBackLeavesIt() {
         Activity video = enterPaid("video-rotate", LIVE);
-        PlayerOverlayBinding binding = binding(video);
+        ActivityVideoBinding binding = binding(video);
         app.rotate("+land");
         assertEquals(View.GONE, binding.likeContainer.getVisibility());
         assertEquals(View.GONE, binding.chatContainer.getVisibility());

@@ -16,7 +16,7 @@ import app.databinding.ResponseHandler
 import app.databinding.SendBirdManager
 import app.account.AccountStore
 import app.account.WebInfoStore
-import app.ui.binding.ConcertItemBinding
+import app.ui.binding.ActivityConcertBinding
 import app.data.repository.ApiRepository
 import app.ui.dialog.NetworkDialog
 import app.ui.dialog.OEDialog
@@ -53,7 +53,7 @@ class ConcertActivity : BaseActivity() {
     /**
      * data binding
      */
-    lateinit var dataBinding: ConcertItemBinding
+    lateinit var dataBinding: ActivityConcertBinding
 
 
     /**

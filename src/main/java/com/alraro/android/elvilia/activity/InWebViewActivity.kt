@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ar.DimenUtils
-import app.ui.binding.InWebBaseBinding
+import app.ui.binding.ActivityInwebBinding
 import app.webview.login.WebViewFragment
 import app.webview.InWebViewModel
 import com.alraro.android.elvilia.R
@@ -18,7 +18,7 @@ class InWebViewActivity : AppCompatActivity() {
     private val logTag: String = InWebViewActivity::class.java.simpleName
 
     private lateinit var viewModel: InWebViewModel
-    private lateinit var dataBinding: InWebBaseBinding
+    private lateinit var dataBinding: ActivityInwebBinding
     private lateinit var fragmentManager: FragmentManager
     private lateinit var webViewFragment: WebViewFragment
 

@@ -30,7 +30,7 @@ import app.obvenor.callback.LoginCallback
 import app.auth.model.SLResult
 import com.alraro.android.elvilia.activity.LoginActivity.Companion.login
 import com.alraro.android.elvilia.activity.LoginActivity.Companion.twitterLogin
-import app.ui.binding.ItemListBaseBinding
+import app.ui.binding.ActivityLoginBinding
 import app.ui.dialog.OEDialogConfirm
 import app.ui.dialog.OEDialog
 import app.ui.dialog.NetworkDialog
@@ -38,7 +38,7 @@ import app.ui.dialog.NetworkDialog
 class LoginActivity : BaseActivity() {
 
     private lateinit var viewModel: LoginViewModel
-    private lateinit var dataBinding: ItemListBaseBinding
+    private lateinit var dataBinding: ActivityLoginBinding
 
     private var deepLinkData: String? = null
 
@@ -68,7 +68,7 @@ class LoginActivity : BaseActivity() {
 
 
         viewModel = ViewModelProvider(this, factory).get(LoginViewModel::class.java)
-        dataBinding = DataBindingUtil.setContentView<ItemListBaseBinding>(
+        dataBinding = DataBindingUtil.setContentView<ActivityLoginBinding>(
             this, R.layout.activity_login)
         // Binds the view model to layout variable id 1, which must match the variable's generated
         // id in activity_login.
@@ -154,7 +154,7 @@ class LoginActivity : BaseActivity() {
             activity.animateFunctionContainer(visible)
         }
 
-        fun getDataBinding(activity: LoginActivity): ItemListBaseBinding = activity.dataBinding
+        fun getDataBinding(activity: LoginActivity): ActivityLoginBinding = activity.dataBinding
 
         /**
          * The provider string is sent with the token in AccountHeaderModel; the callbacks pass

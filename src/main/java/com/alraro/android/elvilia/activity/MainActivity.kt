@@ -13,7 +13,7 @@ import app.account.AccountStore
 import app.ar.DimenUtils
 import app.ar.OEUtils
 import app.ar.debugLevel
-import app.ui.binding.ContainerBinding
+import app.ui.binding.ActivityMainBinding
 import app.ui.dialog.PopUpDialog
 import app.account.profile.AlarmFragment
 import app.ui.main.MainFragment
@@ -33,7 +33,7 @@ class MainActivity : AppCompatActivity() {
     private val logTag: String = MainActivity::class.java.simpleName
 
     private lateinit var viewModel: SplashViewModel
-    private lateinit var dataBinding: ContainerBinding
+    private lateinit var dataBinding: ActivityMainBinding
 
     private lateinit var fragmentManager: FragmentManager
     private lateinit var mainFragment: MainFragment

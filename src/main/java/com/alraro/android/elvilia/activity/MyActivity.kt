@@ -10,7 +10,7 @@ import app.account.profile.MyFragment
 import app.account.profile.ProfileFragment
 import app.ar.DimenUtils
 import app.elvilia.viewmodel.SettingsViewModel
-import app.ui.binding.MyFragmentBinding
+import app.ui.binding.ActivityMyBinding
 import com.alraro.android.elvilia.OEApplication
 import com.alraro.android.elvilia.R
 
@@ -19,7 +19,7 @@ class MyActivity : AppCompatActivity() {
     private val TAG = MyActivity::class.java.simpleName
 
     private lateinit var fragmentManager: FragmentManager
-    private lateinit var dataBinding: MyFragmentBinding
+    private lateinit var dataBinding: ActivityMyBinding
     private lateinit var viewModel: SettingsViewModel
     private lateinit var myFragment: MyFragment
     private lateinit var profileFragment: ProfileFragment

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.scheme.SchemeHandler
-import app.ui.binding.RecyclerLayoutBinding
+import app.ui.binding.ActivitySettingBinding
 import app.ar.DimenUtils
 import app.viewmodel.setting.SettingViewModel
 import com.google.gson.Gson
@@ -24,7 +24,7 @@ class SettingActivity : AppCompatActivity() {
 
     private val TAG = SettingActivity::class.java.simpleName
 
-    private lateinit var dataBinding: RecyclerLayoutBinding
+    private lateinit var dataBinding: ActivitySettingBinding
     private lateinit var viewModel: SettingViewModel
 
     override fun onBackPressed() {

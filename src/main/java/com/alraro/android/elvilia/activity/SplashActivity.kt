@@ -22,7 +22,7 @@ import com.alraro.android.elvilia.model.AccountModel
 import app.databinding.ResponseHandler
 import app.account.AccountStore
 import app.account.AppContextHolder
-import app.ui.binding.SplashFragmentBinding
+import app.ui.binding.ActivitySplashBinding
 import app.ui.dialog.OEDialog
 import app.ui.dialog.NetworkDialog
 import app.scheme.Permissions
@@ -46,7 +46,7 @@ class SplashActivity : AppCompatActivity() {
     private lateinit var permissionFragment: PermissionFragment
 
     private lateinit var viewModel: TokenViewModel
-    private lateinit var dataBinding: SplashFragmentBinding
+    private lateinit var dataBinding: ActivitySplashBinding
 
     private var deepLinkData: String? = null
     private var errorMessage: String? = null

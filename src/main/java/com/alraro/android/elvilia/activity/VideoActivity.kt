@@ -35,7 +35,7 @@ import app.databinding.FirebaseDbManager
 import app.databinding.SendBirdManager
 import app.ui.list.VideoChannelListAdapter
 import app.data.repository.ApiRepository
-import app.ui.binding.PlayerOverlayBinding
+import app.ui.binding.ActivityVideoBinding
 import app.ui.dialog.QualityBottomSheet
 import app.ui.dialog.OEDialogConfirm
 import app.ui.dialog.OEDialogFull
@@ -90,7 +90,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
     val tag: String = VideoActivity::class.java.simpleName
 
     private lateinit var viewModel: MainViewModel
-    private lateinit var dataBinding: PlayerOverlayBinding
+    private lateinit var dataBinding: ActivityVideoBinding
 
     private lateinit var fragmentManager: FragmentManager
     private lateinit var videoGalleryFragment: VideoGalleryFragment
@@ -179,9 +179,9 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        // The layout for activity_video is bound and then cast to PlayerOverlayBinding; every
+        // The layout for activity_video is bound and then cast to ActivityVideoBinding; every
         // dataBinding.* field used below assumes that cast holds.
-        dataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_video) as PlayerOverlayBinding
+        dataBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_video) as ActivityVideoBinding
 
         val factory = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -15,7 +15,7 @@ import app.main.viewmodel.SplashViewModel;
  * Binding with no bound expressions. It wraps a root ConstraintLayout and the single FrameLayout
  * with the id main_fragment.
  */
-public class MainFragmentBindingImpl extends ContainerBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     @SuppressWarnings("unused")
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,12 +27,12 @@ public class MainFragmentBindingImpl extends ContainerBinding {
         sViewsWithIds.put(R.id.main_fragment, 1);
     }
 
-    public MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 2 passed here is the bindings array size: the root plus one id-mapped view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0], (FrameLayout) bindings[1]
             );

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Keeps only the container. The fragmentContainer argument is accepted but not stored.
  */
-public abstract class ContainerBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
-  public ContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, FrameLayout fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;

@@ -14,7 +14,7 @@ import app.elvilia.viewmodel.SettingsViewModel;
 /**
  * Binding with no expressions. The root is in slot 0 and the my_fragment FrameLayout in slot 1.
  */
-public class MyFragmentBindingImpl extends MyFragmentBinding {
+public class ActivityMyBindingImpl extends ActivityMyBinding {
 
     @SuppressWarnings("unused")
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,12 +24,12 @@ public class MyFragmentBindingImpl extends MyFragmentBinding {
         sViewsWithIds.put(R.id.my_fragment, 1);
     }
 
-    public MyFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityMyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 2 is the root plus one id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private MyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0], (FrameLayout) bindings[1]
             );

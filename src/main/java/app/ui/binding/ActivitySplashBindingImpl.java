@@ -15,7 +15,7 @@ import com.alraro.android.elvilia.R;
 /**
  * Binding for the splash screen. It accepts one variable but binds nothing from it.
  */
-public class SplashFragmentBindingImpl extends SplashFragmentBinding {
+public class ActivitySplashBindingImpl extends ActivitySplashBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes =
      null;
 
@@ -34,12 +34,12 @@ public class SplashFragmentBindingImpl extends SplashFragmentBinding {
    * Views are mapped before super() so the superclass can receive the root layout and the splash
    * frame.
    */
-  public SplashFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   // the views are mapped once, before the super constructor receives them
-  private SplashFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivitySplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0],
         (FrameLayout) bindings[1]);
     // The root layout was assigned by the superclass from slot 0, so its tag can already be

@@ -15,7 +15,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
  * Binding for a recycler layout with top and bottom areas. The title, subtitle and count views are
  * accepted but not kept as fields.
  */
-public abstract class RecyclerLayoutBinding extends ViewDataBinding {
+public abstract class ActivitySettingBinding extends ViewDataBinding {
   public final ConstraintLayout topLayout;
 
   public final ConstraintLayout bottomLayout;
@@ -29,7 +29,7 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
    */
   public SettingViewModel listViewModel;
 
-  public RecyclerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout topLayout, ConstraintLayout bottomLayout, ImageView coverImage,
       TextView titleView, TextView subtitleView, OERecyclerView recyclerView, TextView countView) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -13,14 +13,14 @@ import app.webview.InWebViewModel;
 /**
  * Holds the views of the in-web screen; the fragment frame is accepted but not kept as a field.
  */
-public abstract class InWebBaseBinding extends ViewDataBinding {
+public abstract class ActivityInwebBinding extends ViewDataBinding {
 	public final ConstraintLayout mContainer;
 	public final ImageView mImage;
 	public final ConstraintLayout mRootContainer;
 	public final TextView mTitleText;
 	public InWebViewModel mViewModel;
 
-	public InWebBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout bodyContainer, ImageView closeImage, FrameLayout inWebFragment, TextView titleText, ConstraintLayout topContainer) {
+	public ActivityInwebBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout bodyContainer, ImageView closeImage, FrameLayout inWebFragment, TextView titleText, ConstraintLayout topContainer) {
 		super(bindingComponent, root, localFieldCount);
 		// The field names differ from the layout names: the body container becomes mRootContainer
 		// and the top container mContainer.

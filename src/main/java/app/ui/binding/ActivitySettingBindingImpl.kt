@@ -19,7 +19,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView
  * Binding for the settings layout. The parent takes its views in its own order, not index order,
  * so bindings[5] and bindings[6] come before bindings[3].
  */
-class SettingBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : RecyclerLayoutBinding(component, view, 0, bindings[0] as ConstraintLayout?, bindings[1] as ConstraintLayout?, bindings[2] as ImageView?, bindings[5] as TextView?, bindings[6] as TextView?, bindings[3] as OERecyclerView?, bindings[4] as TextView?), PositionClickListener.OnPositionClickListener {
+class ActivitySettingBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ActivitySettingBinding(component, view, 0, bindings[0] as ConstraintLayout?, bindings[1] as ConstraintLayout?, bindings[2] as ImageView?, bindings[5] as TextView?, bindings[6] as TextView?, bindings[3] as OERecyclerView?, bindings[4] as TextView?), PositionClickListener.OnPositionClickListener {
     /**
      * Every bit starts set, so the view counts as unbound until the first executeBindings clears
      * the flags.
@@ -86,7 +86,7 @@ class SettingBinding private constructor(component: DataBindingComponent?, view:
         if (dirtyFlags and 0x3L != 0L) {
             // The adapter must be set first, because the items copy below reads it back from the
             // RecyclerView and casts it.
-            this@SettingBinding.recyclerView.setAdapter(adapterPresenter);
+            this@ActivitySettingBindingImpl.recyclerView.setAdapter(adapterPresenter);
             // 2 is View.OVER_SCROLL_NEVER.
             this.recyclerView.setOverScrollMode(2);
             if (items != null) {

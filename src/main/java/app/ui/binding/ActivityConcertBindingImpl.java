@@ -38,7 +38,7 @@ import java.util.List;
  * Binds a concert row to ConcertViewModel. Dirty bits decide which parts executeBindings()
  * refreshes, and every click on the row goes to onItemClick.
  */
-public class ConcertItemBindingImpl extends ConcertItemBinding implements PositionClickListener.OnPositionClickListener {
+public class ActivityConcertBindingImpl extends ActivityConcertBinding implements PositionClickListener.OnPositionClickListener {
 
     /**
      * Slot 3 includes include_concert_table at index 10, so the table gets a child binding of its
@@ -79,10 +79,10 @@ public class ConcertItemBindingImpl extends ConcertItemBinding implements Positi
     /**
      * Scans the root view once and fills a 20-entry array, ordered by the tags and ids above.
      */
-    public ConcertItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ActivityConcertBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private ConcertItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityConcertBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields, one each for the label, description and main item LiveData watched in
         // executeBindings().
         super(bindingComponent, root, 3

@@ -20,7 +20,7 @@ import app.ui.setting.model.MainViewModel;
  * Holds the views of the player overlay layout. Several constructor arguments are accepted but not
  * kept as fields, so only the views listed here can be reached through this binding.
  */
-public abstract class PlayerOverlayBinding extends ViewDataBinding {
+public abstract class ActivityVideoBinding extends ViewDataBinding {
   public final OERecyclerView recyclerView;
 
   public final ConstraintLayout overlayContainer;
@@ -60,7 +60,7 @@ public abstract class PlayerOverlayBinding extends ViewDataBinding {
    * heartTouchLayer, the chat views, the send and setting buttons and initPlayButton are dropped
    * after the call.
    */
-  public PlayerOverlayBinding(Object bindingComponent, View root, int localFieldCount,
+  public ActivityVideoBinding(Object bindingComponent, View root, int localFieldCount,
       ConstraintLayout overlayLayout, OERecyclerView recyclerView,
       ConstraintLayout overlayContainer, LottieAnimationView heartAnimation,
       LottieAnimationView heartClickAnimation, FrameLayout heartTouchLayer,

@@ -20,7 +20,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
  * Holds the views of one concert list row; the bound view model is kept in mViewModel and may be
  * null until set.
  */
-public abstract class ConcertItemBinding extends ViewDataBinding {
+public abstract class ActivityConcertBinding extends ViewDataBinding {
     public final OEButton buyButton;
     public final OEButton chatButton;
     public final OEButton myConcertButton;
@@ -43,7 +43,7 @@ public abstract class ConcertItemBinding extends ViewDataBinding {
      * Takes more views than it keeps: concertContainer, concertInfoButtons and ticketGuideline are
      * accepted only so the argument order matches the bindings array, and are not stored.
      */
-    public ConcertItemBinding(Object _bindingComponent, View _root, int _localFieldCount, OEButton buyButton,
+    public ActivityConcertBinding(Object _bindingComponent, View _root, int _localFieldCount, OEButton buyButton,
             OEButton chatButton, OEButton myConcertButton, ImageView concertImage, ConstraintLayout concertInfoBox,
             ConstraintLayout concertContainer, OEMoreTextView concertText, ConstraintLayout concertInfoButtons,
             ConstraintLayout concertTableContainer, OERecyclerView recyclerView, TextView concertLabel,

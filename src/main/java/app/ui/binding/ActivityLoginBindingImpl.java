@@ -22,7 +22,7 @@ import com.alraro.android.elvilia.widget.OEImageButton;
  * Binds the login layout onto the shared item list base, with one click callback for each of
  * source ids 1 to 10.
  */
-public class LoginBindingImpl extends ItemListBaseBinding implements PositionClickListener.OnPositionClickListener {
+public class ActivityLoginBindingImpl extends ActivityLoginBinding implements PositionClickListener.OnPositionClickListener {
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewsWithIds;
@@ -78,11 +78,11 @@ public class LoginBindingImpl extends ItemListBaseBinding implements PositionCli
    */
   public long dirtyFlags = -1L;
 
-  public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, bindings(bindingComponent, root));
   }
 
-  private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The array indexes must match the slots used by mapBindings and the tags in the layout. If a
     // slot is moved, the wrong view gets cast into the wrong field.
     super(bindingComponent, root, 0, (OEImageButton) bindings[6], (ConstraintLayout) bindings[20], (TextView) bindings[21], (OEImageButton) bindings[4], (ConstraintLayout) bindings[16], (TextView) bindings[17], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[2], (OEImageButton) bindings[5], (ConstraintLayout) bindings[18], (TextView) bindings[19], (OEImageButton) bindings[9], (ConstraintLayout) bindings[27], (TextView) bindings[28], (OEImageButton) bindings[7], (ConstraintLayout) bindings[23], (TextView) bindings[24], (OEButton) bindings[1], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[15], (CheckBox) bindings[10], (TextView) bindings[29], (ConstraintLayout) bindings[0], (ImageView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (OEImageButton) bindings[8], (ConstraintLayout) bindings[25], (TextView) bindings[26]);

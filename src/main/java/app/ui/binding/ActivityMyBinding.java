@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for a root ConstraintLayout with one FrameLayout. Only the root is kept as a field.
  */
-public abstract class MyFragmentBinding extends ViewDataBinding {
+public abstract class ActivityMyBinding extends ViewDataBinding {
     public final ConstraintLayout rootContainer;
 
-    public MyFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public ActivityMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout rootContainer, FrameLayout myFragment) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootContainer = rootContainer;

@@ -22,7 +22,7 @@ import app.webview.InWebViewModel;
  * Binding for the in-web screen. Flag bits: 1 title LiveData changed, 2 view model replaced, 4
  * initial bind. Close clicks are forwarded to the view model.
  */
-public class InWebFragmentBinding extends InWebBaseBinding implements PositionClickListener.OnPositionClickListener {
+public class ActivityInwebBindingImpl extends ActivityInwebBinding implements PositionClickListener.OnPositionClickListener {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,12 +34,12 @@ public class InWebFragmentBinding extends InWebBaseBinding implements PositionCl
 	public final View.OnClickListener mClickListener;
 	public long mDirtyFlags = -1L;
 
-	public InWebFragmentBinding(DataBindingComponent bindingComponent, View root) {
+	public ActivityInwebBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root,5, sIncludes, sViewsWithIds));
 	}
 
 	// Receives the views already mapped from the root
-	private InWebFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ActivityInwebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot order: 0 top container, 1 body, 2 title, 3 close image, 4 fragment frame.
 		super((bindingComponent),root,1, (ConstraintLayout) bindings[1], (ImageView) bindings[3], (FrameLayout) bindings[4], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
 		this.mRootContainer.setTag((Object) null);

@@ -17,7 +17,7 @@ import app.login.viewmodel.LoginViewModel;
  * Holds a list item's buttons, containers and check box. Only some constructor arguments are
  * stored, and under different names.
  */
-public abstract class ItemListBaseBinding extends ViewDataBinding {
+public abstract class ActivityLoginBinding extends ViewDataBinding {
 	public final OEButton mActionButton;
 	public final OEImageButton mCloseButton;
 	public final ConstraintLayout mCommentContainer;
@@ -37,7 +37,7 @@ public abstract class ItemListBaseBinding extends ViewDataBinding {
 	 * Parameter order must match the subclass that calls it; the names here do not reflect which
 	 * field receives each view.
 	 */
-	public ItemListBaseBinding(Object bindingComponent, View root, int localFieldCount, OEImageButton action2Button, ConstraintLayout actionContainer, TextView actionText, OEImageButton actionButton, ConstraintLayout actionButtonContainer, TextView actionButtonText, ConstraintLayout buttonContainer, ConstraintLayout commentContainer, OEImageButton commentButton, ConstraintLayout commentCountContainer, TextView commentCountText, OEImageButton commentCountButton, ConstraintLayout commentCountButtonContainer, TextView commentCountButtonText, OEImageButton commentFavoriteButton, ConstraintLayout commentInfoContainer, TextView commentInfoText, OEButton composeButton, ConstraintLayout composeButtonContainer, ConstraintLayout containerContainer, ConstraintLayout containerLayout, CheckBox contentCheckBox, TextView contentsText, ConstraintLayout contentsContainer, ImageView contentsImage, TextView actionBar, TextView actionContainerContainer, OEImageButton closeActionbar, ConstraintLayout closeButton, TextView closeButtonText) {
+	public ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, OEImageButton action2Button, ConstraintLayout actionContainer, TextView actionText, OEImageButton actionButton, ConstraintLayout actionButtonContainer, TextView actionButtonText, ConstraintLayout buttonContainer, ConstraintLayout commentContainer, OEImageButton commentButton, ConstraintLayout commentCountContainer, TextView commentCountText, OEImageButton commentCountButton, ConstraintLayout commentCountButtonContainer, TextView commentCountButtonText, OEImageButton commentFavoriteButton, ConstraintLayout commentInfoContainer, TextView commentInfoText, OEButton composeButton, ConstraintLayout composeButtonContainer, ConstraintLayout containerContainer, ConstraintLayout containerLayout, CheckBox contentCheckBox, TextView contentsText, ConstraintLayout contentsContainer, ImageView contentsImage, TextView actionBar, TextView actionContainerContainer, OEImageButton closeActionbar, ConstraintLayout closeButton, TextView closeButtonText) {
 		super(bindingComponent, root, localFieldCount);
 		// Each field takes the view at its matching argument, for example mShareButton takes the
 		// first image button and mCloseButton the last.
