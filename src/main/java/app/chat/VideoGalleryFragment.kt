@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.RemainBaseBinding
+import app.ui.binding.FragmentVideoGalleryBinding
 import app.ui.setting.model.ConcertViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.ConcertEnterModel
@@ -20,7 +20,7 @@ import com.alraro.android.elvilia.model.MainItemModel
  */
 class VideoGalleryFragment : Fragment() {
 
-    private lateinit var dataBinding: RemainBaseBinding
+    private lateinit var dataBinding: FragmentVideoGalleryBinding
     private lateinit var viewModel: ConcertViewModel
 
     override fun onAttach(context: Context) {

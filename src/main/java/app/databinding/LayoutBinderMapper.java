@@ -11,17 +11,17 @@ import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 
 import app.ui.binding.AlarmFooterBindingImpl;
-import app.ui.binding.AlarmFragmentBindingImpl;
+import app.ui.binding.FragmentAlarmBindingImpl;
 import app.ui.binding.AlarmHeaderBindingImpl;
 import app.ui.binding.AlarmItemBindingImpl;
-import app.ui.binding.ArOverlayBindingImpl;
+import app.ui.binding.FragmentSplashBindingImpl;
 import app.ui.binding.BottomSheetBindingImpl;
 import app.ui.binding.ChatFragmentBinding;
 import app.ui.binding.ChatHeadBindingImpl;
 import app.ui.binding.ConcertHeaderBinding;
 import app.ui.binding.ActivityConcertBindingImpl;
-import app.ui.binding.ConcertItemBindingImpl2;
-import app.ui.binding.ConcertItemBindingImpl3;
+import app.ui.binding.IncludeConcertTableBindingImpl;
+import app.ui.binding.IncludeVideoTableBindingImpl;
 import app.ui.binding.DialogNetworkBindingImpl;
 import app.ui.binding.DialogGuideBindingImpl;
 import app.ui.binding.DialogPopupBindingImpl;
@@ -32,8 +32,8 @@ import app.ui.binding.DialogConfirmBindingImpl;
 import app.ui.binding.EmptyItemBinding;
 import app.ui.binding.EmptyItemBindingImpl;
 import app.ui.binding.EmptyWatchedItemBindingImpl;
-import app.ui.binding.FragmentMainBinding;
-import app.ui.binding.FragmentMyBinding;
+import app.ui.binding.FragmentMainBindingImpl;
+import app.ui.binding.FragmentMyBindingImpl;
 import app.ui.binding.ImageViewerBinding;
 import app.ui.binding.ActivityInwebBindingImpl;
 import app.ui.binding.ItemConcertContentBindingImpl;
@@ -53,15 +53,15 @@ import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.MainHeaderBinding;
 import app.ui.binding.MainItemBinding;
 import app.ui.binding.ActivityMyBindingImpl;
-import app.ui.binding.MyPastListBinding;
-import app.ui.binding.MyReservedListBinding;
-import app.ui.binding.MyWatchedListBinding;
+import app.ui.binding.FragmentMyPastBindingImpl;
+import app.ui.binding.FragmentMyReservedBindingImpl;
+import app.ui.binding.FragmentMyWatchedBindingImpl;
 import app.ui.binding.PastHeaderItemBindingImpl;
 import app.ui.binding.PermissionFooterBindingImpl;
-import app.ui.binding.PermissionFragmentBinding;
+import app.ui.binding.FragmentPermissionBindingImpl;
 import app.ui.binding.PermissionItemBindingImpl;
 import app.ui.binding.ProfileBinding;
-import app.ui.binding.RemainBinding;
+import app.ui.binding.FragmentVideoGalleryBindingImpl;
 import app.ui.binding.ReservedFooterBinding;
 import app.ui.binding.ActivitySettingBindingImpl;
 import app.ui.binding.SettingItemBinding;
@@ -314,43 +314,43 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 18: {
                         if ("layout/fragment_alarm_0".equals(tag)) {
-                            return new AlarmFragmentBindingImpl(component, view);
+                            return new FragmentAlarmBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_alarm is invalid. Received: " + tag);
                     }
                     case 19: {
                         if ("layout/fragment_main_0".equals(tag)) {
-                            return new FragmentMainBinding(component, view);
+                            return new FragmentMainBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
                     }
                     case 20: {
                         if ("layout/fragment_my_0".equals(tag)) {
-                            return new FragmentMyBinding(component, view);
+                            return new FragmentMyBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
                     }
                     case 21: {
                         if ("layout/fragment_my_past_0".equals(tag)) {
-                            return new MyPastListBinding(component, view);
+                            return new FragmentMyPastBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_my_past is invalid. Received: " + tag);
                     }
                     case 22: {
                         if ("layout/fragment_my_reserved_0".equals(tag)) {
-                            return new MyReservedListBinding(component, view);
+                            return new FragmentMyReservedBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_my_reserved is invalid. Received: " + tag);
                     }
                     case 23: {
                         if ("layout/fragment_my_watched_0".equals(tag)) {
-                            return new MyWatchedListBinding(component, view);
+                            return new FragmentMyWatchedBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_my_watched is invalid. Received: " + tag);
                     }
                     case 24: {
                         if ("layout/fragment_permission_0".equals(tag)) {
-                            return new PermissionFragmentBinding(component, view);
+                            return new FragmentPermissionBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_permission is invalid. Received: " + tag);
                     }
@@ -362,7 +362,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 26: {
                         if ("layout/fragment_splash_0".equals(tag)) {
-                            return new ArOverlayBindingImpl(component, view);
+                            return new FragmentSplashBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                     }
@@ -374,7 +374,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 28: {
                         if ("layout/fragment_video_gallery_0".equals(tag)) {
-                            return new RemainBinding(component, view);
+                            return new FragmentVideoGalleryBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_video_gallery is invalid. Received: " + tag);
                     }
@@ -386,13 +386,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 30: {
                         if ("layout/include_concert_table_0".equals(tag)) {
-                            return new ConcertItemBindingImpl2(component, view);
+                            return new IncludeConcertTableBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for include_concert_table is invalid. Received: " + tag);
                     }
                     case 31: {
                         if ("layout/include_video_table_0".equals(tag)) {
-                            return new ConcertItemBindingImpl3(component, view);
+                            return new IncludeVideoTableBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for include_video_table is invalid. Received: " + tag);
                     }

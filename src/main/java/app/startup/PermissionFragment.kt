@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.ui.binding.ButtonListBinding
+import app.ui.binding.FragmentPermissionBinding
 import app.viewmodel.splash.PermissionViewModel
 import com.alraro.android.elvilia.R
 
@@ -18,7 +18,7 @@ import com.alraro.android.elvilia.R
  */
 class PermissionFragment : Fragment() {
 
-    private lateinit var dataBinding: ButtonListBinding
+    private lateinit var dataBinding: FragmentPermissionBinding
     private lateinit var viewModel: PermissionViewModel
 
     override fun onAttach(context: Context) {

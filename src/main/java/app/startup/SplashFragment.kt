@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.ui.binding.AnimationBaseBinding
+import app.ui.binding.FragmentSplashBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -16,7 +16,7 @@ import com.alraro.android.elvilia.R
  */
 class SplashFragment : Fragment() {
 
-    private lateinit var dataBinding: AnimationBaseBinding
+    private lateinit var dataBinding: FragmentSplashBinding
     /**
      * Replaced with a new instance in onActivityCreated, so observers attached before that watch
      * the old object.

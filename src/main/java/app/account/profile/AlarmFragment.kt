@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.AlarmViewModel
 import app.ui.base.BaseDialogFragment
-import app.ui.binding.RecyclerPagerBinding
+import app.ui.binding.FragmentAlarmBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -18,7 +18,7 @@ import com.alraro.android.elvilia.R
  */
 class AlarmFragment : BaseDialogFragment() {
 
-    lateinit var dataBinding: RecyclerPagerBinding
+    lateinit var dataBinding: FragmentAlarmBinding
     private lateinit var viewModel: AlarmViewModel
 
     /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.MyPageViewModel
-import app.ui.binding.HomeTabsBinding
+import app.ui.binding.FragmentMyBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -19,7 +19,7 @@ import com.alraro.android.elvilia.R
  */
 class MyFragment : Fragment() {
 
-    lateinit var dataBinding: HomeTabsBinding
+    lateinit var dataBinding: FragmentMyBinding
     private lateinit var viewModel: MyPageViewModel
 
     class MyPageViewModelFactory(val activity: FragmentActivity, val fragment: MyFragment) : ViewModelProvider.Factory {

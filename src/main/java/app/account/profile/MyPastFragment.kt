@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.HistoryViewModel
-import app.ui.binding.RecyclerBinding
+import app.ui.binding.FragmentMyPastBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -18,7 +18,7 @@ import com.alraro.android.elvilia.R
  */
 class MyPastFragment : Fragment() {
 
-    private lateinit var dataBinding: RecyclerBinding
+    private lateinit var dataBinding: FragmentMyPastBinding
     private lateinit var viewModel: HistoryViewModel
 
     class PastViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {
@@ -30,7 +30,7 @@ class MyPastFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<RecyclerBinding>(inflater, R.layout.fragment_my_past, container, false)
+        val binding = DataBindingUtil.inflate<FragmentMyPastBinding>(inflater, R.layout.fragment_my_past, container, false)
         dataBinding = binding
         return binding.root
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.HistoryListViewModel
-import app.ui.binding.ListBinding
+import app.ui.binding.FragmentMyReservedBinding
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
@@ -21,7 +21,7 @@ import com.alraro.android.elvilia.model.HistoryModel
  */
 class MyReservedFragment : Fragment() {
 
-    private lateinit var dataBinding: ListBinding
+    private lateinit var dataBinding: FragmentMyReservedBinding
     private lateinit var viewModel: HistoryListViewModel
 
     class ReservedViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {
@@ -33,7 +33,7 @@ class MyReservedFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<ListBinding>(inflater, R.layout.fragment_my_reserved, container, false)
+        val binding = DataBindingUtil.inflate<FragmentMyReservedBinding>(inflater, R.layout.fragment_my_reserved, container, false)
         dataBinding = binding
         return binding.root
     }

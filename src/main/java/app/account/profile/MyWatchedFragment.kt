@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ar.OEUtils
-import app.ui.binding.RecyclerBinding2
+import app.ui.binding.FragmentMyWatchedBinding
 import app.elvilia.viewmodel.HistoryDetailViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.HistoryItemModel
@@ -20,7 +20,7 @@ import com.alraro.android.elvilia.model.HistoryModel
 
 class MyWatchedFragment : Fragment() {
 
-    private lateinit var dataBinding: RecyclerBinding2
+    private lateinit var dataBinding: FragmentMyWatchedBinding
     private lateinit var viewModel: HistoryDetailViewModel
 
     /**
@@ -54,7 +54,7 @@ class MyWatchedFragment : Fragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<RecyclerBinding2>(inflater, R.layout.fragment_my_watched, container, false)
+        val binding = DataBindingUtil.inflate<FragmentMyWatchedBinding>(inflater, R.layout.fragment_my_watched, container, false)
         dataBinding = binding
         return binding.root
     }

@@ -50,7 +50,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
      * constructor, or the wrong view type is read.
      */
     public static final SparseIntArray sViewsWithIds;
-    public final PlainTextBaseBinding concertTable;
+    public final IncludeConcertTableBinding concertTable;
     public final View.OnClickListener mCallback3;
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback4;
@@ -117,7 +117,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
         this.recyclerView.setTag(null);
         this.concertLabel.setTag(null);
         this.rowContainer.setTag(null);
-        this.concertTable = (PlainTextBaseBinding) bindings[10];
+        this.concertTable = (IncludeConcertTableBinding) bindings[10];
         // Registers the included table binding as a child, so pending changes and lifecycle reach
         // it.
         setContainedBinding(this.concertTable);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding.ListFragmentBinding
+import app.ui.binding.FragmentMainBinding
 import app.paging.EndlessScrollListener
 import app.ui.base.BaseDialogFragment
 import app.main.viewmodel.MainViewModel
@@ -33,7 +33,7 @@ class MainFragment : BaseDialogFragment() {
         }
     }
 
-    lateinit var dataBinding: ListFragmentBinding
+    lateinit var dataBinding: FragmentMainBinding
     lateinit var viewModel: MainViewModel
 
     override fun clearViews() {

@@ -6,24 +6,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.ui.list.WatchedHistoryAdapter
-import app.elvilia.viewmodel.HistoryDetailViewModel
+import app.ui.list.PastHistoryAdapter
+import app.elvilia.viewmodel.HistoryViewModel
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
 import com.alraro.android.elvilia.widget.OERecyclerView
 
 /**
- * Binding for the watched list. Its one observed field is the history LiveData shown through a
- * WatchedHistoryAdapter.
+ * The 1 passed up is the number of observed fields: the history LiveData registered in
+ * executeBindings.
  */
-class MyWatchedListBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : RecyclerBinding2(component, view, 1, bindings[1] as OERecyclerView?) {
+class FragmentMyPastBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : FragmentMyPastBinding(component, view, 1, bindings[1] as OERecyclerView?) {
     var mDirtyFlags: Long = -1L
     val mboundView0: ConstraintLayout
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds))
 
     init {
-        // Index 0 holds the root ConstraintLayout.
+        // Index 0 is the root view.
         this.mboundView0 = bindings[0] as ConstraintLayout
         this.mboundView0.setTag(null)
         this.recyclerView.setTag(null)
@@ -35,7 +35,7 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
-            setViewModel(variable as HistoryDetailViewModel?)
+            setViewModel(variable as HistoryViewModel?)
         } else {
             variableSet = false
         }
@@ -43,7 +43,7 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
-        // Local field 0 is the history LiveData. Every other id returns false.
+        // Local field 0 is the history LiveData. No other field is observed.
         when (localFieldId) {
             0 -> return onChangeData(fieldId)
         }
@@ -51,7 +51,7 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
     }
 
     override fun executeBindings() {
-        var adapterViewModelPresenter: WatchedHistoryAdapter? = null
+        var adapterViewModelPresenter: PastHistoryAdapter? = null
         var adapterDataPresenter: HistoryModel? = null
         val dataPresenterHistoryData: LiveData<HistoryModel>?
         val dirtyFlags = synchronized(this) {
@@ -59,27 +59,26 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
             this.mDirtyFlags = 0
             flags
         }
-        val adapterViewModel = this.viewModel
+        val adapterViewModel = this.adapterViewModel
 
-        // 0xf groups the data (0x1), view model (0x2) and invalidation (0x4) bits.
+        // 0xf covers a data change (0x1), a new view model (0x2) and a full invalidation (0x4).
         if (dirtyFlags and 0xfL != 0L) {
-            // A new presenter is fetched only for 0x2 or 0x4, so data updates keep the current
-            // adapter.
             if (dirtyFlags and 0x6L != 0L && adapterViewModel != null) {
+                // The presenter is re-read only for a new view model or an invalidation, not for a
+                // plain data update.
                 adapterViewModelPresenter = adapterViewModel.presenter
             }
             dataPresenterHistoryData = adapterViewModel?.historyData
-            // The listener is re-pointed at the current LiveData, or removed when the view model
-            // is null.
+            // Re-registering under id 0 swaps the observer to the current LiveData. A null view
+            // model unregisters it.
             updateLiveDataRegistration(0, dataPresenterHistoryData)
-            // The LiveData holds no value until it first emits. Until then the adapter is left
-            // unchanged.
+            // The value is null before the first emission. In that case the list is left as it is.
             adapterDataPresenter = dataPresenterHistoryData?.value;
         }
 
         if (dirtyFlags and 0x6L != 0L) {
-            // This runs before setItems below, which reads this adapter back as
-            // WatchedHistoryAdapter.
+            // This is set before setItems, which reads the adapter back and casts it to
+            // PastHistoryAdapter.
             this.recyclerView.adapter = adapterViewModelPresenter
         }
         if (dirtyFlags and 0xfL != 0L) {
@@ -87,12 +86,12 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
                 // an empty first page is shown as a single placeholder item
                 if (adapterDataPresenter.lastId == 0
                         && adapterDataPresenter.results != null && adapterDataPresenter.results?.size?.equals(0) == true) {
-                    // With lastId 0 and an empty, non-null result list, one HistoryItemModel(true)
-                    // is shown instead.
+                    // lastId 0 with a non-null, empty result list gets one HistoryItemModel built
+                    // with true instead of an empty list.
                     val l = arrayListOf(HistoryItemModel(true))
-                    (recyclerView.adapter as WatchedHistoryAdapter).setItems(l)
+                    (recyclerView.adapter as PastHistoryAdapter).setItems(l)
                 } else {
-                    (recyclerView.adapter as WatchedHistoryAdapter).setItems(adapterDataPresenter.results)
+                    (recyclerView.adapter as PastHistoryAdapter).setItems(adapterDataPresenter.results)
                 }
             }
         }
@@ -106,7 +105,7 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
 
     override fun invalidateAll() {
         synchronized(this) {
-            // Full invalidation is bit 0x4, which falls in every mask executeBindings checks.
+            // A full invalidation uses bit 0x4. That re-sets the adapter and re-reads the data.
             mDirtyFlags = 0x4L
         }
         requestRebind()
@@ -114,7 +113,8 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
 
     private fun onChangeData(DataItemId: Int): Boolean {
         when (DataItemId) {
-            // Only field id 0 counts as a data change.
+            // Only field id 0, the whole LiveData value, marks the data dirty. Other ids return
+            // false.
             0 -> synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -123,10 +123,10 @@ class MyWatchedListBinding private constructor(component: DataBindingComponent?,
         return true
     }
 
-    fun setViewModel(AdapterViewModel: HistoryDetailViewModel?) {
-        this.viewModel = AdapterViewModel
+    fun setViewModel(AdapterViewModel: HistoryViewModel?) {
+        this.adapterViewModel = AdapterViewModel
         synchronized(this) {
-            // OR-ing 0x2 keeps other pending bits while marking the view model as new.
+            // The new view model is picked up on the next rebind, which re-registers its LiveData.
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(1)

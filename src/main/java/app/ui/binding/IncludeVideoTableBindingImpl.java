@@ -19,7 +19,7 @@ import app.ui.setting.model.ConcertViewModel;
  * Binds the text of four views to the metadata of the view model's mainItem LiveData. It observes
  * that LiveData in local field slot 0.
  */
-public class ConcertItemBindingImpl3 extends ConcertItemBinding2 {
+public class IncludeVideoTableBindingImpl extends IncludeVideoTableBinding {
 
     @SuppressWarnings("unused")
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class ConcertItemBindingImpl3 extends ConcertItemBinding2 {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
 
-    public ConcertItemBindingImpl3(DataBindingComponent bindingComponent, View root) {
+    public IncludeVideoTableBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private ConcertItemBindingImpl3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private IncludeVideoTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observed LiveData, in slot 0.
         super(bindingComponent, root, 1
             , (TextView) bindings[12], (TextView) bindings[3]

@@ -27,8 +27,8 @@ import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.MyPageModel
 
 // 마이 페이지 View Binding
-class FragmentMyBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : 
-        HomeTabsBinding(component, view, 5, os[16] as CollapsingToolbarLayout, os[22] as Guideline,
+class FragmentMyBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : 
+        FragmentMyBinding(component, view, 5, os[16] as CollapsingToolbarLayout, os[22] as Guideline,
             os[15] as CoordinatorLayout, os[4] as AppBarLayout, os[3] as ImageView,
             os[13] as ViewPager, os[18] as ConstraintLayout, os[5] as ImageView,
             os[19] as ConstraintLayout, os[8] as ImageView, os[6] as TextView,

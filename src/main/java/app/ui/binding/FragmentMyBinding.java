@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * constructor's views are kept as fields; the guidelines, toolbars and inner containers are passed
  * in but dropped.
  */
-public abstract class HomeTabsBinding extends ViewDataBinding {
+public abstract class FragmentMyBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   public final ImageView homeImage;
@@ -58,7 +58,7 @@ public abstract class HomeTabsBinding extends ViewDataBinding {
    * The argument order must match the view array the binding implementation builds; swapping two
    * views of the same type would compile but wire the wrong view.
    */
-  public HomeTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CollapsingToolbarLayout collapsingToolbar, Guideline guideline, CoordinatorLayout coordinator,
       AppBarLayout appBar, ImageView homeImage, ViewPager pager,
       ConstraintLayout pagerContainer, ImageView logoImage, ConstraintLayout logoContainer,

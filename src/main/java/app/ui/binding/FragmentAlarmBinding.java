@@ -19,7 +19,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
  * Stores six of the twelve views it is given. The header, pager, bottom and footer layouts, the
  * previous button and the indicator are dropped.
  */
-public abstract class RecyclerPagerBinding extends ViewDataBinding {
+public abstract class FragmentAlarmBinding extends ViewDataBinding {
   @NonNull
   public final ImageView indicatorIcon;
 
@@ -44,7 +44,7 @@ public abstract class RecyclerPagerBinding extends ViewDataBinding {
   @Bindable
   public AlarmViewModel viewModel;
 
-  public RecyclerPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView indicatorIcon, ConstraintLayout headerLayout,
       TextView titleText, ConstraintLayout pagerLayout, OERecyclerView recyclerList,
       TextView pagerPrevButton, ViewPager pagerView, ConstraintLayout bottomLayout,

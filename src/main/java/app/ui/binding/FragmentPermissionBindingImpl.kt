@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent
  * Generated-style binding over the permission layout; slots 1 to 3 of the mapped views fill the
  * parent's recycler view, button and container.
  */
-class PermissionFragmentBinding private constructor(component: DataBindingComponent?, view: View, vararg bindings: Any?) : ButtonListBinding(component, view, 0, bindings[3] as ConstraintLayout, bindings[2] as OEButton, bindings[1] as OERecyclerView), OnPositionClickListener {
+class FragmentPermissionBindingImpl private constructor(component: DataBindingComponent?, view: View, vararg bindings: Any?) : FragmentPermissionBinding(component, view, 0, bindings[3] as ConstraintLayout, bindings[2] as OEButton, bindings[1] as OERecyclerView), OnPositionClickListener {
     val mCallback: View.OnClickListener
 
     fun setViewModel(viewModel: PermissionViewModel?) {

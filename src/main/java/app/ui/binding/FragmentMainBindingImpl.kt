@@ -21,8 +21,8 @@ import com.alraro.android.elvilia.widget.OERecyclerView
 import com.alraro.android.elvilia.widget.OESwipeRefreshLayout
 
 // 메인 화면 View Binding
-class FragmentMainBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : 
-        ListFragmentBinding(component, view, 2, os[9] as ImageView, 
+class FragmentMainBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : 
+        FragmentMainBinding(component, view, 2, os[9] as ImageView, 
             os[5] as ConstraintLayout, os[6] as ImageView,
             os[1] as ConstraintLayout, os[2] as ImageView,
             os[8] as OERecyclerView, os[7] as OESwipeRefreshLayout,
@@ -253,7 +253,7 @@ class FragmentMainBinding private constructor(component: DataBindingComponent?, 
 
         init {
             val hashMap = SparseIntArray()
-            // Id slot 9 is read as os[9], the first ImageView passed to ListFragmentBinding. The
+            // Id slot 9 is read as os[9], the first ImageView passed to FragmentMainBinding. The
             // count of 10 given to mapBindings covers slots 0 to 9.
             hashMap.put(R.id.main_alarm_background, 9)
             sViewsWithIds = hashMap

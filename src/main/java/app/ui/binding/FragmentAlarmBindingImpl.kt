@@ -21,10 +21,10 @@ import com.alraro.android.elvilia.model.AlarmModel
 import com.alraro.android.elvilia.widget.OERecyclerView
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
 
-class AlarmFragmentBindingImpl private constructor(
+class FragmentAlarmBindingImpl private constructor(
     component: DataBindingComponent?, root: View,
     bindings: Array<Any?>
-) : RecyclerPagerBinding(
+) : FragmentAlarmBinding(
     component,
     root,
     1,

@@ -14,7 +14,7 @@ import app.main.viewmodel.MainViewModel;
 /**
  * Base binding that holds a MainViewModel variable. topImage is accepted, but no field keeps it.
  */
-public abstract class ListFragmentBinding extends ViewDataBinding {
+public abstract class FragmentMainBinding extends ViewDataBinding {
     /**
      * Public and not final, so a subclass or a setter assigns it after construction.
      */
@@ -28,7 +28,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout rootContainer;
     public final ConstraintLayout listContainer;
 
-    public ListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView topImage, ConstraintLayout rootContainer, ImageView backgroundImage,
             ConstraintLayout listContainer, ImageView closeImage, OERecyclerView recyclerView,
             OESwipeRefreshLayout swipeRefreshLayout, ConstraintLayout headerContainer,

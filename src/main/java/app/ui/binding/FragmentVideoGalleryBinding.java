@@ -12,7 +12,7 @@ import app.ui.setting.model.ConcertViewModel;
  * Shared fields for the remain layout; viewModel is assigned by the concrete binding's
  * setViewModel.
  */
-public abstract class RemainBaseBinding extends ViewDataBinding {
+public abstract class FragmentVideoGalleryBinding extends ViewDataBinding {
    public final TextView remainCautionText;
    public final ConstraintLayout remainContainer;
    public final TextView remainTitleText;
@@ -23,7 +23,7 @@ public abstract class RemainBaseBinding extends ViewDataBinding {
     * cautionLabel and titleLabel are accepted but not stored; only the four remain* views become
     * fields.
     */
-   public RemainBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView cautionLabel, TextView remainTitleText, TextView titleLabel, TextView remainCautionText, TextView remainValueText, ConstraintLayout remainContainer) {
+   public FragmentVideoGalleryBinding(Object bindingComponent, View root, int localFieldCount, TextView cautionLabel, TextView remainTitleText, TextView titleLabel, TextView remainCautionText, TextView remainValueText, ConstraintLayout remainContainer) {
       super(bindingComponent, root, localFieldCount);
       this.remainTitleText = remainTitleText;
       this.remainCautionText = remainCautionText;

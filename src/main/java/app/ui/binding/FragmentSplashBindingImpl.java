@@ -14,9 +14,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alraro.android.elvilia.R;
 
 /**
- * Overlay binding for the AR screen; like the dialog binding, its only state is the dirty flag.
+ * Binding for the splash fragment; like the dialog binding, its only state is the dirty flag.
  */
-public class ArOverlayBindingImpl extends AnimationBaseBinding {
+public class FragmentSplashBindingImpl extends FragmentSplashBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,16 +37,15 @@ public class ArOverlayBindingImpl extends AnimationBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ArOverlayBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A count of 4 covers slots 0 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and handed on to the super constructor.
-    private ArOverlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LottieAnimationView) bindings[2], (ConstraintLayout) bindings[1], (ImageView) bindings[3]);
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = rootLayout;
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Storing the binding on the root lets the data binding library find this instance again
         // from the view.

@@ -6,24 +6,24 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.ui.list.PastHistoryAdapter
-import app.elvilia.viewmodel.HistoryViewModel
+import app.ui.list.WatchedHistoryAdapter
+import app.elvilia.viewmodel.HistoryDetailViewModel
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
 import com.alraro.android.elvilia.widget.OERecyclerView
 
 /**
- * The 1 passed up is the number of observed fields: the history LiveData registered in
- * executeBindings.
+ * Binding for the watched list. Its one observed field is the history LiveData shown through a
+ * WatchedHistoryAdapter.
  */
-class MyPastListBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : RecyclerBinding(component, view, 1, bindings[1] as OERecyclerView?) {
+class FragmentMyWatchedBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : FragmentMyWatchedBinding(component, view, 1, bindings[1] as OERecyclerView?) {
     var mDirtyFlags: Long = -1L
     val mboundView0: ConstraintLayout
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 2, sIncludes, sViewsWithIds))
 
     init {
-        // Index 0 is the root view.
+        // Index 0 holds the root ConstraintLayout.
         this.mboundView0 = bindings[0] as ConstraintLayout
         this.mboundView0.setTag(null)
         this.recyclerView.setTag(null)
@@ -35,7 +35,7 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (1 == variableId) {
-            setViewModel(variable as HistoryViewModel?)
+            setViewModel(variable as HistoryDetailViewModel?)
         } else {
             variableSet = false
         }
@@ -43,7 +43,7 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
     }
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
-        // Local field 0 is the history LiveData. No other field is observed.
+        // Local field 0 is the history LiveData. Every other id returns false.
         when (localFieldId) {
             0 -> return onChangeData(fieldId)
         }
@@ -51,7 +51,7 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
     }
 
     override fun executeBindings() {
-        var adapterViewModelPresenter: PastHistoryAdapter? = null
+        var adapterViewModelPresenter: WatchedHistoryAdapter? = null
         var adapterDataPresenter: HistoryModel? = null
         val dataPresenterHistoryData: LiveData<HistoryModel>?
         val dirtyFlags = synchronized(this) {
@@ -59,26 +59,27 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
             this.mDirtyFlags = 0
             flags
         }
-        val adapterViewModel = this.adapterViewModel
+        val adapterViewModel = this.viewModel
 
-        // 0xf covers a data change (0x1), a new view model (0x2) and a full invalidation (0x4).
+        // 0xf groups the data (0x1), view model (0x2) and invalidation (0x4) bits.
         if (dirtyFlags and 0xfL != 0L) {
+            // A new presenter is fetched only for 0x2 or 0x4, so data updates keep the current
+            // adapter.
             if (dirtyFlags and 0x6L != 0L && adapterViewModel != null) {
-                // The presenter is re-read only for a new view model or an invalidation, not for a
-                // plain data update.
                 adapterViewModelPresenter = adapterViewModel.presenter
             }
             dataPresenterHistoryData = adapterViewModel?.historyData
-            // Re-registering under id 0 swaps the observer to the current LiveData. A null view
-            // model unregisters it.
+            // The listener is re-pointed at the current LiveData, or removed when the view model
+            // is null.
             updateLiveDataRegistration(0, dataPresenterHistoryData)
-            // The value is null before the first emission. In that case the list is left as it is.
+            // The LiveData holds no value until it first emits. Until then the adapter is left
+            // unchanged.
             adapterDataPresenter = dataPresenterHistoryData?.value;
         }
 
         if (dirtyFlags and 0x6L != 0L) {
-            // This is set before setItems, which reads the adapter back and casts it to
-            // PastHistoryAdapter.
+            // This runs before setItems below, which reads this adapter back as
+            // WatchedHistoryAdapter.
             this.recyclerView.adapter = adapterViewModelPresenter
         }
         if (dirtyFlags and 0xfL != 0L) {
@@ -86,12 +87,12 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
                 // an empty first page is shown as a single placeholder item
                 if (adapterDataPresenter.lastId == 0
                         && adapterDataPresenter.results != null && adapterDataPresenter.results?.size?.equals(0) == true) {
-                    // lastId 0 with a non-null, empty result list gets one HistoryItemModel built
-                    // with true instead of an empty list.
+                    // With lastId 0 and an empty, non-null result list, one HistoryItemModel(true)
+                    // is shown instead.
                     val l = arrayListOf(HistoryItemModel(true))
-                    (recyclerView.adapter as PastHistoryAdapter).setItems(l)
+                    (recyclerView.adapter as WatchedHistoryAdapter).setItems(l)
                 } else {
-                    (recyclerView.adapter as PastHistoryAdapter).setItems(adapterDataPresenter.results)
+                    (recyclerView.adapter as WatchedHistoryAdapter).setItems(adapterDataPresenter.results)
                 }
             }
         }
@@ -105,7 +106,7 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
 
     override fun invalidateAll() {
         synchronized(this) {
-            // A full invalidation uses bit 0x4. That re-sets the adapter and re-reads the data.
+            // Full invalidation is bit 0x4, which falls in every mask executeBindings checks.
             mDirtyFlags = 0x4L
         }
         requestRebind()
@@ -113,8 +114,7 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
 
     private fun onChangeData(DataItemId: Int): Boolean {
         when (DataItemId) {
-            // Only field id 0, the whole LiveData value, marks the data dirty. Other ids return
-            // false.
+            // Only field id 0 counts as a data change.
             0 -> synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
             }
@@ -123,10 +123,10 @@ class MyPastListBinding private constructor(component: DataBindingComponent?, vi
         return true
     }
 
-    fun setViewModel(AdapterViewModel: HistoryViewModel?) {
-        this.adapterViewModel = AdapterViewModel
+    fun setViewModel(AdapterViewModel: HistoryDetailViewModel?) {
+        this.viewModel = AdapterViewModel
         synchronized(this) {
-            // The new view model is picked up on the next rebind, which re-registers its LiveData.
+            // OR-ing 0x2 keeps other pending bits while marking the view model as new.
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         notifyPropertyChanged(1)

@@ -16,7 +16,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView
  * Same scheme as the past list: one observed field, the history LiveData, shown through a
  * ReservedHistoryAdapter.
  */
-class MyReservedListBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ListBinding(component, view, 1, bindings[1] as OERecyclerView?) {
+class FragmentMyReservedBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : FragmentMyReservedBinding(component, view, 1, bindings[1] as OERecyclerView?) {
     var mDirtyFlags: Long = -1L
     val mboundView0: ConstraintLayout
 

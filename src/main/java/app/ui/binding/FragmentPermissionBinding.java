@@ -14,14 +14,14 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
  * Exposes a button and a recycler view. The rootLayout argument is not stored, and viewModel is
  * not observed.
  */
-public abstract class ButtonListBinding extends ViewDataBinding {
+public abstract class FragmentPermissionBinding extends ViewDataBinding {
   public final OEButton button;
 
   public PermissionViewModel viewModel;
 
   public final OERecyclerView recyclerView;
 
-  public ButtonListBinding(Object bindingComponent, View root, int localFieldCount,
+  public FragmentPermissionBinding(Object bindingComponent, View root, int localFieldCount,
       ConstraintLayout rootLayout, OEButton button, OERecyclerView recyclerView) {
     super(bindingComponent, root, localFieldCount);
     this.button = button;

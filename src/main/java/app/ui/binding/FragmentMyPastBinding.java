@@ -11,12 +11,12 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
 /**
  * Binding for a single recycler view, with an adapter view model field that this class never sets.
  */
-public abstract class RecyclerBinding extends ViewDataBinding {
+public abstract class FragmentMyPastBinding extends ViewDataBinding {
   public final OERecyclerView recyclerView;
 
   public HistoryViewModel adapterViewModel;
 
-  public RecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentMyPastBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OERecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

@@ -26,14 +26,14 @@ import app.ui.setting.model.ConcertViewModel;
  * Dirty bits: 1 remain value, 2 caution, 4 url, 8 main item, 16 view model, 32 full rebind; 64 and
  * 128 record the url branch taken during one pass.
  */
-public class RemainBinding extends RemainBaseBinding {
+public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding {
    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
    public static final SparseIntArray VIEWS_WITH_IDS;
    public final LinearLayout infoContainer;
    public long mDirtyFlags;
    public final ConstraintLayout rootContainer;
    public final OERecyclerView thumbnailList;
-   public final ConcertItemBinding2 videoTable;
+   public final IncludeVideoTableBinding videoTable;
 
    static {
       // The included table goes in slot 7 under the container in slot 1; its binding is created by
@@ -44,11 +44,11 @@ public class RemainBinding extends RemainBaseBinding {
       VIEWS_WITH_IDS.put(R.id.remain_caution, 9);
    }
 
-   public RemainBinding(DataBindingComponent bindingComponent, View root) {
+   public FragmentVideoGalleryBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
    }
 
-   private RemainBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private FragmentVideoGalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Local field count 4 matches the four LiveData registrations, ids 0 to 3, in
       // executeBindings.
       super(bindingComponent, root, 4, (TextView)bindings[9], (TextView)bindings[5], (TextView)bindings[8], (TextView)bindings[3], (TextView)bindings[2], (ConstraintLayout)bindings[4]);
@@ -57,7 +57,7 @@ public class RemainBinding extends RemainBaseBinding {
       this.rootContainer.setTag((Object)null);
       this.infoContainer = (LinearLayout)bindings[1];
       this.infoContainer.setTag((Object)null);
-      this.videoTable = (ConcertItemBinding2)bindings[7];
+      this.videoTable = (IncludeVideoTableBinding)bindings[7];
       // Registering the include lets it rebind and report pending work along with this binding.
       this.setContainedBinding(this.videoTable);
       this.thumbnailList = (OERecyclerView)bindings[6];

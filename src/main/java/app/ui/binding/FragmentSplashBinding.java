@@ -12,12 +12,11 @@ import com.airbnb.lottie.LottieAnimationView;
 /**
  * Binding base for a layout holding a Lottie animation view.
  */
-public abstract class AnimationBaseBinding extends ViewDataBinding {
-    public AnimationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull LottieAnimationView coordinatorLayout, @NonNull ConstraintLayout errorLayout, @NonNull ImageView imageView) {
+public abstract class FragmentSplashBinding extends ViewDataBinding {
+    public FragmentSplashBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull LottieAnimationView animationView, @NonNull ConstraintLayout arFragmentContainer, @NonNull ImageView imageCopyright) {
         super(_bindingComponent, _root, _localFieldCount);
-        // The view passed as coordinatorLayout is the animation view; errorLayout and imageView
-        // are kept in no field.
-        this.animationView = coordinatorLayout;
+        // arFragmentContainer and imageCopyright are kept in no field.
+        this.animationView = animationView;
     }
     @NonNull
     public final LottieAnimationView animationView;

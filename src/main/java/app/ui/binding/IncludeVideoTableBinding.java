@@ -14,7 +14,7 @@ import app.ui.setting.model.ConcertViewModel;
 /**
  * Stores four of the fourteen views it is given. Subclasses must supply setViewModel.
  */
-public abstract class ConcertItemBinding2 extends ViewDataBinding {
+public abstract class IncludeVideoTableBinding extends ViewDataBinding {
   @NonNull
   public final TextView dateText;
 
@@ -34,7 +34,7 @@ public abstract class ConcertItemBinding2 extends ViewDataBinding {
    * The order of the parameters must match the positional super call in the implementation, where
    * each argument is cast from a fixed slot.
    */
-  public ConcertItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public IncludeVideoTableBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView concertEnterNum, TextView dateText, ConstraintLayout firstColumnLayout,
       ConstraintLayout oneLeftLayout, ConstraintLayout oneRightLayout, TextView concertPerformer,
       TextView performerText, ConstraintLayout secondColumnLayout, TextView concertSponsor,

@@ -12,8 +12,8 @@ import app.ui.concert.model.ConcertViewModel;
  * Holds the title, subtitle, date and count texts; the other views are accepted only to match the
  * constructor signature.
  */
-public abstract class PlainTextBaseBinding extends ViewDataBinding {
-	public PlainTextBaseBinding(Object bindingComponent, View root, int localFieldCount, TextView countIcon, TextView titleText, ConstraintLayout countLayout, ConstraintLayout countContainer, ConstraintLayout dateLayout, TextView dateTitle, TextView subtitleText, ConstraintLayout infoLayout, TextView infoTitle, TextView dateText, TextView titleContainer, TextView countText, ConstraintLayout titleContainerLayout, ConstraintLayout titleLayout) {
+public abstract class IncludeConcertTableBinding extends ViewDataBinding {
+	public IncludeConcertTableBinding(Object bindingComponent, View root, int localFieldCount, TextView countIcon, TextView titleText, ConstraintLayout countLayout, ConstraintLayout countContainer, ConstraintLayout dateLayout, TextView dateTitle, TextView subtitleText, ConstraintLayout infoLayout, TextView infoTitle, TextView dateText, TextView titleContainer, TextView countText, ConstraintLayout titleContainerLayout, ConstraintLayout titleLayout) {
 		super(bindingComponent, root, localFieldCount);
 		// Only four of the fourteen view arguments are stored.
 		this.mTitleText = titleText;

@@ -20,7 +20,7 @@ import com.alraro.android.elvilia.model.MetaDataModel;
 /**
  * Binds the concert metadata from the view model's mainItem LiveData into four text views.
  */
-public class ConcertItemBindingImpl2 extends PlainTextBaseBinding {
+public class IncludeConcertTableBindingImpl extends IncludeConcertTableBinding {
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewsWithIds;
@@ -46,11 +46,11 @@ public class ConcertItemBindingImpl2 extends PlainTextBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public ConcertItemBindingImpl2(DataBindingComponent bindingComponent, View root) {
+  public IncludeConcertTableBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, bindings(bindingComponent, root));
   }
 
-  private ConcertItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private IncludeConcertTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 makes room for one observed field: slot 0, the mainItem LiveData.
     super(bindingComponent, root, 1, (TextView) bindings[12], (TextView) bindings[3], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[2], (ConstraintLayout) bindings[10], (TextView) bindings[14], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[1], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[13]);
     this.mTitleText.setTag(null);

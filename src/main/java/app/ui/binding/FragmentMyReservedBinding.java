@@ -12,12 +12,12 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
  * Binding for a history list's recycler view, with a list view model field that this class never
  * sets.
  */
-public abstract class ListBinding extends ViewDataBinding {
+public abstract class FragmentMyReservedBinding extends ViewDataBinding {
   public final OERecyclerView recyclerView;
 
   public HistoryListViewModel listViewModel;
 
-  public ListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentMyReservedBinding(Object _bindingComponent, View _root, int _localFieldCount,
       OERecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;

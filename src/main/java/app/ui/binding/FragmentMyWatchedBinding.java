@@ -12,13 +12,13 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
  * Binding that exposes one recycler view. viewModel is a plain public field and is not observed,
  * so changing it triggers no rebind.
  */
-public abstract class RecyclerBinding2 extends ViewDataBinding {
+public abstract class FragmentMyWatchedBinding extends ViewDataBinding {
 
     public final OERecyclerView recyclerView;
 
     public HistoryDetailViewModel viewModel;
 
-    public RecyclerBinding2(Object dataBindingComponent, View view, int localFieldCount, OERecyclerView recyclerView) {
+    public FragmentMyWatchedBinding(Object dataBindingComponent, View view, int localFieldCount, OERecyclerView recyclerView) {
         super(dataBindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
     }
