@@ -17,7 +17,7 @@ import app.ui.binding.AlarmItemBindingImpl;
 import app.ui.binding.FragmentSplashBindingImpl;
 import app.ui.binding.BottomSheetBindingImpl;
 import app.ui.binding.ChatFragmentBinding;
-import app.ui.binding.ChatHeadBindingImpl;
+import app.ui.binding.VideoChatFooterBindingImpl;
 import app.ui.binding.ConcertHeaderBinding;
 import app.ui.binding.ActivityConcertBindingImpl;
 import app.ui.binding.IncludeConcertTableBindingImpl;
@@ -29,29 +29,29 @@ import app.ui.binding.DialogFullConfirmBindingImpl;
 import app.ui.binding.DialogFullBindingImpl;
 import app.ui.binding.DialogNormalBindingImpl;
 import app.ui.binding.DialogConfirmBindingImpl;
-import app.ui.binding.EmptyItemBinding;
-import app.ui.binding.EmptyItemBindingImpl;
+import app.ui.binding.ItemReservedEmptyBindingImpl;
+import app.ui.binding.ItemPastEmptyBindingImpl;
 import app.ui.binding.EmptyWatchedItemBindingImpl;
 import app.ui.binding.FragmentMainBindingImpl;
 import app.ui.binding.FragmentMyBindingImpl;
 import app.ui.binding.ImageViewerBinding;
 import app.ui.binding.ActivityInwebBindingImpl;
-import app.ui.binding.ItemConcertContentBindingImpl;
-import app.ui.binding.ItemDividerBindingImpl;
-import app.ui.binding.ItemMainContainerBinding;
+import app.ui.binding.ItemConcertBindingImpl;
+import app.ui.binding.PastFooterBindingImpl;
+import app.ui.binding.DividerBindingImpl;
 import app.ui.binding.ItemPastBinding;
-import app.ui.binding.ItemPermissionHeaderBindingImpl;
-import app.ui.binding.ItemPlaceholderImageBinding;
-import app.ui.binding.ItemReservedDetailBindingImpl;
-import app.ui.binding.ItemSettingFooterImplBinding;
-import app.ui.binding.ItemTextBindingImpl;
-import app.ui.binding.ItemVideoChannelBindingImpl;
+import app.ui.binding.PermissionHeaderBindingImpl;
+import app.ui.binding.VideoPosterBindingImpl;
+import app.ui.binding.ItemReservedBindingImpl;
+import app.ui.binding.ItemSettingFooterBindingImpl;
+import app.ui.binding.AlarmViewPagerBindingImpl;
+import app.ui.binding.VideoChannelHBindingImpl;
 import app.ui.binding.ItemVideoChannelHeaderBindingImpl;
-import app.ui.binding.ItemVideoPosterFooterImplBinding;
+import app.ui.binding.ItemVideoPosterFooterBindingImpl;
 import app.ui.binding.ActivityLoginBindingImpl;
 import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.MainHeaderBinding;
-import app.ui.binding.MainItemBinding;
+import app.ui.binding.VideoChatHeaderBindingImpl;
 import app.ui.binding.ActivityMyBindingImpl;
 import app.ui.binding.FragmentMyPastBindingImpl;
 import app.ui.binding.FragmentMyReservedBindingImpl;
@@ -64,26 +64,26 @@ import app.ui.binding.ProfileBinding;
 import app.ui.binding.FragmentVideoGalleryBindingImpl;
 import app.ui.binding.ReservedFooterBinding;
 import app.ui.binding.ActivitySettingBindingImpl;
-import app.ui.binding.SettingItemBinding;
-import app.ui.binding.SettingItemBindingImpl;
+import app.ui.binding.SettingButtonBindingImpl;
+import app.ui.binding.SettingTextBindingImpl;
 import app.ui.binding.SettingSwitchBindingImpl;
-import app.ui.binding.SingleViewBindingImpl;
-import app.ui.binding.SingleViewItemBinding;
+import app.ui.binding.ReservedHeaderBinding;
+import app.ui.binding.ItemConcertFooterBindingImpl;
 import app.ui.binding.ActivitySplashBindingImpl;
 import app.ui.binding.StickerPagerBindingImpl;
 import app.ui.binding.ActivityVideoBindingImpl;
 import app.ui.binding.VideoChannelFooterBindingImpl;
 import app.ui.binding.VideoChannelFooterHBindingImpl;
-import app.ui.binding.VideoChannelHeaderBinding;
+import app.ui.binding.VideoChannelHeaderHBindingImpl;
 import app.ui.binding.VideoChannelItemBindingImpl;
 import app.ui.binding.VideoChatBinding;
-import app.ui.binding.VideoChatItemBindingImpl;
+import app.ui.binding.MainItemBinding;
 import app.ui.binding.VideoOverlayBindingImpl;
 import app.ui.binding.VideoPosterHeaderBindingImpl;
-import app.ui.binding.VideoSlotBinding;
+import app.ui.binding.MainFooterBindingImpl;
 import app.ui.binding.WatchedFooterBindingImpl;
 import app.ui.binding.WatchedHeaderBindingImpl;
-import app.ui.binding.WatchedItemBindingImpl;
+import app.ui.binding.ItemWatchedBindingImpl;
 import app.ui.binding.WebViewBinding;
 
 import java.util.ArrayList;
@@ -416,19 +416,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 35: {
                         if ("layout/item_alarm_viewpager_0".equals(tag)) {
-                            return new ItemTextBindingImpl(component, view);
+                            return new AlarmViewPagerBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_alarm_viewpager is invalid. Received: " + tag);
                     }
                     case 36: {
                         if ("layout/item_concert_0".equals(tag)) {
-                            return new ItemConcertContentBindingImpl(component, view);
+                            return new ItemConcertBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_concert is invalid. Received: " + tag);
                     }
                     case 37: {
                         if ("layout/item_concert_footer_0".equals(tag)) {
-                            return new SingleViewItemBinding(component, view);
+                            return new ItemConcertFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_concert_footer is invalid. Received: " + tag);
                     }
@@ -440,13 +440,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 39: {
                         if ("layout/item_main_0".equals(tag)) {
-                            return new VideoChatItemBindingImpl(component, view);
+                            return new MainItemBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_main is invalid. Received: " + tag);
                     }
                     case 40: {
                         if ("layout/item_main_footer_0".equals(tag)) {
-                            return new VideoSlotBinding(component, view);
+                            return new MainFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_main_footer is invalid. Received: " + tag);
                     }
@@ -464,13 +464,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 43: {
                         if ("layout/item_past_empty_0".equals(tag)) {
-                            return new EmptyItemBindingImpl(component, view);
+                            return new ItemPastEmptyBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_past_empty is invalid. Received: " + tag);
                     }
                     case 44: {
                         if ("layout/item_past_footer_0".equals(tag)) {
-                            return new ItemDividerBindingImpl(component, view);
+                            return new PastFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_past_footer is invalid. Received: " + tag);
                     }
@@ -494,19 +494,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 48: {
                         if ("layout/item_permission_header_0".equals(tag)) {
-                            return new ItemPermissionHeaderBindingImpl(component, view);
+                            return new PermissionHeaderBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_permission_header is invalid. Received: " + tag);
                     }
                     case 49: {
                         if ("layout/item_reserved_0".equals(tag)) {
-                            return new ItemReservedDetailBindingImpl(component, view);
+                            return new ItemReservedBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_reserved is invalid. Received: " + tag);
                     }
                     case 50: {
                         if ("layout/item_reserved_empty_0".equals(tag)) {
-                            return new EmptyItemBinding(component, view);
+                            return new ItemReservedEmptyBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_reserved_empty is invalid. Received: " + tag);
                     }
@@ -524,25 +524,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 52: {
                         if ("layout/item_reserved_header_0".equals(tag)) {
-                            return new SingleViewBindingImpl(component, view);
+                            return new ReservedHeaderBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_reserved_header is invalid. Received: " + tag);
                     }
                     case 53: {
                         if ("layout/item_setting_button_0".equals(tag)) {
-                            return new SettingItemBinding(component, view);
+                            return new SettingButtonBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_setting_button is invalid. Received: " + tag);
                     }
                     case 54: {
                         if ("layout/item_setting_divider_0".equals(tag)) {
-                            return new ItemMainContainerBinding(component, view);
+                            return new DividerBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_setting_divider is invalid. Received: " + tag);
                     }
                     case 55: {
                         if ("layout/item_setting_footer_0".equals(tag)) {
-                            return new ItemSettingFooterImplBinding(component, view);
+                            return new ItemSettingFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_setting_footer is invalid. Received: " + tag);
                     }
@@ -554,7 +554,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 57: {
                         if ("layout/item_setting_text_0".equals(tag)) {
-                            return new SettingItemBindingImpl(component, view);
+                            return new SettingTextBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_setting_text is invalid. Received: " + tag);
                     }
@@ -578,7 +578,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 61: {
                         if ("layout/item_video_channel_h_0".equals(tag)) {
-                            return new ItemVideoChannelBindingImpl(component, view);
+                            return new VideoChannelHBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_channel_h is invalid. Received: " + tag);
                     }
@@ -590,7 +590,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 63: {
                         if ("layout/item_video_channel_header_h_0".equals(tag)) {
-                            return new VideoChannelHeaderBinding(component, view);
+                            return new VideoChannelHeaderHBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_channel_header_h is invalid. Received: " + tag);
                     }
@@ -602,25 +602,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 65: {
                         if ("layout/item_video_chat_footer_0".equals(tag)) {
-                            return new ChatHeadBindingImpl(component, view);
+                            return new VideoChatFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_chat_footer is invalid. Received: " + tag);
                     }
                     case 66: {
                         if ("layout/item_video_chat_header_0".equals(tag)) {
-                            return new MainItemBinding(component, view);
+                            return new VideoChatHeaderBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_chat_header is invalid. Received: " + tag);
                     }
                     case 67: {
                         if ("layout/item_video_poster_0".equals(tag)) {
-                            return new ItemPlaceholderImageBinding(component, view);
+                            return new VideoPosterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_poster is invalid. Received: " + tag);
                     }
                     case 68: {
                         if ("layout/item_video_poster_footer_0".equals(tag)) {
-                            return new ItemVideoPosterFooterImplBinding(component, view);
+                            return new ItemVideoPosterFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_poster_footer is invalid. Received: " + tag);
                     }
@@ -632,7 +632,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 70: {
                         if ("layout/item_watched_0".equals(tag)) {
-                            return new WatchedItemBindingImpl(component, view);
+                            return new ItemWatchedBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_watched is invalid. Received: " + tag);
                     }

@@ -2,70 +2,97 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alraro.android.elvilia.R;
+import com.alraro.android.elvilia.widget.OECountDownTextView;
+
 /**
- * Root-only binding with no variables; a rebind only clears the dirty flag.
+ * Binding for the video chat list item; it starts dirty and sets 0x2 on invalidation.
  */
-public class MainItemBinding extends VideoChatHeaderBinding {
-   public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-   public static final SparseIntArray VIEWS_WITH_IDS = null;
-   public final View container;
-   public long mDirtyFlags;
+public class MainItemBinding extends MainItemBaseBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
 
-   public MainItemBinding(DataBindingComponent bindingComponent, View root) {
-      // One slot for the root view; no includes or id-only views.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, VIEWS_WITH_IDS));
-   }
+    static {
+        // Slots 1 to 8 map item ids to array positions, and the casts in the constructor must
+        // match them.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.item_main_image, 1);
+        sViewsWithIds.put(R.id.item_main_container, 2);
+        sViewsWithIds.put(R.id.ticket_guideline, 3);
+        sViewsWithIds.put(R.id.item_audience_head, 4);
+        sViewsWithIds.put(R.id.item_audience_status, 5);
+        sViewsWithIds.put(R.id.item_audience_text, 6);
+        sViewsWithIds.put(R.id.item_main_div, 7);
+        sViewsWithIds.put(R.id.item_vod_text, 8);
+    }
 
-   private MainItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      super(bindingComponent, root, 0);
-      // All bits set until invalidateAll narrows them to bit 1.
-      this.mDirtyFlags = -1L;
-      this.container = (View)bindings[0];
-      this.container.setTag((Object)null);
-      root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-      this.invalidateAll();
-   }
+    public MainItemBinding(DataBindingComponent bindingComponent, View root) {
+        // A count of 9 covers slots 0 to 8.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
 
-   @Override
-   public boolean hasPendingBindings() {
-      synchronized(this) {
-         if(this.mDirtyFlags != 0L) {
-            return true;
-         }
+    // The views are mapped once and handed on to the super constructor.
+    private MainItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 is the root and is passed as the left container; the other slots follow the base
+        // constructor's parameter order, not their numbering.
+        super(bindingComponent, root, 0, (TextView) bindings[4], (OECountDownTextView) bindings[5], (TextView) bindings[6], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[2], (FrameLayout) bindings[7], (ImageView) bindings[1], (TextView) bindings[8], (Guideline) bindings[3]);
+        // Marks every bit dirty until invalidateAll below sets it to 0x2.
+        this.mDirtyFlags = -1;
+        // The root is reached through leftContainer, which slot 0 supplies, and its tag is cleared
+        // before the binding is stored on it.
+        this.leftContainer.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
 
-         return false;
-      }
-   }
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
 
-   @Override
-   public void invalidateAll() {
-      synchronized(this) {
-         // Bit 1 is the only flag; executeBindings never reads it.
-         this.mDirtyFlags = 1L;
-      }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
 
-      this.requestRebind();
-   }
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This class uses 0x2 rather than 1; only a non-zero value matters to
+            // hasPendingBindings.
+            mDirtyFlags = 0x2L;
+        }
+        super.requestRebind();
+    }
 
-   @Override
-   public boolean setVariable(int variableId, Object variable) {
-      return false;
-   }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
-   @Override
-   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-      return false;
-   }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
-   @Override
-   public void executeBindings() {
-      // No expressions to apply, so a rebind only clears the pending flag.
-      synchronized(this) {
-         this.mDirtyFlags = 0L;
-      }
-   }
 }

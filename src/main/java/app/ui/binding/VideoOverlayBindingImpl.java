@@ -12,7 +12,7 @@ import com.alraro.android.elvilia.R;
  * Binding for the video overlay. The 28 ids fill slots 1 to 28, which are handed to the parent in
  * its own argument order. Reordering either list breaks the casts.
  */
-public class VideoOverlayBindingImpl extends PlayerBinding  {
+public class VideoOverlayBindingImpl extends VideoOverlayBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

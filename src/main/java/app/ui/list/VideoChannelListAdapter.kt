@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemVideoChannelHeaderBinding
-import app.ui.binding.VideoChannelBinding
+import app.ui.binding.VideoChannelHBinding
 import app.ui.binding.VideoChannelFooterBinding
 import app.ui.binding.VideoChannelFooterHBinding
-import app.ui.binding.VideoChannelHeaderBaseBinding
+import app.ui.binding.VideoChannelHeaderHBinding
 import app.ui.binding.VideoChannelItemBinding
 import app.ui.setting.model.MainViewModel
 import coil.api.load
@@ -74,11 +74,11 @@ class VideoChannelListAdapter(
                 else VideoChannelFooterBinding.inflate(inflater, parent, false)
             )
             headerViewType -> BindingViewHolder(
-                if (horizontal) VideoChannelHeaderBaseBinding.inflate(inflater, parent, false)
+                if (horizontal) VideoChannelHeaderHBinding.inflate(inflater, parent, false)
                 else ItemVideoChannelHeaderBinding.inflate(inflater, parent, false)
             )
             else -> if (horizontal) {
-                val binding = VideoChannelBinding.inflate(inflater, parent, false)
+                val binding = VideoChannelHBinding.inflate(inflater, parent, false)
                 ChannelItemHolder(binding, binding.channelImage, binding.channelText)
             } else {
                 val binding = VideoChannelItemBinding.inflate(inflater, parent, false)

@@ -17,14 +17,14 @@ import com.alraro.android.elvilia.R;
  * Binding for a channel item that keeps its root, image and text. The two frames are accepted but
  * not stored.
  */
-public abstract class VideoChannelBinding extends ViewDataBinding {
+public abstract class VideoChannelHBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView channelImage;
 
   public final TextView channelText;
 
-  public VideoChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public VideoChannelHBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, FrameLayout imageFrame, ImageView channelImage,
       FrameLayout textFrame, TextView channelText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -37,9 +37,9 @@ public abstract class VideoChannelBinding extends ViewDataBinding {
    * Inflates the horizontal channel item layout with the default binding component, not a layout
    * named after this class.
    */
-  public static VideoChannelBinding inflate(LayoutInflater inflater, ViewGroup root,
+  public static VideoChannelHBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return (VideoChannelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_channel_h, root,
+    return (VideoChannelHBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_channel_h, root,
         attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -10,9 +10,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for item_video_channel_header_h, whose only bound view is its root.
+ * Binding for a layout whose only bound view is its root, with no variables and no observed
+ * fields.
  */
-public class VideoChannelHeaderBinding extends VideoChannelHeaderBaseBinding {
+public class ItemConcertFooterBindingImpl extends ItemConcertFooterBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -20,22 +21,22 @@ public class VideoChannelHeaderBinding extends VideoChannelHeaderBaseBinding {
     @NonNull
     public final View rootView;
     public long dirtyFlags = -1L;
-    public VideoChannelHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // One slot covers the root; with no id table there are no other slots.
+    public ItemConcertFooterBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // Maps one view (the root) with no include or id table, so bindings[0] is the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private VideoChannelHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemConcertFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
-        // Registers this binding on the root view so the view can find it again later.
+        // Tags the root with this binding so it can be looked up again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value counts as pending; 0x1 marks full invalidation.
+                // A single bit marks the whole binding dirty.
                 dirtyFlags = 0x1L;
         }
         requestRebind();
@@ -61,7 +62,7 @@ public class VideoChannelHeaderBinding extends VideoChannelHeaderBaseBinding {
     @Override
     public void executeBindings() {
         synchronized(this) {
-            // There are no expressions, so executing only clears the dirty state.
+            // There is nothing to bind, so this only clears the pending state.
             this.dirtyFlags = 0;
         }
     }

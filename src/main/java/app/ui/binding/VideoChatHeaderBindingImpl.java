@@ -7,22 +7,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a layout with only the root view and no variables or observed fields.
+ * Root-only binding with no variables; a rebind only clears the dirty flag.
  */
-public class VideoSlotBinding extends MainFooterBinding {
+public class VideoChatHeaderBindingImpl extends VideoChatHeaderBinding {
    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
    public static final SparseIntArray VIEWS_WITH_IDS = null;
    public final View container;
    public long mDirtyFlags;
 
-   public VideoSlotBinding(DataBindingComponent bindingComponent, View root) {
-      // One slot: the root view at index 0, with no includes and no id-only views.
+   public VideoChatHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+      // One slot for the root view; no includes or id-only views.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, VIEWS_WITH_IDS));
    }
 
-   private VideoSlotBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private VideoChatHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0);
-      // All bits set until invalidateAll narrows them to the single full-rebind bit.
+      // All bits set until invalidateAll narrows them to bit 1.
       this.mDirtyFlags = -1L;
       this.container = (View)bindings[0];
       this.container.setTag((Object)null);
@@ -44,7 +44,7 @@ public class VideoSlotBinding extends MainFooterBinding {
    @Override
    public void invalidateAll() {
       synchronized(this) {
-         // Bit 1 is the only flag; nothing in executeBindings reads it.
+         // Bit 1 is the only flag; executeBindings never reads it.
          this.mDirtyFlags = 1L;
       }
 

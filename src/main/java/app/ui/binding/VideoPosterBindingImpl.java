@@ -14,7 +14,7 @@ import com.alraro.android.elvilia.R;
  * Binding for a layout with two mapped images under a root container, both handed up to
  * VideoPosterBinding.
  */
-public class ItemPlaceholderImageBinding extends VideoPosterBinding {
+public class VideoPosterBindingImpl extends VideoPosterBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,13 +26,13 @@ public class ItemPlaceholderImageBinding extends VideoPosterBinding {
 	public long mDirtyFlags = -1L;
 	public final ConstraintLayout mRootContainer;
 
-	public ItemPlaceholderImageBinding(DataBindingComponent bindingComponent, View root) {
+	public VideoPosterBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Size 3 is the root plus slots 1 and 2 from sViewsWithIds.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root,3, sIncludes, sViewsWithIds));
 	}
 
 	// Receives the views already mapped from the root
-	private ItemPlaceholderImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private VideoPosterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 2 (item_main_image) goes before slot 1 (item_placeholder_image) because that is the
 		// parameter order of the parent constructor.
 		super((bindingComponent),root,0, (ImageView) bindings[2], (ImageView) bindings[1]);

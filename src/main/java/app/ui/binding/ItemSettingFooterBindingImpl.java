@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the footer layout, whose only view is the root itself.
  */
-public class ItemSettingFooterImplBinding extends ItemSettingFooterBinding {
+public class ItemSettingFooterBindingImpl extends ItemSettingFooterBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * No id map, so mapBindings returns just the root in slot 0.
@@ -19,13 +19,13 @@ public class ItemSettingFooterImplBinding extends ItemSettingFooterBinding {
 	public long mDirtyFlags = -1L;
 	public final View mRoot;
 
-	public ItemSettingFooterImplBinding(DataBindingComponent bindingComponent, View root) {
+	public ItemSettingFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Size 1 holds only the root.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root,1, sIncludes, sViewsWithIds));
 	}
 
 	// Receives the views already mapped from the root
-	private ItemSettingFooterImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ItemSettingFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super((bindingComponent),root,0);
 		// The root is stored as mRoot besides being passed to the parent.
 		this.mRoot = (View) bindings[0];

@@ -12,7 +12,7 @@ import com.alraro.android.elvilia.R;
  * Binding for the permission header item. Slot 0 is the root, kept here as mboundView0, and slots
  * 1 to 4 go to the parent in the order its constructor expects.
  */
-public class ItemPermissionHeaderBindingImpl extends PermissionHeaderBinding  {
+public class PermissionHeaderBindingImpl extends PermissionHeaderBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,11 +25,11 @@ public class ItemPermissionHeaderBindingImpl extends PermissionHeaderBinding  {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemPermissionHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PermissionHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots are needed: the root plus the four ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemPermissionHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PermissionHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.FrameLayout) bindings[4]

@@ -15,7 +15,7 @@ import com.alraro.android.elvilia.R;
 /**
  * Footer binding that keeps a reference to its root ConstraintLayout.
  */
-public class ChatHeadBindingImpl extends VideoChatFooterBinding {
+public class VideoChatFooterBindingImpl extends VideoChatFooterBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,13 +33,13 @@ public class ChatHeadBindingImpl extends VideoChatFooterBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ChatHeadBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public VideoChatFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // A count of 2 covers the root and the chat head.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and handed on to the super constructor.
-    private ChatHeadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoChatFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The chat head from slot 1 goes to the base constructor, which does not store it.
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];

@@ -1,25 +1,22 @@
 package app.ui.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.alraro.android.elvilia.R;
 
 /**
- * Binding for item_watched with no expressions. Nine id-tagged views take slots 1 to 9.
+ * Binding for the reserved detail item. The root, slot 0, is passed as the parent's container
+ * argument and is not stored separately.
  */
-public class WatchedItemBindingImpl extends ItemWatchedBinding {
+public class ItemReservedBindingImpl extends ItemReservedBinding  {
 
-    @SuppressWarnings("unused")
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    public static final android.util.SparseIntArray sViewsWithIds;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.item_image_container, 1);
         sViewsWithIds.put(R.id.item_top_image_container, 2);
         sViewsWithIds.put(R.id.item_top_image, 3);
@@ -30,33 +27,37 @@ public class WatchedItemBindingImpl extends ItemWatchedBinding {
         sViewsWithIds.put(R.id.item_contents_text, 8);
         sViewsWithIds.put(R.id.item_date_text, 9);
     }
-
-    public WatchedItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Array size 10 is the root plus nine ids.
+    public long mDirtyFlags = -1L;
+    public ItemReservedBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Ten slots are needed: the root plus nine ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-
-    private WatchedItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts are in the superclass parameter order. bindings[0] is the root and is passed as
-        // rootContainer.
+    private ItemReservedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The argument order follows the parent constructor, not the slot order. For example, slot
+        // 4, the bottom image, comes first as the parent's image field.
         super(bindingComponent, root, 0
-            , (ImageView) bindings[4], (ConstraintLayout) bindings[0]
-            , (ConstraintLayout) bindings[6], (TextView) bindings[8]
-            , (TextView) bindings[9], (ConstraintLayout) bindings[1]
-            , (TextView) bindings[5], (TextView) bindings[7]
-            , (ImageView) bindings[3], (ConstraintLayout) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             );
-        // rootContainer is bindings[0], so this clears the root's own tag.
-        this.rootContainer.setTag(null);
+        // container is the root view here, so its tag is cleared before the binding tag is set on
+        // root.
+        this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
-    /**
-     * 0x2 is the all flag. A nonzero value keeps hasPendingBindings true until executeBindings.
-     */
+
     @Override
     public void invalidateAll() {
         synchronized(this) {
+                // Any nonzero value means pending. executeBindings resets it to zero.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -89,5 +90,4 @@ public class WatchedItemBindingImpl extends ItemWatchedBinding {
             mDirtyFlags = 0;
         }
     }
-    public long mDirtyFlags = 0xffffffffffffffffL;
 }

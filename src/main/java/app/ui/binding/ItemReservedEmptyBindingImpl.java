@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for an empty-list item with a container and a text view.
  */
-public class EmptyItemBinding extends ItemReservedEmptyBinding {
+public class ItemReservedEmptyBindingImpl extends ItemReservedEmptyBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -29,11 +29,11 @@ public class EmptyItemBinding extends ItemReservedEmptyBinding {
         sViewsWithIds.put(R.id.item_empty_text, 2);
     }
     public long dirtyFlags = -1L;
-    public EmptyItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemReservedEmptyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots cover the root plus the two ids in the table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private EmptyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemReservedEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor order (root, text, container), not the slot order.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout whose only view is the root, so no id map is needed.
  */
-public class SingleViewBindingImpl extends ReservedHeaderBaseBinding {
+public class ReservedHeaderBinding extends ReservedHeaderBaseBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,7 +30,7 @@ public class SingleViewBindingImpl extends ReservedHeaderBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SingleViewBindingImpl(
+    public ReservedHeaderBinding(
             DataBindingComponent bindingComponent, View root) {
         // A count of 1 gives room for the root in slot 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(
@@ -38,7 +38,7 @@ public class SingleViewBindingImpl extends ReservedHeaderBaseBinding {
     }
 
     // The views are mapped before the super constructor runs.
-    private SingleViewBindingImpl(
+    private ReservedHeaderBinding(
             DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base binding receives no child views.
         super(bindingComponent, root, 0);

@@ -12,7 +12,7 @@ import com.alraro.android.elvilia.R;
  * Binding for the text item layout with no variables. It only tracks whether a first rebind is
  * still pending.
  */
-public class ItemTextBindingImpl extends AlarmViewPagerBinding  {
+public class AlarmViewPagerBindingImpl extends AlarmViewPagerBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -26,10 +26,10 @@ public class ItemTextBindingImpl extends AlarmViewPagerBinding  {
         sViewsWithIds.put(R.id.item_contents_text, 3);
     }
     public long mDirtyFlags = -1L;
-    public ItemTextBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public AlarmViewPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ItemTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlarmViewPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.TextView) bindings[3]

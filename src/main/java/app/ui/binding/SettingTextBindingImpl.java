@@ -15,7 +15,7 @@ import com.alraro.android.elvilia.R;
  * Extends SettingTextBinding. It binds no expressions; it maps five id-tagged views in slots 1 to
  * 5, with the root in slot 0.
  */
-public class SettingItemBindingImpl extends SettingTextBinding {
+public class SettingTextBindingImpl extends SettingTextBinding {
 
     @SuppressWarnings("unused")
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,12 +30,12 @@ public class SettingItemBindingImpl extends SettingTextBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootContainer;
 
-    public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SettingTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 6 is the root plus the five mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private SettingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass parameter order, not slot order. For example, slot
         // 4, the button ImageView, is passed second.
         super(bindingComponent, root, 0

@@ -9,28 +9,37 @@ import androidx.databinding.ViewDataBinding;
 import com.alraro.android.elvilia.R;
 
 /**
- * Binding for concert content that maps the image to slot 1 and the root to slot 0.
+ * Binding for the video channel item. The casts pass the id slots in the parent constructor's
+ * order, not in slot order.
  */
-public class ItemConcertContentBindingImpl extends ItemConcertBinding  {
+public class VideoChannelHBindingImpl extends VideoChannelHBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.item_main_image, 1);
+        sViewsWithIds.put(R.id.item_video_channel_container, 1);
+        sViewsWithIds.put(R.id.item_video_channel_image, 2);
+        sViewsWithIds.put(R.id.item_video_channel_dim, 3);
+        sViewsWithIds.put(R.id.item_video_channel_text, 4);
+        sViewsWithIds.put(R.id.item_video_channel_select_image, 5);
     }
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemConcertContentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Two slots are needed: the root plus item_main_image.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public VideoChannelHBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // Six slots are needed: the root plus five ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private ItemConcertContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoChannelHBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.FrameLayout) bindings[5]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        // The root tag must be cleared so that the binding tag set on root stays the only one.
+        // Tags on bound views must be cleared so that only the binding tag set on root remains.
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -39,8 +48,8 @@ public class ItemConcertContentBindingImpl extends ItemConcertBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // This bit marks that an initial rebind is pending until executeBindings clears it
-                // to zero.
+                // The dirty flag starts at -1 and is reset here. Any nonzero value is read as a
+                // pending rebind.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

@@ -15,7 +15,7 @@ import com.alraro.android.elvilia.R;
 /**
  * Binding for a settings row; it has no variables, so every rebind only clears the dirty flag.
  */
-public class SettingItemBinding extends SettingButtonBinding {
+public class SettingButtonBindingImpl extends SettingButtonBinding {
    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
    public final ConstraintLayout mboundView0;
@@ -30,11 +30,11 @@ public class SettingItemBinding extends SettingButtonBinding {
       VIEWS_WITH_IDS.put(R.id.item_setting_div, 4);
    }
 
-   public SettingItemBinding(DataBindingComponent bindingComponent, View root) {
+   public SettingButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
    }
 
-   private SettingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private SettingButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Casts follow the SettingButtonBinding constructor's order, not the slot order: container
       // 1, button 3, divider 4, text 2.
       super(bindingComponent, root, 0, (ConstraintLayout)bindings[1], (ImageView)bindings[3], (FrameLayout)bindings[4], (TextView)bindings[2]);

@@ -10,10 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding for a layout whose only bound view is its root, with no variables and no observed
- * fields.
+ * Binding for item_video_channel_header_h, whose only bound view is its root.
  */
-public class SingleViewItemBinding extends ItemConcertFooterBinding {
+public class VideoChannelHeaderHBindingImpl extends VideoChannelHeaderHBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -21,22 +20,22 @@ public class SingleViewItemBinding extends ItemConcertFooterBinding {
     @NonNull
     public final View rootView;
     public long dirtyFlags = -1L;
-    public SingleViewItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // Maps one view (the root) with no include or id table, so bindings[0] is the root.
+    public VideoChannelHeaderHBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // One slot covers the root; with no id table there are no other slots.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SingleViewItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoChannelHeaderHBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
-        // Tags the root with this binding so it can be looked up again from the view.
+        // Registers this binding on the root view so the view can find it again later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // A single bit marks the whole binding dirty.
+                // Any nonzero value counts as pending; 0x1 marks full invalidation.
                 dirtyFlags = 0x1L;
         }
         requestRebind();
@@ -62,7 +61,7 @@ public class SingleViewItemBinding extends ItemConcertFooterBinding {
     @Override
     public void executeBindings() {
         synchronized(this) {
-            // There is nothing to bind, so this only clears the pending state.
+            // There are no expressions, so executing only clears the dirty state.
             this.dirtyFlags = 0;
         }
     }

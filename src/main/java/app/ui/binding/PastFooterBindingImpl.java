@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding for a layout that is only a root View, with no ids or expressions.
  */
-public class ItemDividerBindingImpl extends PastFooterBinding {
+public class PastFooterBindingImpl extends PastFooterBinding {
 
     @SuppressWarnings("unused")
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -19,12 +19,12 @@ public class ItemDividerBindingImpl extends PastFooterBinding {
     }
     public final android.view.View rootView;
 
-    public ItemDividerBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public PastFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 1 holds just the root view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemDividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PastFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.rootView = (android.view.View) bindings[0];

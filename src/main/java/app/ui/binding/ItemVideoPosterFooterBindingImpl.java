@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for the video poster footer, whose only view is the root.
  */
-public class ItemVideoPosterFooterImplBinding extends ItemVideoPosterFooterBinding {
+public class ItemVideoPosterFooterBindingImpl extends ItemVideoPosterFooterBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Without an id map, the single slot holds the root.
@@ -19,13 +19,13 @@ public class ItemVideoPosterFooterImplBinding extends ItemVideoPosterFooterBindi
 	public long mDirtyFlags = -1L;
 	public final View mRoot;
 
-	public ItemVideoPosterFooterImplBinding(DataBindingComponent bindingComponent, View root) {
+	public ItemVideoPosterFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// Size 1 is just the root at slot 0.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root,1, sIncludes, sViewsWithIds));
 	}
 
 	// Receives the views already mapped from the root
-	private ItemVideoPosterFooterImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ItemVideoPosterFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super((bindingComponent),root,0);
 		// Keeping the root as mRoot lets the tag be cleared below.
 		this.mRoot = (View) bindings[0];

@@ -19,12 +19,12 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
  * animations and episode lists, but stores none of them, so callers cannot reach those views
  * through this binding's fields.
  */
-public abstract class PlayerBinding extends ViewDataBinding {
+public abstract class VideoOverlayBinding extends ViewDataBinding {
   /**
    * Every view argument is discarded, and only the binding component, root and field count reach
    * the superclass.
    */
-  public PlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public VideoOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout contentLayout, ConstraintLayout playerControlRight,
       ImageButton playerControlBackBtn, ImageButton playerControlPlayBtn, TextView exoPosition,
       DefaultTimeBar exoProgress, ConstraintLayout controls, OERecyclerView recyclerView,

@@ -16,15 +16,15 @@ import com.alraro.android.elvilia.R;
  * Abstract binding for the item_video_channel_header_h layout; it exposes no view fields, so
  * callers only get the root view.
  */
-public abstract class VideoChannelHeaderBaseBinding extends ViewDataBinding {
-    public VideoChannelHeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+public abstract class VideoChannelHeaderHBinding extends ViewDataBinding {
+    public VideoChannelHeaderHBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
     @NonNull
-    public static VideoChannelHeaderBaseBinding inflate(@NonNull LayoutInflater inflater,
+    public static VideoChannelHeaderHBinding inflate(@NonNull LayoutInflater inflater,
                                                         @Nullable ViewGroup root, boolean attachToParent) {
         // Inflates through the default binding component and casts the result, so the layout must
         // produce a binding of this type.
-        return (VideoChannelHeaderBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_channel_header_h, root, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (VideoChannelHeaderHBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_video_channel_header_h, root, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

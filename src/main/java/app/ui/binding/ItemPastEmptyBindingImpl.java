@@ -13,7 +13,7 @@ import com.alraro.android.elvilia.R;
 /**
  * Binding for the empty list item. It has no variables and binds nothing.
  */
-public class EmptyItemBindingImpl extends ItemPastEmptyBinding {
+public class ItemPastEmptyBindingImpl extends ItemPastEmptyBinding {
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewsWithIds;
@@ -29,11 +29,11 @@ public class EmptyItemBindingImpl extends ItemPastEmptyBinding {
 
   public long dirtyFlags = -1L;
 
-  public EmptyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public ItemPastEmptyBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, bindings(bindingComponent, root));
   }
 
-  private EmptyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemPastEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (ConstraintLayout) bindings[1]);
     this.mContainer.setTag(null);
     this.setRootTag(root);

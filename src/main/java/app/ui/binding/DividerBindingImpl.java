@@ -13,7 +13,7 @@ import com.alraro.android.elvilia.R;
  * Binding for a layout whose root holds one mapped child container; the divider view is passed up
  * to DividerBinding.
  */
-public class ItemMainContainerBinding extends DividerBinding {
+public class DividerBindingImpl extends DividerBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -26,14 +26,14 @@ public class ItemMainContainerBinding extends DividerBinding {
 	public long mDirtyFlags = -1L;
 	public final ConstraintLayout mMainContainer;
 
-	public ItemMainContainerBinding(DataBindingComponent bindingComponent, View root) {
+	public DividerBindingImpl(DataBindingComponent bindingComponent, View root) {
 		// The count of 2 must cover the root plus every slot used in sViewsWithIds, or the casts
 		// below index past the array.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,root,2, sIncludes, sViewsWithIds));
 	}
 
 	// Receives the views already mapped from the root
-	private ItemMainContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private DividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super((bindingComponent),root,0,(ConstraintLayout) bindings[1]);
 		this.mMainContainer = (ConstraintLayout) bindings[0];
 		// Clearing the tag on the root stops mapBindings-style lookups from treating it as a
