@@ -41,11 +41,11 @@ public class ActivityInwebBindingImpl extends ActivityInwebBinding implements Po
 	// Receives the views already mapped from the root
 	private ActivityInwebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot order: 0 top container, 1 body, 2 title, 3 close image, 4 fragment frame.
-		super((bindingComponent),root,1, (ConstraintLayout) bindings[1], (ImageView) bindings[3], (FrameLayout) bindings[4], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
-		this.mRootContainer.setTag((Object) null);
-		this.mImage.setTag((Object) null);
-		this.mTitleText.setTag((Object) null);
-		this.mContainer.setTag((Object) null);
+		super(bindingComponent,root,1, (ConstraintLayout) bindings[1], (ImageView) bindings[3], (FrameLayout) bindings[4], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
+		this.mRootContainer.setTag(null);
+		this.mImage.setTag(null);
+		this.mTitleText.setTag(null);
+		this.mContainer.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// The listener is created after the tag is set and before invalidateAll, so the first bind
 		// can attach it.

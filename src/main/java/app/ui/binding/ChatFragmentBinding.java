@@ -53,9 +53,9 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
       this.mDirtyFlags = -1L;
       // Clearing the binding tags lets the framework tell bound views apart from the root tag set
       // next.
-      this.chatCloseIcon.setTag((Object)null);
-      this.chatWindow.setTag((Object)null);
-      this.list.setTag((Object)null);
+      this.chatCloseIcon.setTag(null);
+      this.chatWindow.setTag(null);
+      this.list.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // The ids passed here are the sourceId values onItemClick switches on: 2 is close, 1 is the
       // root container.

@@ -34,11 +34,11 @@ public class DividerBindingImpl extends DividerBinding {
 
 	// Receives the views already mapped from the root
 	private DividerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super((bindingComponent),root,0,(ConstraintLayout) bindings[1]);
+		super(bindingComponent,root,0,(ConstraintLayout) bindings[1]);
 		this.mMainContainer = (ConstraintLayout) bindings[0];
 		// Clearing the tag on the root stops mapBindings-style lookups from treating it as a
 		// tagged view again.
-		this.mMainContainer.setTag((Object) null);
+		this.mMainContainer.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}

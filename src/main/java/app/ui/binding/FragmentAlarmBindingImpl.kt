@@ -88,7 +88,6 @@ class FragmentAlarmBindingImpl private constructor(
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
-                `object` as LiveData<*>?
                 return onViewModelChange(fieldId)
             }
         }

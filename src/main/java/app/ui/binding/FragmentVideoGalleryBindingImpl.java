@@ -54,18 +54,18 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
       super(bindingComponent, root, 4, (TextView)bindings[9], (TextView)bindings[5], (TextView)bindings[8], (TextView)bindings[3], (TextView)bindings[2], (ConstraintLayout)bindings[4]);
       this.mDirtyFlags = -1L;
       this.rootContainer = (ConstraintLayout)bindings[0];
-      this.rootContainer.setTag((Object)null);
+      this.rootContainer.setTag(null);
       this.infoContainer = (LinearLayout)bindings[1];
-      this.infoContainer.setTag((Object)null);
+      this.infoContainer.setTag(null);
       this.videoTable = (IncludeVideoTableBinding)bindings[7];
       // Registering the include lets it rebind and report pending work along with this binding.
       this.setContainedBinding(this.videoTable);
       this.thumbnailList = (OERecyclerView)bindings[6];
-      this.thumbnailList.setTag((Object)null);
-      this.remainTitleText.setTag((Object)null);
-      this.remainCautionText.setTag((Object)null);
-      this.remainValueText.setTag((Object)null);
-      this.remainContainer.setTag((Object)null);
+      this.thumbnailList.setTag(null);
+      this.remainTitleText.setTag(null);
+      this.remainCautionText.setTag(null);
+      this.remainValueText.setTag(null);
+      this.remainContainer.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
    }

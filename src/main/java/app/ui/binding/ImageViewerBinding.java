@@ -37,8 +37,8 @@ public class ImageViewerBinding extends ImageViewerBaseBinding {
       // the base fields follow the constructor order, not the view ids.
       super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (ConstraintLayout)bindings[1], (ImageView)bindings[3], (ImageView)bindings[2]);
       this.mDirtyFlags = -1L;
-      this.topContainer.setTag((Object)null);
-      this.bottomContainer.setTag((Object)null);
+      this.topContainer.setTag(null);
+      this.bottomContainer.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
    }

@@ -119,7 +119,6 @@ public class IncludeVideoTableBindingImpl extends IncludeVideoTableBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData<?> viewModelMainItem = (LiveData<?>) object;
                 return onChangeViewModelMainItem(fieldId);
         }
         return false;

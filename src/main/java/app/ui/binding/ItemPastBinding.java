@@ -43,9 +43,9 @@ public class ItemPastBinding extends ItemPastBaseBinding {
 	private ItemPastBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow the parent signature: bottom 4, root 0, contents 6, contents text 8,
 		// date 9, image container 1, status 5, title 7, top image 3, top image container 2.
-		super((bindingComponent),root,0, (ImageView) bindings[4], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[9], (ConstraintLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[7], (ImageView) bindings[3], (ConstraintLayout) bindings[2]);
+		super(bindingComponent,root,0, (ImageView) bindings[4], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[6], (TextView) bindings[8], (TextView) bindings[9], (ConstraintLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[7], (ImageView) bindings[3], (ConstraintLayout) bindings[2]);
 		// mItemContainer is the root, slot 0, which is why its tag is cleared here.
-		this.mItemContainer.setTag((Object) null);
+		this.mItemContainer.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}

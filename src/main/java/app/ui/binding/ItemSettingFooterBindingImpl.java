@@ -26,10 +26,10 @@ public class ItemSettingFooterBindingImpl extends ItemSettingFooterBinding {
 
 	// Receives the views already mapped from the root
 	private ItemSettingFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super((bindingComponent),root,0);
+		super(bindingComponent,root,0);
 		// The root is stored as mRoot besides being passed to the parent.
 		this.mRoot = (View) bindings[0];
-		this.mRoot.setTag((Object) null);
+		this.mRoot.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}

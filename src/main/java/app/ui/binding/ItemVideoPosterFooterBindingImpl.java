@@ -26,10 +26,10 @@ public class ItemVideoPosterFooterBindingImpl extends ItemVideoPosterFooterBindi
 
 	// Receives the views already mapped from the root
 	private ItemVideoPosterFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		super((bindingComponent),root,0);
+		super(bindingComponent,root,0);
 		// Keeping the root as mRoot lets the tag be cleared below.
 		this.mRoot = (View) bindings[0];
-		this.mRoot.setTag((Object) null);
+		this.mRoot.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}

@@ -25,7 +25,7 @@ public class MainFooterBindingImpl extends MainFooterBinding {
       // All bits set until invalidateAll narrows them to the single full-rebind bit.
       this.mDirtyFlags = -1L;
       this.container = (View)bindings[0];
-      this.container.setTag((Object)null);
+      this.container.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
    }

@@ -40,7 +40,7 @@ public class SettingButtonBindingImpl extends SettingButtonBinding {
       super(bindingComponent, root, 0, (ConstraintLayout)bindings[1], (ImageView)bindings[3], (FrameLayout)bindings[4], (TextView)bindings[2]);
       this.mDirtyFlags = -1L;
       this.mboundView0 = (ConstraintLayout)bindings[0];
-      this.mboundView0.setTag((Object)null);
+      this.mboundView0.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
    }

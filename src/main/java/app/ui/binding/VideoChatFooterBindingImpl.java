@@ -42,8 +42,7 @@ public class VideoChatFooterBindingImpl extends VideoChatFooterBinding {
     private VideoChatFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The chat head from slot 1 goes to the base constructor, which does not store it.
         super(bindingComponent, root, 0, (TextView) bindings[1]);
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = rootLayout;
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // The root tag is cleared before this binding is stored under the data binding tag key.
         this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -25,7 +25,7 @@ public class VideoChatHeaderBindingImpl extends VideoChatHeaderBinding {
       // All bits set until invalidateAll narrows them to bit 1.
       this.mDirtyFlags = -1L;
       this.container = (View)bindings[0];
-      this.container.setTag((Object)null);
+      this.container.setTag(null);
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
    }

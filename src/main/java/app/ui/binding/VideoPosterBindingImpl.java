@@ -35,9 +35,9 @@ public class VideoPosterBindingImpl extends VideoPosterBinding {
 	private VideoPosterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot 2 (item_main_image) goes before slot 1 (item_placeholder_image) because that is the
 		// parameter order of the parent constructor.
-		super((bindingComponent),root,0, (ImageView) bindings[2], (ImageView) bindings[1]);
+		super(bindingComponent,root,0, (ImageView) bindings[2], (ImageView) bindings[1]);
 		this.mRootContainer = (ConstraintLayout) bindings[0];
-		this.mRootContainer.setTag((Object) null);
+		this.mRootContainer.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}

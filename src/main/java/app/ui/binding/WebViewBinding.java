@@ -37,10 +37,10 @@ public class WebViewBinding extends WebViewBaseBinding {
 	// Receives the views already mapped from the root
 	private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// One local field is declared for the observed URL LiveData.
-		super((bindingComponent),root,1, (OEBaseWebView) bindings[1]);
-		this.mWebView.setTag((Object) null);
+		super(bindingComponent,root,1, (OEBaseWebView) bindings[1]);
+		this.mWebView.setTag(null);
 		this.mWebContainer = (ConstraintLayout) bindings[0];
-		this.mWebContainer.setTag((Object) null);
+		this.mWebContainer.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}
