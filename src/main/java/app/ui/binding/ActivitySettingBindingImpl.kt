@@ -86,9 +86,9 @@ class ActivitySettingBindingImpl private constructor(component: DataBindingCompo
         if (dirtyFlags and 0x3L != 0L) {
             // The adapter must be set first, because the items copy below reads it back from the
             // RecyclerView and casts it.
-            this@ActivitySettingBindingImpl.recyclerView.setAdapter(adapterPresenter);
+            this.recyclerView.setAdapter(adapterPresenter)
             // 2 is View.OVER_SCROLL_NEVER.
-            this.recyclerView.setOverScrollMode(2);
+            this.recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER)
             if (items != null) {
                 val settingAdapter = this.recyclerView.getAdapter() as SettingListAdapter
                 // Items are copied into the adapter's own list. Clearing first stops a rebind from
@@ -115,8 +115,8 @@ class ActivitySettingBindingImpl private constructor(component: DataBindingCompo
         requestRebind()
     }
 
-    fun setViewModel(ViewModel: SettingViewModel?) {
-        this.listViewModel = ViewModel
+    fun setViewModel(viewModel: SettingViewModel?) {
+        this.listViewModel = viewModel
         synchronized(this) {
             // OR keeps any invalidation that is already pending.
             mDirtyFlags = mDirtyFlags or 0x1L

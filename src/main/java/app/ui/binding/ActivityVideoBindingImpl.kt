@@ -101,7 +101,7 @@ class ActivityVideoBindingImpl private constructor(component: DataBindingCompone
         }
         if (dirtyFlags and 0xfL != 0L) {
             if (adapterChannels != null) {
-                (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false;
+                (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
                 val channelAdapter = this.recyclerView.adapter as VideoChannelListAdapter
                 // The adapter keeps its own list. Clear then addAll replaces the contents without
                 // appending duplicates.
@@ -140,8 +140,8 @@ class ActivityVideoBindingImpl private constructor(component: DataBindingCompone
         requestRebind()
     }
 
-    private fun onChangeData(DataItemId: Int): Boolean {
-        when (DataItemId) {
+    private fun onChangeData(fieldId: Int): Boolean {
+        when (fieldId) {
             // Only field id 0, the whole channel list, marks the data dirty.
             0 -> synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -151,8 +151,8 @@ class ActivityVideoBindingImpl private constructor(component: DataBindingCompone
         return true
     }
 
-    fun setViewModel(AdapterViewModel: MainViewModel?) {
-        this.viewModel = AdapterViewModel
+    fun setViewModel(viewModel: MainViewModel?) {
+        this.viewModel = viewModel
         synchronized(this) {
             // The new view model's adapter and channels are read on the next rebind.
             mDirtyFlags = mDirtyFlags or 0x2L

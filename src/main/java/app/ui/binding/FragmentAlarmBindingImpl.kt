@@ -42,7 +42,7 @@ class FragmentAlarmBindingImpl private constructor(
     bindings[11] as WormDotsIndicator?
 ), OnPositionClickListener {
     // fields
-    private val rootLayout2: ConstraintLayout
+    private val mboundView0: ConstraintLayout
     private val mCallback1: View.OnClickListener
 
     // 0x1: alarm data changed, 0x2: view model set, 0x4: initial binding
@@ -55,8 +55,8 @@ class FragmentAlarmBindingImpl private constructor(
         titleText!!.tag = null
         recyclerList!!.tag = null
         pagerView!!.tag = null
-        rootLayout2 = bindings[0] as ConstraintLayout
-        rootLayout2.tag = null
+        mboundView0 = bindings[0] as ConstraintLayout
+        mboundView0.tag = null
         pageCountText!!.tag = null
         // Storing this binding on the root view lets DataBindingUtil.getBinding find it later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
@@ -245,8 +245,8 @@ class FragmentAlarmBindingImpl private constructor(
     /**
      * Sets bit 0x2 so the next pass reloads both adapter and alarm data from the new view model.
      */
-    fun setViewModel(Variable: AlarmViewModel?) {
-        viewModel = Variable
+    fun setViewModel(viewModel: AlarmViewModel?) {
+        this.viewModel = viewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }

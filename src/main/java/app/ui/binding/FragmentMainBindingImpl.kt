@@ -21,12 +21,12 @@ import com.alraro.android.elvilia.widget.OERecyclerView
 import com.alraro.android.elvilia.widget.OESwipeRefreshLayout
 
 // 메인 화면 View Binding
-class FragmentMainBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : 
-        FragmentMainBinding(component, view, 2, os[9] as ImageView, 
-            os[5] as ConstraintLayout, os[6] as ImageView,
-            os[1] as ConstraintLayout, os[2] as ImageView,
-            os[8] as OERecyclerView, os[7] as OESwipeRefreshLayout,
-            os[3] as ConstraintLayout, os[4] as ImageView),
+class FragmentMainBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : 
+        FragmentMainBinding(component, view, 2, bindings[9] as ImageView, 
+            bindings[5] as ConstraintLayout, bindings[6] as ImageView,
+            bindings[1] as ConstraintLayout, bindings[2] as ImageView,
+            bindings[8] as OERecyclerView, bindings[7] as OESwipeRefreshLayout,
+            bindings[3] as ConstraintLayout, bindings[4] as ImageView),
         PositionClickListener.OnPositionClickListener {
 
     /**
@@ -34,7 +34,7 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
      * every mask in executeBindings includes.
      */
     var mDirtyFlags: Long = -1L
-    val rootLayout: ConstraintLayout = os[0] as ConstraintLayout
+    val rootLayout: ConstraintLayout = bindings[0] as ConstraintLayout
     val mCallbackOne: View.OnClickListener
     val mCallbackTwo: View.OnClickListener
     val mCallbackThree: View.OnClickListener
@@ -139,7 +139,7 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
                 }
                 val dirtyMask = if (hasNewMessage) 32L else 16L
                 dirtyFlags = dirtyFlags or dirtyMask
-                visibility = if (hasNewMessage) 0 else 8
+                visibility = if (hasNewMessage) View.VISIBLE else View.GONE
             }
         }
 
@@ -206,10 +206,10 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
         }
     }
 
-    public override fun onFieldChange(variableId: Int, value: Any?, index: Int): Boolean {
-        return when (variableId) {
-            0 -> onChangeAlarmMessage(index)
-            1 -> onChangeAlarmFlag(index)
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
+        return when (localFieldId) {
+            0 -> onChangeAlarmMessage(fieldId)
+            1 -> onChangeAlarmFlag(fieldId)
             else -> false
         }
     }
@@ -252,11 +252,10 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
         val sViewsWithIds: SparseIntArray
 
         init {
-            val hashMap = SparseIntArray()
-            // Id slot 9 is read as os[9], the first ImageView passed to FragmentMainBinding. The
+            sViewsWithIds = SparseIntArray()
+            // Id slot 9 is read as bindings[9], the first ImageView passed to FragmentMainBinding. The
             // count of 10 given to mapBindings covers slots 0 to 9.
-            hashMap.put(R.id.main_alarm_background, 9)
-            sViewsWithIds = hashMap
+            sViewsWithIds.put(R.id.main_alarm_background, 9)
         }
     }
 }

@@ -27,15 +27,15 @@ import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.MyPageModel
 
 // 마이 페이지 View Binding
-class FragmentMyBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : 
-        FragmentMyBinding(component, view, 5, os[16] as CollapsingToolbarLayout, os[22] as Guideline,
-            os[15] as CoordinatorLayout, os[4] as AppBarLayout, os[3] as ImageView,
-            os[13] as ViewPager, os[18] as ConstraintLayout, os[5] as ImageView,
-            os[19] as ConstraintLayout, os[8] as ImageView, os[6] as TextView,
-            os[20] as ConstraintLayout, os[7] as TextView, os[10] as TextView,
-            os[9] as ConstraintLayout, os[11] as TextView, os[21] as TextView,
-            os[2] as ImageView, os[12] as TabLayout, os[14] as TextView,
-            os[23] as Guideline, os[1] as ConstraintLayout, os[17] as Toolbar),
+class FragmentMyBindingImpl private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : 
+        FragmentMyBinding(component, view, 5, bindings[16] as CollapsingToolbarLayout, bindings[22] as Guideline,
+            bindings[15] as CoordinatorLayout, bindings[4] as AppBarLayout, bindings[3] as ImageView,
+            bindings[13] as ViewPager, bindings[18] as ConstraintLayout, bindings[5] as ImageView,
+            bindings[19] as ConstraintLayout, bindings[8] as ImageView, bindings[6] as TextView,
+            bindings[20] as ConstraintLayout, bindings[7] as TextView, bindings[10] as TextView,
+            bindings[9] as ConstraintLayout, bindings[11] as TextView, bindings[21] as TextView,
+            bindings[2] as ImageView, bindings[12] as TabLayout, bindings[14] as TextView,
+            bindings[23] as Guideline, bindings[1] as ConstraintLayout, bindings[17] as Toolbar),
         PositionClickListener.OnPositionClickListener {
 
     /**
@@ -43,7 +43,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
      * full-rebind bit.
      */
     var mDirtyFlags: Long = -1L
-    val rootLayout: ConstraintLayout = os[0] as ConstraintLayout
+    val rootLayout: ConstraintLayout = bindings[0] as ConstraintLayout
     val mCallbackOne: View.OnClickListener
     val mCallbackTwo: View.OnClickListener
     val mCallbackThree: View.OnClickListener
@@ -250,13 +250,13 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         }
     }
 
-    public override fun onFieldChange(variableId: Int, value: Any?, index: Int): Boolean {
-        when (variableId) {
-            0 -> return onChangeVisibility(index)
-            1 -> return onChangeTitle(index)
-            2 -> return onChangeSubtitle(index)
-            3 -> return onChangeNickName(index)
-            4 -> return onChangeProfile(index)
+    public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeVisibility(fieldId)
+            1 -> return onChangeTitle(fieldId)
+            2 -> return onChangeSubtitle(fieldId)
+            3 -> return onChangeNickName(fieldId)
+            4 -> return onChangeProfile(fieldId)
             else -> return false
         }
     }
@@ -326,20 +326,19 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         val sViewsWithIds: SparseIntArray
 
         init {
-            val hashMap = SparseIntArray()
+            sViewsWithIds = SparseIntArray()
             // Named ids fill slots 14 to 23. The count of 24 given to mapBindings covers slots 0
             // to 23, and the lower slots are taken by the other views.
-            hashMap.put(R.id.my_title, 14)
-            hashMap.put(R.id.main_content, 15)
-            hashMap.put(R.id.collapsing_toolbar, 16)
-            hashMap.put(R.id.visible_toolbar, 17)
-            hashMap.put(R.id.my_profile, 18)
-            hashMap.put(R.id.my_profile_inside, 19)
-            hashMap.put(R.id.my_profile_text_container, 20)
-            hashMap.put(R.id.my_referral_name, 21)
-            hashMap.put(R.id.left_guideline, 22)
-            hashMap.put(R.id.right_guideline, 23)
-            sViewsWithIds = hashMap
+            sViewsWithIds.put(R.id.my_title, 14)
+            sViewsWithIds.put(R.id.main_content, 15)
+            sViewsWithIds.put(R.id.collapsing_toolbar, 16)
+            sViewsWithIds.put(R.id.visible_toolbar, 17)
+            sViewsWithIds.put(R.id.my_profile, 18)
+            sViewsWithIds.put(R.id.my_profile_inside, 19)
+            sViewsWithIds.put(R.id.my_profile_text_container, 20)
+            sViewsWithIds.put(R.id.my_referral_name, 21)
+            sViewsWithIds.put(R.id.left_guideline, 22)
+            sViewsWithIds.put(R.id.right_guideline, 23)
         }
     }
 }

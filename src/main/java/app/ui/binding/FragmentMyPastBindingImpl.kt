@@ -73,7 +73,7 @@ class FragmentMyPastBindingImpl private constructor(component: DataBindingCompon
             // model unregisters it.
             updateLiveDataRegistration(0, dataPresenterHistoryData)
             // The value is null before the first emission. In that case the list is left as it is.
-            adapterDataPresenter = dataPresenterHistoryData?.value;
+            adapterDataPresenter = dataPresenterHistoryData?.value
         }
 
         if (dirtyFlags and 0x6L != 0L) {
@@ -88,8 +88,7 @@ class FragmentMyPastBindingImpl private constructor(component: DataBindingCompon
                         && adapterDataPresenter.results != null && adapterDataPresenter.results?.size?.equals(0) == true) {
                     // lastId 0 with a non-null, empty result list gets one HistoryItemModel built
                     // with true instead of an empty list.
-                    val l = arrayListOf(HistoryItemModel(true))
-                    (recyclerView.adapter as PastHistoryAdapter).setItems(l)
+                    (recyclerView.adapter as PastHistoryAdapter).setItems(arrayListOf(HistoryItemModel(true)))
                 } else {
                     (recyclerView.adapter as PastHistoryAdapter).setItems(adapterDataPresenter.results)
                 }
@@ -111,8 +110,8 @@ class FragmentMyPastBindingImpl private constructor(component: DataBindingCompon
         requestRebind()
     }
 
-    private fun onChangeData(DataItemId: Int): Boolean {
-        when (DataItemId) {
+    private fun onChangeData(fieldId: Int): Boolean {
+        when (fieldId) {
             // Only field id 0, the whole LiveData value, marks the data dirty. Other ids return
             // false.
             0 -> synchronized(this) {
@@ -123,8 +122,8 @@ class FragmentMyPastBindingImpl private constructor(component: DataBindingCompon
         return true
     }
 
-    fun setViewModel(AdapterViewModel: HistoryViewModel?) {
-        this.adapterViewModel = AdapterViewModel
+    fun setViewModel(viewModel: HistoryViewModel?) {
+        this.adapterViewModel = viewModel
         synchronized(this) {
             // The new view model is picked up on the next rebind, which re-registers its LiveData.
             mDirtyFlags = mDirtyFlags or 0x2L

@@ -72,7 +72,7 @@ class FragmentMyReservedBindingImpl private constructor(component: DataBindingCo
             // null.
             updateLiveDataRegistration(0, dataPresenterHistoryData)
             // Null until the LiveData first emits. Then nothing is pushed to the adapter.
-            adapterDataPresenter = dataPresenterHistoryData?.value;
+            adapterDataPresenter = dataPresenterHistoryData?.value
         }
 
         if (dirtyFlags and 0x6L != 0L) {
@@ -86,8 +86,7 @@ class FragmentMyReservedBindingImpl private constructor(component: DataBindingCo
                 if (adapterDataPresenter.lastId == 0
                         && adapterDataPresenter.results != null && adapterDataPresenter.results?.size?.equals(0) == true) {
                     // An empty first page is swapped for a single HistoryItemModel(true).
-                    val l = arrayListOf(HistoryItemModel(true))
-                    (recyclerView.adapter as ReservedHistoryAdapter).setItems(l)
+                    (recyclerView.adapter as ReservedHistoryAdapter).setItems(arrayListOf(HistoryItemModel(true)))
                 } else {
                     (recyclerView.adapter as ReservedHistoryAdapter).setItems(adapterDataPresenter.results)
                 }
@@ -109,8 +108,8 @@ class FragmentMyReservedBindingImpl private constructor(component: DataBindingCo
         requestRebind()
     }
 
-    private fun onChangeData(DataItemId: Int): Boolean {
-        when (DataItemId) {
+    private fun onChangeData(fieldId: Int): Boolean {
+        when (fieldId) {
             // Only field id 0 dirties the data bit.
             0 -> synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -120,8 +119,8 @@ class FragmentMyReservedBindingImpl private constructor(component: DataBindingCo
         return true
     }
 
-    fun setViewModel(AdapterViewModel: HistoryListViewModel?) {
-        this.listViewModel = AdapterViewModel
+    fun setViewModel(viewModel: HistoryListViewModel?) {
+        this.listViewModel = viewModel
         synchronized(this) {
             // Adding 0x2 keeps a pending data change and still swaps in the new presenter.
             mDirtyFlags = mDirtyFlags or 0x2L

@@ -74,7 +74,7 @@ class FragmentMyWatchedBindingImpl private constructor(component: DataBindingCom
             updateLiveDataRegistration(0, dataPresenterHistoryData)
             // The LiveData holds no value until it first emits. Until then the adapter is left
             // unchanged.
-            adapterDataPresenter = dataPresenterHistoryData?.value;
+            adapterDataPresenter = dataPresenterHistoryData?.value
         }
 
         if (dirtyFlags and 0x6L != 0L) {
@@ -89,8 +89,7 @@ class FragmentMyWatchedBindingImpl private constructor(component: DataBindingCom
                         && adapterDataPresenter.results != null && adapterDataPresenter.results?.size?.equals(0) == true) {
                     // With lastId 0 and an empty, non-null result list, one HistoryItemModel(true)
                     // is shown instead.
-                    val l = arrayListOf(HistoryItemModel(true))
-                    (recyclerView.adapter as WatchedHistoryAdapter).setItems(l)
+                    (recyclerView.adapter as WatchedHistoryAdapter).setItems(arrayListOf(HistoryItemModel(true)))
                 } else {
                     (recyclerView.adapter as WatchedHistoryAdapter).setItems(adapterDataPresenter.results)
                 }
@@ -112,8 +111,8 @@ class FragmentMyWatchedBindingImpl private constructor(component: DataBindingCom
         requestRebind()
     }
 
-    private fun onChangeData(DataItemId: Int): Boolean {
-        when (DataItemId) {
+    private fun onChangeData(fieldId: Int): Boolean {
+        when (fieldId) {
             // Only field id 0 counts as a data change.
             0 -> synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -123,8 +122,8 @@ class FragmentMyWatchedBindingImpl private constructor(component: DataBindingCom
         return true
     }
 
-    fun setViewModel(AdapterViewModel: HistoryDetailViewModel?) {
-        this.viewModel = AdapterViewModel
+    fun setViewModel(viewModel: HistoryDetailViewModel?) {
+        this.viewModel = viewModel
         synchronized(this) {
             // OR-ing 0x2 keeps other pending bits while marking the view model as new.
             mDirtyFlags = mDirtyFlags or 0x2L

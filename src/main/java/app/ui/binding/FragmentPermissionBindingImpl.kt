@@ -66,10 +66,10 @@ class FragmentPermissionBindingImpl private constructor(component: DataBindingCo
                 val dimen: Float? = 30.0f
                 val view: View = recyclerView
                 if (dimen != null) {
-                    val p = view.layoutParams as ViewGroup.MarginLayoutParams
+                    val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
                     // The top margin comes from DisplayUtil; the 30 value is checked for null but
                     // its number is never used.
-                    p.topMargin = DisplayUtil.getStatusBarHeight(view.context)
+                    layoutParams.topMargin = DisplayUtil.getStatusBarHeight(view.context)
                 }
             }
         }
