@@ -17,7 +17,7 @@ import com.alraro.android.elvilia.R;
  */
 public abstract class ItemReservedBinding extends ViewDataBinding {
 
-    public final ImageView image;
+    public final ImageView bottomImage;
 
     public final ConstraintLayout container;
 
@@ -29,22 +29,22 @@ public abstract class ItemReservedBinding extends ViewDataBinding {
 
     public final TextView statusText;
 
-    public final ImageView bottomImage;
+    public final ImageView topImage;
 
     /**
      * The three ConstraintLayout arguments after the first and the leading TextViews are
      * positional. The third and fourth ConstraintLayouts and the second ImageView are not all
      * stored, so their order only matters to subclasses.
      */
-    public ItemReservedBinding(Object dataBindingComponent, View view, int localFieldCount, ImageView imageView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, TextView textView, TextView textView2, ConstraintLayout constraintLayout3, TextView textView3, TextView textView4, ImageView imageView2, ConstraintLayout constraintLayout4) {
+    public ItemReservedBinding(Object dataBindingComponent, View view, int localFieldCount, ImageView itemBottomImage, ConstraintLayout container, ConstraintLayout itemContentsContainer, TextView itemContentsText, TextView itemDateText, ConstraintLayout itemImageContainer, TextView itemStatusText, TextView itemTitleText, ImageView itemTopImage, ConstraintLayout itemTopImageContainer) {
         super(dataBindingComponent, view, localFieldCount);
-        this.image = imageView;
-        this.container = constraintLayout;
-        this.titleText = textView4;
-        this.contentsText = textView;
-        this.dateText = textView2;
-        this.statusText = textView3;
-        this.bottomImage = imageView2;
+        this.bottomImage = itemBottomImage;
+        this.container = container;
+        this.titleText = itemTitleText;
+        this.contentsText = itemContentsText;
+        this.dateText = itemDateText;
+        this.statusText = itemStatusText;
+        this.topImage = itemTopImage;
     }
 
     public static ItemReservedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

@@ -34,7 +34,7 @@ public class ItemReservedBindingImpl extends ItemReservedBinding  {
     }
     private ItemReservedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the parent constructor, not the slot order. For example, slot
-        // 4, the bottom image, comes first as the parent's image field.
+        // 4, the bottom image, comes first as the parent's bottomImage field.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

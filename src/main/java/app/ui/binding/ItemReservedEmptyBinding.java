@@ -19,9 +19,9 @@ public abstract class ItemReservedEmptyBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootContainer;
 
-    public ItemReservedEmptyBinding(Object dataBindingComponent, View view, int localFieldCount, ConstraintLayout constraintLayout, TextView textView, ConstraintLayout constraintLayout2) {
+    public ItemReservedEmptyBinding(Object dataBindingComponent, View view, int localFieldCount, ConstraintLayout rootContainer, TextView itemEmptyText, ConstraintLayout itemNothingContainer) {
         super(dataBindingComponent, view, localFieldCount);
-        this.rootContainer = constraintLayout;
+        this.rootContainer = rootContainer;
     }
 
     public static ItemReservedEmptyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

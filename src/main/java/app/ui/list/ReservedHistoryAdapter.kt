@@ -163,7 +163,7 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
             if (items.size > 0) {
                 itemInfo = items[position - 1]
 
-                // bottomImage holds item_top_image.
+                // topImage holds item_top_image.
                 binding.titleText.text = itemInfo.title
                 binding.contentsText.text = itemInfo.description
 
@@ -174,7 +174,7 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
                 // The layout's empty status and first ticket image stay when usersConcert is
                 // null, not the values of the row a recycled holder showed before.
                 binding.statusText.text = null
-                binding.image.setImageResource(R.drawable.img_bg_ticket_1)
+                binding.bottomImage.setImageResource(R.drawable.img_bg_ticket_1)
                 itemInfo.usersConcert?.let {
                     // A concert with no status shows the unknown label on the first ticket image.
                     if (it.status == null) {
@@ -186,11 +186,11 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
                                 // background, so two rows of different states look different.
                                 ConcertPurchaseType.PURCHASED -> {
                                     binding.statusText.text = binding.root.context.getString(R.string.my_purchased_enter)
-                                    binding.image.setImageResource(R.drawable.img_bg_ticket_1)
+                                    binding.bottomImage.setImageResource(R.drawable.img_bg_ticket_1)
                                 }
                                 ConcertPurchaseType.RESERVED -> {
                                     binding.statusText.text = binding.root.context.getString(R.string.my_reserved)
-                                    binding.image.setImageResource(R.drawable.img_bg_ticket_2)
+                                    binding.bottomImage.setImageResource(R.drawable.img_bg_ticket_2)
                                 }
                                 else -> {}
                             }
@@ -198,7 +198,7 @@ class ReservedHistoryAdapter(viewModelData: HistoryListViewModel,
                     }
                 }
 
-                ViewBindingAdapters.loadImageWithCorners(binding.bottomImage, itemInfo.mainPosterUrl, 6f, 6f, 0f, 0f)
+                ViewBindingAdapters.loadImageWithCorners(binding.topImage, itemInfo.mainPosterUrl, 6f, 6f, 0f, 0f)
 
                 binding.root.setOnClickListener(this)
             }
