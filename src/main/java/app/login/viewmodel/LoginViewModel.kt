@@ -156,7 +156,7 @@ class LoginViewModel(application: Application, private val contract: LoginContra
                 val activityContract1: LoginActivityContract =
                     contract as LoginActivityContract
                 val functionDim: ViewGroup =
-                    LoginActivity.getDataBinding(activityContract1.getOuter().getActivity()).mInfoContainer
+                    LoginActivity.getDataBinding(activityContract1.getOuter().getActivity()).functionDim
                 functionDim.setVisibility(View.VISIBLE)
                 activityContract1.getOuter().getActivity().animateFunctionContainer(true)
             }
@@ -171,12 +171,12 @@ class LoginViewModel(application: Application, private val contract: LoginContra
                 val activityContract2: LoginActivityContract =
                     contract as LoginActivityContract
                 val functionContainer: ViewGroup =
-                    LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).mThumbContainer
+                    LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).functionContainer
                 // A dim tap only closes the container when it is visible, so repeated taps do not
                 // restart the close animation.
                 if (functionContainer.getVisibility() == View.VISIBLE) {
                     val functionDim: ViewGroup =
-                        LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).mInfoContainer
+                        LoginActivity.getDataBinding(activityContract2.getOuter().getActivity()).functionDim
                     functionDim.visibility = View.GONE
                     activityContract2.getOuter().getActivity().animateFunctionContainer(false)
                 }

@@ -18,41 +18,40 @@ import app.login.viewmodel.LoginViewModel;
  * stored, and under different names.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
-	public final OEButton mActionButton;
-	public final OEImageButton mCloseButton;
-	public final ConstraintLayout mCommentContainer;
-	public final TextView mCountText;
-	public final OEImageButton mDownloadButton;
-	public final ConstraintLayout mFooterContainer;
-	public final ConstraintLayout mInfoContainer;
-	public final OEImageButton mLikeButton;
-	public final OEImageButton mMoreButton;
-	public final OEImageButton mPlayButton;
-	public final OEImageButton mShareButton;
-	public final ConstraintLayout mThumbContainer;
+	public final OEButton loginButton;
+	public final OEImageButton twitterButton;
+	public final ConstraintLayout loginButtonContainer;
+	public final TextView loginPolicyMessage;
+	public final OEImageButton lineButton;
+	public final ConstraintLayout rootContainer;
+	public final ConstraintLayout functionDim;
+	public final OEImageButton kakaoButton;
+	public final OEImageButton googleButton;
+	public final OEImageButton facebookButton;
+	public final OEImageButton appleButton;
+	public final ConstraintLayout functionContainer;
 	public LoginViewModel mViewModel;
-	public final CheckBox mSelectCheckBox;
+	public final CheckBox loginPolicyCheckbox;
 
 	/**
-	 * Parameter order must match the subclass that calls it; the names here do not reflect which
-	 * field receives each view.
+	 * Parameter order must match the subclass that calls it.
 	 */
-	public ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, OEImageButton action2Button, ConstraintLayout actionContainer, TextView actionText, OEImageButton actionButton, ConstraintLayout actionButtonContainer, TextView actionButtonText, ConstraintLayout buttonContainer, ConstraintLayout commentContainer, OEImageButton commentButton, ConstraintLayout commentCountContainer, TextView commentCountText, OEImageButton commentCountButton, ConstraintLayout commentCountButtonContainer, TextView commentCountButtonText, OEImageButton commentFavoriteButton, ConstraintLayout commentInfoContainer, TextView commentInfoText, OEButton composeButton, ConstraintLayout composeButtonContainer, ConstraintLayout containerContainer, ConstraintLayout containerLayout, CheckBox contentCheckBox, TextView contentsText, ConstraintLayout contentsContainer, ImageView contentsImage, TextView actionBar, TextView actionContainerContainer, OEImageButton closeActionbar, ConstraintLayout closeButton, TextView closeButtonText) {
+	public ActivityLoginBinding(Object bindingComponent, View root, int localFieldCount, OEImageButton appleButton, ConstraintLayout appleButtonContainer, TextView appleButtonText, OEImageButton facebookButton, ConstraintLayout facebookButtonContainer, TextView facebookButtonText, ConstraintLayout functionContainer, ConstraintLayout functionDim, OEImageButton googleButton, ConstraintLayout googleButtonContainer, TextView googleButtonText, OEImageButton kakaoButton, ConstraintLayout kakaoButtonContainer, TextView kakaoButtonText, OEImageButton lineButton, ConstraintLayout lineButtonContainer, TextView lineButtonText, OEButton loginButton, ConstraintLayout loginButtonContainer, ConstraintLayout loginContainerBottom, ConstraintLayout loginContainerTop, CheckBox loginPolicyCheckbox, TextView loginPolicyMessage, ConstraintLayout rootContainer, ImageView logoImage, TextView settingCopyright, TextView settingHomepage, OEImageButton twitterButton, ConstraintLayout twitterButtonContainer, TextView twitterButtonText) {
 		super(bindingComponent, root, localFieldCount);
-		// Each field takes the view at its matching argument, for example mShareButton takes the
-		// first image button and mCloseButton the last.
-		this.mShareButton = action2Button;
-		this.mPlayButton = actionButton;
-		this.mThumbContainer = buttonContainer;
-		this.mInfoContainer = commentContainer;
-		this.mMoreButton = commentButton;
-		this.mLikeButton = commentCountButton;
-		this.mDownloadButton = commentFavoriteButton;
-		this.mActionButton = composeButton;
-		this.mCommentContainer = composeButtonContainer;
-		this.mSelectCheckBox = contentCheckBox;
-		this.mCountText = contentsText;
-		this.mFooterContainer = contentsContainer;
-		this.mCloseButton = closeActionbar;
+		// Each field takes the view at its matching argument, for example appleButton takes the
+		// first image button and twitterButton the last.
+		this.appleButton = appleButton;
+		this.facebookButton = facebookButton;
+		this.functionContainer = functionContainer;
+		this.functionDim = functionDim;
+		this.googleButton = googleButton;
+		this.kakaoButton = kakaoButton;
+		this.lineButton = lineButton;
+		this.loginButton = loginButton;
+		this.loginButtonContainer = loginButtonContainer;
+		this.loginPolicyCheckbox = loginPolicyCheckbox;
+		this.loginPolicyMessage = loginPolicyMessage;
+		this.rootContainer = rootContainer;
+		this.twitterButton = twitterButton;
 	}
 }

@@ -88,17 +88,17 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
     super(bindingComponent, root, 0, (OEImageButton) bindings[6], (ConstraintLayout) bindings[20], (TextView) bindings[21], (OEImageButton) bindings[4], (ConstraintLayout) bindings[16], (TextView) bindings[17], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[2], (OEImageButton) bindings[5], (ConstraintLayout) bindings[18], (TextView) bindings[19], (OEImageButton) bindings[9], (ConstraintLayout) bindings[27], (TextView) bindings[28], (OEImageButton) bindings[7], (ConstraintLayout) bindings[23], (TextView) bindings[24], (OEButton) bindings[1], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[22], (ConstraintLayout) bindings[15], (CheckBox) bindings[10], (TextView) bindings[29], (ConstraintLayout) bindings[0], (ImageView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (OEImageButton) bindings[8], (ConstraintLayout) bindings[25], (TextView) bindings[26]);
     // Clears the tags that mapBindings used to find these views, so the tags are not left on the
     // views.
-    this.mShareButton.setTag(null);
-    this.mPlayButton.setTag(null);
-    this.mThumbContainer.setTag(null);
-    this.mInfoContainer.setTag(null);
-    this.mMoreButton.setTag(null);
-    this.mLikeButton.setTag(null);
-    this.mDownloadButton.setTag(null);
-    this.mActionButton.setTag(null);
-    this.mSelectCheckBox.setTag(null);
-    this.mFooterContainer.setTag(null);
-    this.mCloseButton.setTag(null);
+    this.appleButton.setTag(null);
+    this.facebookButton.setTag(null);
+    this.functionContainer.setTag(null);
+    this.functionDim.setTag(null);
+    this.googleButton.setTag(null);
+    this.kakaoButton.setTag(null);
+    this.lineButton.setTag(null);
+    this.loginButton.setTag(null);
+    this.loginPolicyCheckbox.setTag(null);
+    this.rootContainer.setTag(null);
+    this.twitterButton.setTag(null);
     this.setRootTag(root);
     // The number given to each listener is the source id that later comes back to onItemClick.
     this.clickCallback6 = new PositionClickListener(this, 6);
@@ -144,16 +144,16 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
     // Only invalidateAll sets bit 0x2. Changing the view model sets only bit 0x1, which reattaches
     // nothing, because the listeners read mViewModel when the click happens.
     if ((dirtyFlags & 0x2L) != 0) {
-      this.mShareButton.setOnClickListener(this.clickCallback6);
-      this.mPlayButton.setOnClickListener(this.clickCallback4);
-      this.mThumbContainer.setOnClickListener(this.clickCallback3);
-      this.mInfoContainer.setOnClickListener(this.clickCallback2);
-      this.mMoreButton.setOnClickListener(this.clickCallback5);
-      this.mLikeButton.setOnClickListener(this.clickCallback9);
-      this.mDownloadButton.setOnClickListener(this.clickCallback7);
-      this.mActionButton.setOnClickListener(this.clickCallback1);
-      this.mSelectCheckBox.setOnClickListener(this.clickCallback10);
-      this.mCloseButton.setOnClickListener(this.clickCallback8);
+      this.appleButton.setOnClickListener(this.clickCallback6);
+      this.facebookButton.setOnClickListener(this.clickCallback4);
+      this.functionContainer.setOnClickListener(this.clickCallback3);
+      this.functionDim.setOnClickListener(this.clickCallback2);
+      this.googleButton.setOnClickListener(this.clickCallback5);
+      this.kakaoButton.setOnClickListener(this.clickCallback9);
+      this.lineButton.setOnClickListener(this.clickCallback7);
+      this.loginButton.setOnClickListener(this.clickCallback1);
+      this.loginPolicyCheckbox.setOnClickListener(this.clickCallback10);
+      this.twitterButton.setOnClickListener(this.clickCallback8);
     }
   }
 

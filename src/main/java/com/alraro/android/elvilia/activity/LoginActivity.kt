@@ -46,7 +46,7 @@ class LoginActivity : BaseActivity() {
      * While the function container is open, Back closes it instead of leaving the screen.
      */
     override fun onBackPressed() {
-        if (dataBinding.mThumbContainer.visibility == View.VISIBLE) {
+        if (dataBinding.functionContainer.visibility == View.VISIBLE) {
             setFunctionContainerVisible(this, false)
         } else {
             super.onBackPressed()
@@ -84,13 +84,13 @@ class LoginActivity : BaseActivity() {
         val inwebInfo: String = SchemeHandler.buildInwebUrl(inwebTitle, inwebUrl, false)
         // The link is put into the format string as an HTML anchor, and OEURLSpan turns it into a
         // clickable span.
-        dataBinding.mCountText.text = OEURLSpan.build(String.format(getString(R.string.message_login_check_policy_body), " <a href='$inwebInfo'>${getString(R.string.message_login_check_policy_link)}</a>"))
+        dataBinding.loginPolicyMessage.text = OEURLSpan.build(String.format(getString(R.string.message_login_check_policy_body), " <a href='$inwebInfo'>${getString(R.string.message_login_check_policy_link)}</a>"))
         // Without a movement method, the link text would not respond to taps.
-        dataBinding.mCountText.movementMethod = LinkMovementMethod()
+        dataBinding.loginPolicyMessage.movementMethod = LinkMovementMethod()
 
         // The buttons start fully transparent and fade in over 700 ms.
-        dataBinding.mCommentContainer.alpha = 0F
-        var anim = ObjectAnimator.ofFloat(dataBinding.mCommentContainer, "alpha", 0.0f, 1.0f)
+        dataBinding.loginButtonContainer.alpha = 0F
+        var anim = ObjectAnimator.ofFloat(dataBinding.loginButtonContainer, "alpha", 0.0f, 1.0f)
         anim.duration = 700
         anim.start()
 
@@ -133,8 +133,8 @@ class LoginActivity : BaseActivity() {
      * the container, so other views in the root change without animation.
      */
     fun animateFunctionContainer(show: Boolean) {
-        val container = dataBinding.mThumbContainer
-        val sceneRoot = dataBinding.mFooterContainer
+        val container = dataBinding.functionContainer
+        val sceneRoot = dataBinding.rootContainer
         val slideTransition = Slide(Gravity.BOTTOM)
         slideTransition.duration = 400
         slideTransition.addTarget(container)
@@ -150,7 +150,7 @@ class LoginActivity : BaseActivity() {
          * Shows or hides the provider container together with the dim behind it.
          */
         fun setFunctionContainerVisible(activity: LoginActivity, visible: Boolean) {
-            activity.dataBinding.mInfoContainer.visibility = if (visible) View.VISIBLE else View.GONE
+            activity.dataBinding.functionDim.visibility = if (visible) View.VISIBLE else View.GONE
             activity.animateFunctionContainer(visible)
         }
 
