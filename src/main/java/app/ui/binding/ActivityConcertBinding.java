@@ -43,33 +43,33 @@ public abstract class ActivityConcertBinding extends ViewDataBinding {
      * Takes more views than it keeps: concertContainer, concertInfoButtons and ticketGuideline are
      * accepted only so the argument order matches the bindings array, and are not stored.
      */
-    public ActivityConcertBinding(Object _bindingComponent, View _root, int _localFieldCount, OEButton buyButton,
-            OEButton chatButton, OEButton myConcertButton, ImageView concertImage, ConstraintLayout concertInfoBox,
+    public ActivityConcertBinding(Object _bindingComponent, View _root, int _localFieldCount, OEButton btnConcertEnter,
+            OEButton btnConcertPreview, OEButton btnConcertReserved, ImageView concertBackButton, ConstraintLayout concertInfoBox,
             ConstraintLayout concertContainer, OEMoreTextView concertText, ConstraintLayout concertInfoButtons,
-            ConstraintLayout concertTableContainer, OERecyclerView recyclerView, TextView concertLabel,
-            ConstraintLayout rowContainer, TextView audienceHeadText, OECountDownTextView audienceStatusView,
-            TextView audienceText, ConstraintLayout mainContainer, FrameLayout mainDivider, TextView vodText,
+            ConstraintLayout concertTableContainer, OERecyclerView concertThumbnailList, TextView concertLabel,
+            ConstraintLayout concertTitleContent, TextView itemAudienceHead, OECountDownTextView itemAudienceStatus,
+            TextView itemAudienceText, ConstraintLayout itemMainContainer, FrameLayout itemMainDiv, TextView itemVodText,
             Guideline ticketGuideline) {
         // The superclass must get the local field count first, because it sizes its listener slots
         // for observed LiveData before any field is set.
         super(_bindingComponent, _root, _localFieldCount);
         // Each field keeps the view exactly as passed in; nothing is copied or checked for null
         // here.
-        this.buyButton = buyButton;
-        this.chatButton = chatButton;
-        this.myConcertButton = myConcertButton;
-        this.concertImage = concertImage;
+        this.buyButton = btnConcertEnter;
+        this.chatButton = btnConcertPreview;
+        this.myConcertButton = btnConcertReserved;
+        this.concertImage = concertBackButton;
         this.concertInfoBox = concertInfoBox;
         this.concertText = concertText;
         this.concertTableContainer = concertTableContainer;
-        this.recyclerView = recyclerView;
+        this.recyclerView = concertThumbnailList;
         this.concertLabel = concertLabel;
-        this.rowContainer = rowContainer;
-        this.audienceHeadText = audienceHeadText;
-        this.audienceStatusView = audienceStatusView;
-        this.audienceText = audienceText;
-        this.mainContainer = mainContainer;
-        this.mainDivider = mainDivider;
-        this.vodText = vodText;
+        this.rowContainer = concertTitleContent;
+        this.audienceHeadText = itemAudienceHead;
+        this.audienceStatusView = itemAudienceStatus;
+        this.audienceText = itemAudienceText;
+        this.mainContainer = itemMainContainer;
+        this.mainDivider = itemMainDiv;
+        this.vodText = itemVodText;
     }
 }

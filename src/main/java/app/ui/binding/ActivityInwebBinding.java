@@ -14,19 +14,17 @@ import app.webview.InWebViewModel;
  * Holds the views of the in-web screen; the fragment frame is accepted but not kept as a field.
  */
 public abstract class ActivityInwebBinding extends ViewDataBinding {
-	public final ConstraintLayout mContainer;
-	public final ImageView mImage;
 	public final ConstraintLayout mRootContainer;
+	public final ImageView mImage;
+	public final ConstraintLayout mTopBar;
 	public final TextView mTitleText;
 	public InWebViewModel mViewModel;
 
-	public ActivityInwebBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout bodyContainer, ImageView closeImage, FrameLayout inWebFragment, TextView titleText, ConstraintLayout topContainer) {
+	public ActivityInwebBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout topBar, ImageView closeImage, FrameLayout inWebFragment, TextView titleText, ConstraintLayout rootContainer) {
 		super(bindingComponent, root, localFieldCount);
-		// The field names differ from the layout names: the body container becomes mRootContainer
-		// and the top container mContainer.
-		this.mRootContainer = bodyContainer;
+		this.mTopBar = topBar;
 		this.mImage = closeImage;
 		this.mTitleText = titleText;
-		this.mContainer = topContainer;
+		this.mRootContainer = rootContainer;
 	}
 }

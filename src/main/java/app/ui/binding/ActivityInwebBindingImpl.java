@@ -42,10 +42,10 @@ public class ActivityInwebBindingImpl extends ActivityInwebBinding implements Po
 	private ActivityInwebBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Slot order: 0 top container, 1 body, 2 title, 3 close image, 4 fragment frame.
 		super(bindingComponent,root,1, (ConstraintLayout) bindings[1], (ImageView) bindings[3], (FrameLayout) bindings[4], (TextView) bindings[2], (ConstraintLayout) bindings[0]);
-		this.mRootContainer.setTag(null);
+		this.mTopBar.setTag(null);
 		this.mImage.setTag(null);
 		this.mTitleText.setTag(null);
-		this.mContainer.setTag(null);
+		this.mRootContainer.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// The listener is created after the tag is set and before invalidateAll, so the first bind
 		// can attach it.
@@ -152,7 +152,7 @@ public class ActivityInwebBindingImpl extends ActivityInwebBinding implements Po
 		long initialFlags = dirtyFlags & 4L;
 		if(initialFlags != 0L) {
 			// 60 is passed as a Float to the adapter for the body container.
-			ViewBindingAdapters.applyStatusBarHeight(this.mRootContainer, Float.valueOf(60.0F));
+			ViewBindingAdapters.applyStatusBarHeight(this.mTopBar, Float.valueOf(60.0F));
 			this.mImage.setOnClickListener(this.mClickListener);
 		}
 

@@ -30,12 +30,12 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   public SettingViewModel listViewModel;
 
   public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout topLayout, ConstraintLayout bottomLayout, ImageView coverImage,
-      TextView titleView, TextView subtitleView, OERecyclerView recyclerView, TextView countView) {
+      ConstraintLayout topLayout, ConstraintLayout settingTopBar, ImageView settingBackButton,
+      TextView settingCopyright, TextView settingHomepage, OERecyclerView recyclerView, TextView settingTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
-    this.bottomLayout = bottomLayout;
-    this.coverImage = coverImage;
+    this.bottomLayout = settingTopBar;
+    this.coverImage = settingBackButton;
     this.recyclerView = recyclerView;
   }
 }

@@ -56,40 +56,40 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
   public final PlayerView playerView;
 
   /**
-   * The argument order must match what the generated subclass passes. overlayLayout,
-   * heartTouchLayer, the chat views, the send and setting buttons and initPlayButton are dropped
-   * after the call.
+   * The argument order must match what the generated subclass passes. channelInfoContainer,
+   * heartContainer, the overlay chat views and buttons and videoBottomFragment are dropped after
+   * the call.
    */
   public ActivityVideoBinding(Object bindingComponent, View root, int localFieldCount,
-      ConstraintLayout overlayLayout, OERecyclerView recyclerView,
-      ConstraintLayout overlayContainer, LottieAnimationView heartAnimation,
-      LottieAnimationView heartClickAnimation, FrameLayout heartTouchLayer,
-      ConstraintLayout heartContainer, ImageView closeButton, TextView overlayChatBaseText,
-      ImageView messageIcon, ConstraintLayout channelLayer, ConstraintLayout chatLayer,
-      ChatEditText chatEditText, ConstraintLayout sendLayer, ImageButton sendButton,
-      ImageButton settingButton, ConstraintLayout channelContainer, FrameLayout initPlayButton,
-      TextView counterText, ConstraintLayout controllerContainer,
-      ConstraintLayout bottomContainer, ConstraintLayout timeContainer,
-      ConstraintLayout likeLayout, ConstraintLayout chatLayout, ConstraintLayout adminLayout,
-      PlayerView playerView) {
+      ConstraintLayout channelInfoContainer, OERecyclerView recyclerView,
+      ConstraintLayout concertInfoContents, LottieAnimationView heartButton,
+      LottieAnimationView heartButtonClick, FrameLayout heartContainer,
+      ConstraintLayout liveContainer, ImageView liveOval, TextView liveText,
+      ImageView loadingHeart, ConstraintLayout overlayChatContents, ConstraintLayout overlayChatEditContainer,
+      ChatEditText overlayChatEditView, ConstraintLayout overlayChatRoot, ImageButton overlayChatSendButton,
+      ImageButton overlayChatStickerButton, ConstraintLayout video360, FrameLayout videoBottomFragment,
+      TextView videoCaption, ConstraintLayout videoCaptionContainer,
+      ConstraintLayout videoChannelContainer, ConstraintLayout timeContainer,
+      ConstraintLayout videoContentsContainer, ConstraintLayout videoHeartContainer, ConstraintLayout videoVideoContainer,
+      PlayerView videoView) {
     super(bindingComponent, root, localFieldCount);
     this.recyclerView = recyclerView;
-    this.overlayContainer = overlayContainer;
-    this.heartAnimation = heartAnimation;
-    this.heartClickAnimation = heartClickAnimation;
-    this.heartContainer = heartContainer;
-    this.closeButton = closeButton;
-    this.messageIcon = messageIcon;
-    this.channelContainer = channelContainer;
-    this.counterText = counterText;
-    this.controllerContainer = controllerContainer;
-    this.bottomContainer = bottomContainer;
+    this.overlayContainer = concertInfoContents;
+    this.heartAnimation = heartButton;
+    this.heartClickAnimation = heartButtonClick;
+    this.heartContainer = liveContainer;
+    this.closeButton = liveOval;
+    this.messageIcon = loadingHeart;
+    this.channelContainer = video360;
+    this.counterText = videoCaption;
+    this.controllerContainer = videoCaptionContainer;
+    this.bottomContainer = videoChannelContainer;
     this.timeContainer = timeContainer;
-    // The like, chat and admin layouts are exposed under container names, so callers use
-    // likeContainer, chatContainer and adminContainer.
-    likeContainer = likeLayout;
-    chatContainer = chatLayout;
-    adminContainer = adminLayout;
-    this.playerView = playerView;
+    // The contents, heart and video containers are exposed as likeContainer, chatContainer and
+    // adminContainer.
+    likeContainer = videoContentsContainer;
+    chatContainer = videoHeartContainer;
+    adminContainer = videoVideoContainer;
+    this.playerView = videoView;
   }
 }

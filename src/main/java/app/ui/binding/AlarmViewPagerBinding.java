@@ -23,12 +23,12 @@ public abstract class AlarmViewPagerBinding extends ViewDataBinding {
   public final TextView countText;
 
   public AlarmViewPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView titleText, ConstraintLayout headerLayout,
-      TextView countText) {
+      ConstraintLayout rootLayout, TextView itemContentsText, ConstraintLayout itemTextContainer,
+      TextView itemTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.countText = countText;
+    this.titleText = itemContentsText;
+    this.countText = itemTitleText;
   }
 
   /**

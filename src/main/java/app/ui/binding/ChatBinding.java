@@ -30,20 +30,20 @@ public abstract class ChatBinding extends ViewDataBinding {
     public ChatViewModel mChatViewModel;
 
     /**
-     * chatContainer is accepted to keep the argument order but is not stored.
+     * chatBaseButton is accepted to keep the argument order but is not stored.
      */
-    public ChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView chatCloseIcon, ConstraintLayout chatContainer, ConstraintLayout chatEditTextMain, ChatEditText chatEditText, ConstraintLayout chatInputBar, TextView chatSendText, ConstraintLayout chatWindow, OERecyclerView list, ImageButton sendMediaBtn, ImageButton stickerBtn) {
+    public ChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView chatAdminClose, ConstraintLayout chatBaseButton, ConstraintLayout chatButtonContainer, ChatEditText chatEditView, ConstraintLayout chatFragmentAdminContainer, TextView chatFragmentAdminMessage, ConstraintLayout chatWindow, OERecyclerView list, ImageButton chatSendButton, ImageButton chatStickerButton) {
         // The superclass must be set up before the fields, since it registers the root and sizes
         // the observer slots.
         super(_bindingComponent, _root, _localFieldCount);
-        this.chatCloseIcon = chatCloseIcon;
-        this.chatEditTextMain = chatEditTextMain;
-        this.chatEditText = chatEditText;
-        this.chatInputBar = chatInputBar;
-        this.chatSendText = chatSendText;
+        this.chatCloseIcon = chatAdminClose;
+        this.chatEditTextMain = chatButtonContainer;
+        this.chatEditText = chatEditView;
+        this.chatInputBar = chatFragmentAdminContainer;
+        this.chatSendText = chatFragmentAdminMessage;
         this.chatWindow = chatWindow;
         this.list = list;
-        this.sendMediaBtn = sendMediaBtn;
-        this.stickerBtn = stickerBtn;
+        this.sendMediaBtn = chatSendButton;
+        this.stickerBtn = chatStickerButton;
     }
 }

@@ -45,16 +45,16 @@ public abstract class FragmentAlarmBinding extends ViewDataBinding {
   public AlarmViewModel viewModel;
 
   public FragmentAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView indicatorIcon, ConstraintLayout headerLayout,
-      TextView titleText, ConstraintLayout pagerLayout, OERecyclerView recyclerList,
-      TextView pagerPrevButton, ViewPager pagerView, ConstraintLayout bottomLayout,
-      ConstraintLayout footerLayout, TextView pageCountText, WormDotsIndicator recyclerIndicator) {
+      ConstraintLayout alarmTopBar, ImageView alarmBackButton, ConstraintLayout alarmContainer,
+      TextView titleText, ConstraintLayout alarmRecyclerContainer, OERecyclerView recyclerList,
+      TextView alarmTitle, ViewPager alarmViewpager, ConstraintLayout alarmViewpagerContainer,
+      ConstraintLayout coordinatorProfileLayout, TextView pageCountText, WormDotsIndicator wormDotsIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.indicatorIcon = indicatorIcon;
+    this.rootLayout = alarmTopBar;
+    this.indicatorIcon = alarmBackButton;
     this.titleText = titleText;
     this.recyclerList = recyclerList;
-    this.pagerView = pagerView;
+    this.pagerView = alarmViewpager;
     this.pageCountText = pageCountText;
   }
 }

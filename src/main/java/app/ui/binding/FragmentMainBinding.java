@@ -29,18 +29,18 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     public final ConstraintLayout listContainer;
 
     public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView topImage, ConstraintLayout rootContainer, ImageView backgroundImage,
-            ConstraintLayout listContainer, ImageView closeImage, OERecyclerView recyclerView,
-            OESwipeRefreshLayout swipeRefreshLayout, ConstraintLayout headerContainer,
+            ImageView mainAlarmBackground, ConstraintLayout mainAlarmButton, ImageView backgroundImage,
+            ConstraintLayout listContainer, ImageView mainLogo, OERecyclerView recyclerView,
+            OESwipeRefreshLayout swipeRefreshLayout, ConstraintLayout settingButton,
             ImageView bottomImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootContainer = rootContainer;
+        this.rootContainer = mainAlarmButton;
         this.backgroundImage = backgroundImage;
         this.listContainer = listContainer;
-        this.closeImage = closeImage;
+        this.closeImage = mainLogo;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.headerContainer = headerContainer;
+        this.headerContainer = settingButton;
         this.bottomImage = bottomImage;
     }
 }

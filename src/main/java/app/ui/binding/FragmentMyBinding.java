@@ -59,26 +59,26 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
    * views of the same type would compile but wire the wrong view.
    */
   public FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CollapsingToolbarLayout collapsingToolbar, Guideline guideline, CoordinatorLayout coordinator,
-      AppBarLayout appBar, ImageView homeImage, ViewPager pager,
-      ConstraintLayout pagerContainer, ImageView logoImage, ConstraintLayout logoContainer,
-      ImageView coverImage, TextView titleText, ConstraintLayout titleContainer,
-      TextView subtitleText, TextView countText, ConstraintLayout headerLayout, TextView badgeText,
-      TextView menuLabel, ImageView menuImage, TabLayout tabs, TextView tabLabel,
-      Guideline guideline2, ConstraintLayout contentLayout, Toolbar toolbar) {
+      CollapsingToolbarLayout collapsingToolbar, Guideline leftGuideline, CoordinatorLayout mainContent,
+      AppBarLayout appBar, ImageView myBackButton, ViewPager myViewPager,
+      ConstraintLayout myProfile, ImageView myProfileImage, ConstraintLayout myProfileInside,
+      ImageView myProfileModify, TextView titleText, ConstraintLayout myProfileTextContainer,
+      TextView subtitleText, TextView myNickname, ConstraintLayout headerLayout, TextView myReferralCopy,
+      TextView myReferralName, ImageView mySettingButton, TabLayout tabs, TextView myTitle,
+      Guideline rightGuideline, ConstraintLayout myTopBar, Toolbar visibleToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.homeImage = homeImage;
-    this.pager = pager;
-    this.logoImage = logoImage;
-    this.coverImage = coverImage;
+    this.homeImage = myBackButton;
+    this.pager = myViewPager;
+    this.logoImage = myProfileImage;
+    this.coverImage = myProfileModify;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.countText = countText;
+    this.countText = myNickname;
     this.headerLayout = headerLayout;
-    this.badgeText = badgeText;
-    this.menuImage = menuImage;
+    this.badgeText = myReferralCopy;
+    this.menuImage = mySettingButton;
     this.tabs = tabs;
-    this.contentLayout = contentLayout;
+    this.contentLayout = myTopBar;
   }
 }

@@ -22,9 +22,9 @@ public abstract class FragmentPermissionBinding extends ViewDataBinding {
   public final OERecyclerView recyclerView;
 
   public FragmentPermissionBinding(Object bindingComponent, View root, int localFieldCount,
-      ConstraintLayout rootLayout, OEButton button, OERecyclerView recyclerView) {
+      ConstraintLayout arFragmentContainer, OEButton permissionButton, OERecyclerView recyclerView) {
     super(bindingComponent, root, localFieldCount);
-    this.button = button;
+    this.button = permissionButton;
     this.recyclerView = recyclerView;
   }
 }

@@ -19,11 +19,11 @@ public abstract class ImageViewerBaseBinding extends ViewDataBinding {
     * Subclasses must pass views in this order; the casts at the call site are not checked against
     * names.
     */
-   public ImageViewerBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout topContainer, ConstraintLayout bottomContainer, ImageView imageView, ImageView closeImage) {
+   public ImageViewerBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout topContainer, ConstraintLayout bottomContainer, ImageView imageViewerBack, ImageView viewerImage) {
       super(bindingComponent, root, localFieldCount);
       this.topContainer = topContainer;
       this.bottomContainer = bottomContainer;
-      this.imageView = imageView;
-      this.closeImage = closeImage;
+      this.imageView = imageViewerBack;
+      this.closeImage = viewerImage;
    }
 }

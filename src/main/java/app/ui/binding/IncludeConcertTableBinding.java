@@ -13,7 +13,7 @@ import app.ui.concert.model.ConcertViewModel;
  * constructor signature.
  */
 public abstract class IncludeConcertTableBinding extends ViewDataBinding {
-	public IncludeConcertTableBinding(Object bindingComponent, View root, int localFieldCount, TextView countIcon, TextView titleText, ConstraintLayout countLayout, ConstraintLayout countContainer, ConstraintLayout dateLayout, TextView dateTitle, TextView subtitleText, ConstraintLayout infoLayout, TextView infoTitle, TextView dateText, TextView titleContainer, TextView countText, ConstraintLayout titleContainerLayout, ConstraintLayout titleLayout) {
+	public IncludeConcertTableBinding(Object bindingComponent, View root, int localFieldCount, TextView concertEnterNum, TextView titleText, ConstraintLayout concertFirstColumn, ConstraintLayout concertOneLeft, ConstraintLayout concertOneRight, TextView concertPerformer, TextView subtitleText, ConstraintLayout concertSecondColumn, TextView concertSponsor, TextView dateText, TextView concertTime, TextView countText, ConstraintLayout concertTwoLeft, ConstraintLayout concertTwoRight) {
 		super(bindingComponent, root, localFieldCount);
 		// Only four of the fourteen view arguments are stored.
 		this.mTitleText = titleText;

@@ -23,21 +23,21 @@ import com.alraro.android.elvilia.widget.OECountDownTextView;
  * text.
  */
 public abstract class MainItemBaseBinding extends ViewDataBinding {
-    public MainItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull TextView channelProfileSubText, @NonNull OECountDownTextView channelSubTitle, @NonNull TextView channelTitle, @NonNull ConstraintLayout itemContainer, @NonNull ConstraintLayout itemRightContainer, @NonNull FrameLayout mainThumbnailBlur, @NonNull ImageView mainThumbnailImage, @NonNull TextView mainVideoDurationText, @NonNull Guideline nameSubGuide) {
+    public MainItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull TextView itemAudienceHead, @NonNull OECountDownTextView itemAudienceStatus, @NonNull TextView itemAudienceText, @NonNull ConstraintLayout rootContainer, @NonNull ConstraintLayout itemMainContainer, @NonNull FrameLayout itemMainDiv, @NonNull ImageView itemMainImage, @NonNull TextView itemVodText, @NonNull Guideline ticketGuideline) {
         super(_bindingComponent, _root, _localFieldCount);
-        // Field names do not match the layout ids: titleText holds channelProfileSubText and
-        // subText holds channelTitle.
-        this.titleText = channelProfileSubText;
-        this.countDownText = channelSubTitle;
-        this.subText = channelTitle;
-        // itemContainer is exposed as leftContainer, and the blur frame mainThumbnailBlur as
+        // Field names do not match the layout ids: titleText holds itemAudienceHead and
+        // subText holds itemAudienceText.
+        this.titleText = itemAudienceHead;
+        this.countDownText = itemAudienceStatus;
+        this.subText = itemAudienceText;
+        // The root is exposed as leftContainer, and the frame itemMainDiv as
         // frameContainer.
-        this.leftContainer = itemContainer;
-        this.rightContainer = itemRightContainer;
-        this.frameContainer = mainThumbnailBlur;
-        this.thumbnailImage = mainThumbnailImage;
-        // The nameSubGuide guideline is kept in no field.
-        this.durationText = mainVideoDurationText;
+        this.leftContainer = rootContainer;
+        this.rightContainer = itemMainContainer;
+        this.frameContainer = itemMainDiv;
+        this.thumbnailImage = itemMainImage;
+        // The ticketGuideline guideline is kept in no field.
+        this.durationText = itemVodText;
     }
     @NonNull
     public final TextView titleText;

@@ -24,12 +24,12 @@ public abstract class PermissionHeaderBinding extends ViewDataBinding {
   public final TextView contentText;
 
   public PermissionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout headerLayout, FrameLayout rootFrame, TextView titleText,
-      TextView contentText) {
+      ConstraintLayout itemMainContainer, FrameLayout itemPermissionDiv, TextView itemPermissionHeaderContentText,
+      TextView itemPermissionHeaderText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootFrame = rootFrame;
-    this.titleText = titleText;
-    this.contentText = contentText;
+    this.rootFrame = itemPermissionDiv;
+    this.titleText = itemPermissionHeaderContentText;
+    this.contentText = itemPermissionHeaderText;
   }
 
   /**

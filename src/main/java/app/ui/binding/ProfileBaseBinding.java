@@ -19,17 +19,17 @@ import app.elvilia.viewmodel.ProfileViewModel;
  * handlers touch.
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
-    public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ConstraintLayout coordinatorProfileLayout, @NonNull ConstraintLayout profileLayout, @NonNull ImageView profileCoverImage, @NonNull ConstraintLayout profileContainer, @NonNull ConstraintLayout profileEditContainer, @NonNull TextInputEditText profileInputNickname, @NonNull OEButton profileSaveButton, @NonNull TextView profileSubText, @NonNull TextView profileTitle, @NonNull ImageView profileVideo) {
+    public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ConstraintLayout coordinatorProfileLayout, @NonNull ConstraintLayout profileTopBar, @NonNull ImageView profileBackButton, @NonNull ConstraintLayout profileContainer, @NonNull ConstraintLayout profileEditContainer, @NonNull TextInputEditText profileInputNickname, @NonNull OEButton profileSaveButton, @NonNull TextView profileSubText, @NonNull TextView profileTitle, @NonNull ImageView profileImage) {
         super(_bindingComponent, _root, _localFieldCount);
         // The coordinatorProfileLayout, profileContainer, profileEditContainer and profileTitle
         // arguments are accepted but kept in no field.
-        this.containerLayout = profileLayout;
-        this.coverImage = profileCoverImage;
+        this.containerLayout = profileTopBar;
+        this.coverImage = profileBackButton;
         this.nameInput = profileInputNickname;
         this.saveButton = profileSaveButton;
         this.subTextView = profileSubText;
-        // The profileVideo view is exposed as editIcon.
-        this.editIcon = profileVideo;
+        // The profileImage view is exposed as editIcon.
+        this.editIcon = profileImage;
     }
     @NonNull
     public final ConstraintLayout containerLayout;

@@ -30,14 +30,14 @@ public abstract class SettingButtonBinding extends ViewDataBinding {
     }
 
     /**
-     * container is accepted for argument order but is not stored, so only three views are
+     * itemMainContainer is accepted for argument order but is not stored, so only three views are
      * reachable from outside.
      */
-    public SettingButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, ImageView iconImage, FrameLayout visibilityLayout, TextView labelText) {
+    public SettingButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout itemMainContainer, ImageView itemSettingButton, FrameLayout itemSettingDiv, TextView itemSettingText) {
         // Base setup must come first so the observer slots exist before any field is used.
         super(_bindingComponent, _root, _localFieldCount);
-        this.iconImage = iconImage;
-        this.visibilityLayout = visibilityLayout;
-        this.labelText = labelText;
+        this.iconImage = itemSettingButton;
+        this.visibilityLayout = itemSettingDiv;
+        this.labelText = itemSettingText;
     }
 }

@@ -33,13 +33,13 @@ public abstract class SettingTextBinding extends ViewDataBinding {
   public final TextView settingValue;
 
   public SettingTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout mainContainer, ImageView settingIcon, TextView settingLabel,
-      FrameLayout settingDivider, TextView settingValue) {
+      ConstraintLayout itemMainContainer, ImageView itemSettingButton, TextView itemSettingContentText,
+      FrameLayout itemSettingDiv, TextView itemSettingText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.settingIcon = settingIcon;
-    this.settingLabel = settingLabel;
-    this.settingDivider = settingDivider;
-    this.settingValue = settingValue;
+    this.settingIcon = itemSettingButton;
+    this.settingLabel = itemSettingContentText;
+    this.settingDivider = itemSettingDiv;
+    this.settingValue = itemSettingText;
   }
 
   /**

@@ -25,12 +25,12 @@ public abstract class VideoChannelHBinding extends ViewDataBinding {
   public final TextView channelText;
 
   public VideoChannelHBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, FrameLayout imageFrame, ImageView channelImage,
-      FrameLayout textFrame, TextView channelText) {
+      ConstraintLayout itemVideoChannelContainer, FrameLayout itemVideoChannelDim, ImageView itemVideoChannelImage,
+      FrameLayout itemVideoChannelSelectImage, TextView itemVideoChannelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.channelImage = channelImage;
-    this.channelText = channelText;
+    this.rootLayout = itemVideoChannelContainer;
+    this.channelImage = itemVideoChannelImage;
+    this.channelText = itemVideoChannelText;
   }
 
   /**

@@ -25,18 +25,18 @@ public abstract class VideoOverlayBinding extends ViewDataBinding {
    * the superclass.
    */
   public VideoOverlayBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentLayout, ConstraintLayout playerControlRight,
-      ImageButton playerControlBackBtn, ImageButton playerControlPlayBtn, TextView exoPosition,
-      DefaultTimeBar exoProgress, ConstraintLayout controls, OERecyclerView recyclerView,
-      ConstraintLayout playerControlBottom, FrameLayout playerEndedContainer,
-      ConstraintLayout playerControlTop, TextView playerNicknameText,
-      LottieAnimationView playerLoadingImage, LottieAnimationView playerHeadsetMagicEffect,
-      ConstraintLayout playerBgVisualizerLayout, FrameLayout playerVideoSurfaceView,
-      ConstraintLayout playerHeadsetVisualizerLayout, ConstraintLayout playerHeadsetMainEffect,
-      ConstraintLayout playerEndedLayout, Button restartBtn, ConstraintLayout episodesLayout,
-      ImageView seasonImage, TextView seasonNameText, ConstraintLayout nextEpisodesContainer,
-      ConstraintLayout seasonLayout, ConstraintLayout playerErrorContainer,
-      TextView errorMessageText, ImageView playerErrorInfoImage, OERecyclerView seasonRecyclerView) {
+      FrameLayout barMargin, ConstraintLayout exoDurationContainer,
+      ImageButton exoPause, ImageButton exoPlay, TextView exoPosition,
+      DefaultTimeBar exoProgress, ConstraintLayout exoVideoBottom, OERecyclerView overlayChannelRecyclerview,
+      ConstraintLayout overlayChannelRecyclerviewContainer, FrameLayout overlayChannelRecyclerviewLayer,
+      ConstraintLayout overlayChatBaseButton, TextView overlayChatBaseText,
+      LottieAnimationView overlayHeartButton, LottieAnimationView overlayHeartButtonClick,
+      ConstraintLayout overlayHeartContainer, FrameLayout overlayHeartView,
+      ConstraintLayout overlayInitPlayButton, ConstraintLayout overlayTouchLayer,
+      ConstraintLayout playPause, Button settingBitRate, ConstraintLayout videoControllerContainer,
+      ImageView videoExit, TextView videoLikeCounter, ConstraintLayout videoLikeCounterContainer,
+      ConstraintLayout seasonLayout, ConstraintLayout videoOverlayAdminContainer,
+      TextView videoOverlayAdminMessage, ImageView videoOverlayClose, OERecyclerView videoOverlayRecyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 }
