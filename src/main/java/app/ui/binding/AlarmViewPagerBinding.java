@@ -18,17 +18,17 @@ import com.alraro.android.elvilia.R;
 public abstract class AlarmViewPagerBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
-  public final TextView titleText;
+  public final TextView itemContentsText;
 
-  public final TextView countText;
+  public final TextView itemTitleText;
 
   public AlarmViewPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, TextView itemContentsText, ConstraintLayout itemTextContainer,
       TextView itemTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = itemContentsText;
-    this.countText = itemTitleText;
+    this.itemContentsText = itemContentsText;
+    this.itemTitleText = itemTitleText;
   }
 
   /**

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageViewerBaseBinding extends ViewDataBinding {
    public final ConstraintLayout bottomContainer;
-   public final ImageView closeImage;
-   public final ImageView imageView;
+   public final ImageView viewerImage;
+   public final ImageView closeButton;
    public final ConstraintLayout topContainer;
 
    /**
@@ -23,7 +23,7 @@ public abstract class ImageViewerBaseBinding extends ViewDataBinding {
       super(bindingComponent, root, localFieldCount);
       this.topContainer = topContainer;
       this.bottomContainer = bottomContainer;
-      this.imageView = imageViewerBack;
-      this.closeImage = viewerImage;
+      this.closeButton = imageViewerBack;
+      this.viewerImage = viewerImage;
    }
 }

@@ -33,7 +33,7 @@ public class ImageViewerBinding extends ImageViewerBaseBinding {
    }
 
    private ImageViewerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-      // Slot 3, the back button, fills imageView and slot 2, the viewer image, fills closeImage;
+      // Slot 3, the back button, fills closeButton and slot 2, the viewer image, fills viewerImage;
       // the base fields follow the constructor order, not the view ids.
       super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (ConstraintLayout)bindings[1], (ImageView)bindings[3], (ImageView)bindings[2]);
       this.mDirtyFlags = -1L;

@@ -26,9 +26,9 @@ class AlarmPagerAdapter(
         // A null models list leaves the page's text views unset.
         val model = models?.get(position)
         if (model != null) {
-            // countText holds item_title_text and titleText holds item_contents_text.
-            binding.countText.text = model.title
-            binding.titleText.text = model.description
+            // itemTitleText holds item_title_text and itemContentsText holds item_contents_text.
+            binding.itemTitleText.text = model.title
+            binding.itemContentsText.text = model.description
         }
         pager.addView(binding.root)
         obj = binding.root

@@ -28,10 +28,10 @@ class ImageViewerActivity : BaseActivity() {
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_imageviewer)
         // This name must match the one the opening activity gives its shared image, or the enter
         // transition won't pair them.
-        ViewCompat.setTransitionName(dataBinding.closeImage, "image_explode")
+        ViewCompat.setTransitionName(dataBinding.viewerImage, "image_explode")
 
-        // Tapping the image closes the viewer through the same path as the back key.
-        dataBinding.imageView.setOnClickListener {
+        // Tapping the close button closes the viewer through the same path as the back key.
+        dataBinding.closeButton.setOnClickListener {
             onBackPressed()
         }
 
@@ -40,7 +40,7 @@ class ImageViewerActivity : BaseActivity() {
             // A missing URL becomes an empty string. A missing bundle closes the viewer at once,
             // and imageUrl is then never set.
             imageUrl = bundle.getString("extra_image_url_data", "")
-            ViewBindingAdapters.loadImage(dataBinding.closeImage, imageUrl)
+            ViewBindingAdapters.loadImage(dataBinding.viewerImage, imageUrl)
         } else {
             finish()
         }
