@@ -123,11 +123,11 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
                 overlayChat = ChatOverlay.Builder(chatActivity)
                     .setUrl(url)
                     .setContainer(dataBinding.root.findViewById(R.id.chat_base_button))
-                    .setContents(dataBinding.chatEditTextMain)
+                    .setContents(dataBinding.chatButtonContainer)
                     .setHeartContainer(el)
                     .setEditView(dataBinding.chatEditText)
                     .setStickerButton(dataBinding.stickerBtn)
-                    .setSendButton(dataBinding.sendMediaBtn)
+                    .setSendButton(dataBinding.chatSendButton)
                     .setListener(ChatInputListener(this))
                     .build()
             }
@@ -289,12 +289,12 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
                     } else {
                         if (channelUrl.isNullOrEmpty()) {
                             dataBinding.list.visibility = View.GONE
-                            dataBinding.chatEditTextMain.visibility = View.GONE
+                            dataBinding.chatButtonContainer.visibility = View.GONE
                             overlayRecyclerView?.visibility = View.GONE
                         } else {
                             channelUrl?.let { channelUrl ->
                                 dataBinding.list.visibility = View.VISIBLE
-                                dataBinding.chatEditTextMain.visibility = View.VISIBLE
+                                dataBinding.chatButtonContainer.visibility = View.VISIBLE
                                 OpenChannel.getChannel(channelUrl, ChatRoomConnectListener(this@VideoBottomChatFragment))
                             }
                         }
@@ -356,8 +356,8 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     }
 
     fun showAdminMessage(message: AdminMessage) {
-        dataBinding.chatInputBar.visibility = View.VISIBLE
-        dataBinding.chatSendText.text = message.message
+        dataBinding.chatFragmentAdminContainer.visibility = View.VISIBLE
+        dataBinding.chatFragmentAdminMessage.text = message.message
         adminMessage?.text = message.message
 
         // The overlay admin banner only appears while the overlay message list is visible, so it
@@ -373,7 +373,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
     }
 
     fun hideAdminContainer() {
-        dataBinding.chatInputBar.visibility = View.GONE
+        dataBinding.chatFragmentAdminContainer.visibility = View.GONE
         adminContainer?.visibility = View.GONE
         dataBinding.list.scrollToPosition(0)
         overlayRecyclerView?.scrollToPosition(0)
@@ -468,7 +468,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
             }
             // The overlay admin banner follows the overlay list only when the inline banner is
             // showing. Otherwise its current state is left unchanged.
-            if (dataBinding.chatInputBar.visibility == View.VISIBLE) {
+            if (dataBinding.chatFragmentAdminContainer.visibility == View.VISIBLE) {
                 overlayRecyclerView?.let {
                     if (it.visibility == View.VISIBLE) {
                         adminContainer?.visibility = View.VISIBLE

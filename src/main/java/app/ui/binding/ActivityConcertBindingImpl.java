@@ -110,13 +110,13 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
         this.buyButton.setTag(null);
         this.chatButton.setTag(null);
         this.myConcertButton.setTag(null);
-        this.concertImage.setTag(null);
+        this.concertBackButton.setTag(null);
         this.concertInfoBox.setTag(null);
         this.concertText.setTag(null);
         this.concertTableContainer.setTag(null);
         this.recyclerView.setTag(null);
         this.concertLabel.setTag(null);
-        this.rowContainer.setTag(null);
+        this.concertTitleContent.setTag(null);
         this.concertTable = (IncludeConcertTableBinding) bindings[10];
         // Registers the included table binding as a child, so pending changes and lifecycle reach
         // it.
@@ -321,8 +321,8 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
             this.buyButton.setOnClickListener(mCallback5);
             this.chatButton.setOnClickListener(mCallback4);
             this.myConcertButton.setOnClickListener(mCallback3);
-            this.concertImage.setOnClickListener(mCallback1);
-            this.rowContainer.setOnClickListener(mCallback2);
+            this.concertBackButton.setOnClickListener(mCallback1);
+            this.concertTitleContent.setOnClickListener(mCallback2);
         }
         // Main item or model changed; buttons and thumbnails are refreshed from one read of the
         // item.

@@ -18,9 +18,9 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
 public abstract class ActivitySettingBinding extends ViewDataBinding {
   public final ConstraintLayout topLayout;
 
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout settingTopBar;
 
-  public final ImageView coverImage;
+  public final ImageView settingBackButton;
 
   public final OERecyclerView recyclerView;
 
@@ -34,8 +34,8 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
       TextView settingCopyright, TextView settingHomepage, OERecyclerView recyclerView, TextView settingTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
-    this.bottomLayout = settingTopBar;
-    this.coverImage = settingBackButton;
+    this.settingTopBar = settingTopBar;
+    this.settingBackButton = settingBackButton;
     this.recyclerView = recyclerView;
   }
 }

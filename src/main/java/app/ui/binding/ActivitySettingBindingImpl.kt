@@ -31,8 +31,8 @@ class ActivitySettingBindingImpl private constructor(component: DataBindingCompo
 
     init {
         this.topLayout.setTag(null)
-        this.bottomLayout.setTag(null)
-        this.coverImage.setTag(null)
+        this.settingTopBar.setTag(null)
+        this.settingBackButton.setTag(null)
         this.recyclerView.setTag(null)
         // Tagging the root with this binding lets it be found again from the view.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
@@ -80,8 +80,8 @@ class ActivitySettingBindingImpl private constructor(component: DataBindingCompo
         if (dirtyFlags and 0x2L != 0L) {
             // Runs only on full invalidation, since the status bar spacing and the click listener
             // do not depend on the view model.
-            ViewBindingAdapters.applyStatusBarHeight(this.bottomLayout, 60f)
-            this.coverImage.setOnClickListener(mCallback)
+            ViewBindingAdapters.applyStatusBarHeight(this.settingTopBar, 60f)
+            this.settingBackButton.setOnClickListener(mCallback)
         }
         if (dirtyFlags and 0x3L != 0L) {
             // The adapter must be set first, because the items copy below reads it back from the

@@ -19,13 +19,13 @@ import com.alraro.android.sticker.widget.ChatEditText;
  */
 public abstract class ChatBinding extends ViewDataBinding {
     public final ImageView chatCloseIcon;
-    public final ConstraintLayout chatEditTextMain;
+    public final ConstraintLayout chatButtonContainer;
     public final ChatEditText chatEditText;
-    public final ConstraintLayout chatInputBar;
-    public final TextView chatSendText;
+    public final ConstraintLayout chatFragmentAdminContainer;
+    public final TextView chatFragmentAdminMessage;
     public final ConstraintLayout chatWindow;
     public final OERecyclerView list;
-    public final ImageButton sendMediaBtn;
+    public final ImageButton chatSendButton;
     public final ImageButton stickerBtn;
     public ChatViewModel mChatViewModel;
 
@@ -37,13 +37,13 @@ public abstract class ChatBinding extends ViewDataBinding {
         // the observer slots.
         super(_bindingComponent, _root, _localFieldCount);
         this.chatCloseIcon = chatAdminClose;
-        this.chatEditTextMain = chatButtonContainer;
+        this.chatButtonContainer = chatButtonContainer;
         this.chatEditText = chatEditView;
-        this.chatInputBar = chatFragmentAdminContainer;
-        this.chatSendText = chatFragmentAdminMessage;
+        this.chatFragmentAdminContainer = chatFragmentAdminContainer;
+        this.chatFragmentAdminMessage = chatFragmentAdminMessage;
         this.chatWindow = chatWindow;
         this.list = list;
-        this.sendMediaBtn = chatSendButton;
+        this.chatSendButton = chatSendButton;
         this.stickerBtn = chatStickerButton;
     }
 }

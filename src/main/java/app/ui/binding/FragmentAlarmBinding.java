@@ -21,7 +21,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
  */
 public abstract class FragmentAlarmBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView indicatorIcon;
+  public final ImageView alarmBackButton;
 
   @NonNull
   public final TextView pageCountText;
@@ -33,7 +33,7 @@ public abstract class FragmentAlarmBinding extends ViewDataBinding {
   public final OERecyclerView recyclerList;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout alarmTopBar;
 
   @NonNull
   public final TextView titleText;
@@ -50,8 +50,8 @@ public abstract class FragmentAlarmBinding extends ViewDataBinding {
       TextView alarmTitle, ViewPager alarmViewpager, ConstraintLayout alarmViewpagerContainer,
       ConstraintLayout coordinatorProfileLayout, TextView pageCountText, WormDotsIndicator wormDotsIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = alarmTopBar;
-    this.indicatorIcon = alarmBackButton;
+    this.alarmTopBar = alarmTopBar;
+    this.alarmBackButton = alarmBackButton;
     this.titleText = titleText;
     this.recyclerList = recyclerList;
     this.pagerView = alarmViewpager;

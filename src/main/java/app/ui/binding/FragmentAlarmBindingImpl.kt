@@ -50,8 +50,8 @@ class FragmentAlarmBindingImpl private constructor(
 
     init {
         // Tags are cleared so data binding's layout tags are not left on the views after mapping.
-        rootLayout!!.tag = null
-        indicatorIcon!!.tag = null
+        alarmTopBar!!.tag = null
+        alarmBackButton!!.tag = null
         titleText!!.tag = null
         recyclerList!!.tag = null
         pagerView!!.tag = null
@@ -143,8 +143,8 @@ class FragmentAlarmBindingImpl private constructor(
         // Status bar padding and the click listener are applied only on the initial bind, since
         // invalidateAll is the only place that sets bit 0x4.
         if (dirtyFlags and 4L != 0L) {
-            ViewBindingAdapters.applyStatusBarHeight(rootLayout, 60f)
-            indicatorIcon!!.setOnClickListener(mCallback1)
+            ViewBindingAdapters.applyStatusBarHeight(alarmTopBar, 60f)
+            alarmBackButton!!.setOnClickListener(mCallback1)
         }
         if (dirtyFlags and 7L != 0L) {
             // shown only while there are no notices

@@ -19,13 +19,13 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
      * Public and not final, so a subclass or a setter assigns it after construction.
      */
     public MainViewModel mViewModel;
-    public final ImageView closeImage;
+    public final ImageView mainLogo;
     public final OESwipeRefreshLayout swipeRefreshLayout;
     public final OERecyclerView recyclerView;
     public final ImageView bottomImage;
     public final ImageView backgroundImage;
-    public final ConstraintLayout headerContainer;
-    public final ConstraintLayout rootContainer;
+    public final ConstraintLayout settingButton;
+    public final ConstraintLayout mainAlarmButton;
     public final ConstraintLayout listContainer;
 
     public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -34,13 +34,13 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
             OESwipeRefreshLayout swipeRefreshLayout, ConstraintLayout settingButton,
             ImageView bottomImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootContainer = mainAlarmButton;
+        this.mainAlarmButton = mainAlarmButton;
         this.backgroundImage = backgroundImage;
         this.listContainer = listContainer;
-        this.closeImage = mainLogo;
+        this.mainLogo = mainLogo;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
-        this.headerContainer = settingButton;
+        this.settingButton = settingButton;
         this.bottomImage = bottomImage;
     }
 }

@@ -43,18 +43,18 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
             this(component, view, ViewDataBinding.mapBindings(component, view, 10, sIncludes, sViewsWithIds))
 
     init {
-        this.rootContainer.setTag(null)
+        this.mainAlarmButton.setTag(null)
         this.backgroundImage.setTag(null)
         this.listContainer.setTag(null)
-        this.closeImage.setTag(null)
+        this.mainLogo.setTag(null)
         this.recyclerView.setTag(null)
         this.swipeRefreshLayout.setTag(null)
         this.rootLayout.setTag(null)
-        this.headerContainer.setTag(null)
+        this.settingButton.setTag(null)
         this.bottomImage.setTag(null)
         this.setRootTag(view)
-        // The number passed here is the position onItemClick receives: 2 for the header, 3 for the
-        // root container and 1 for the close image.
+        // The number passed here is the position onItemClick receives: 2 for the setting button, 3
+        // for the alarm button and 1 for the logo.
         this.mCallbackOne = PositionClickListener(this, 2)
         this.mCallbackTwo = PositionClickListener(this, 3)
         this.mCallbackThree = PositionClickListener(this, 1)
@@ -146,9 +146,9 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
         // Click listeners and the status bar spacing are applied only on a full rebind, not on
         // data changes.
         if ((dirtyFlags and 8L) != 0L) {
-            this.rootContainer.setOnClickListener(this.mCallbackTwo)
+            this.mainAlarmButton.setOnClickListener(this.mCallbackTwo)
             ViewBindingAdapters.applyStatusBarHeight(this.listContainer, 60.0f)
-            this.closeImage.setOnClickListener(this.mCallbackThree)
+            this.mainLogo.setOnClickListener(this.mCallbackThree)
 
             val context = this.swipeRefreshLayout.context
             val layoutParams = this.swipeRefreshLayout.layoutParams as ViewGroup.MarginLayoutParams
@@ -156,7 +156,7 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
             // the 60f given to the list container above.
             layoutParams.topMargin = DimenUtils.DisplayUtil.getStatusBarHeight(context!!) + DimenUtils.DisplayUtil.dpToPx(context, 60.0f).toInt()
 
-            this.headerContainer.setOnClickListener(this.mCallbackOne)
+            this.settingButton.setOnClickListener(this.mCallbackOne)
         }
 
         if ((dirtyFlags and 14L) != 0L) {

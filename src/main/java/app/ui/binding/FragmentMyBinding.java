@@ -25,29 +25,29 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class FragmentMyBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
-  public final ImageView homeImage;
+  public final ImageView myBackButton;
 
   public final ViewPager pager;
 
-  public final ImageView logoImage;
+  public final ImageView myProfileImage;
 
-  public final ImageView coverImage;
+  public final ImageView myProfileModify;
 
   public final TextView titleText;
 
   public final TextView subtitleText;
 
-  public final TextView countText;
+  public final TextView myNickname;
 
   public final ConstraintLayout headerLayout;
 
-  public final TextView badgeText;
+  public final TextView myReferralCopy;
 
-  public final ImageView menuImage;
+  public final ImageView mySettingButton;
 
   public final TabLayout tabs;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout myTopBar;
 
   /**
    * Not final and never set by this class, so it stays null until a caller assigns it.
@@ -68,17 +68,17 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
       Guideline rightGuideline, ConstraintLayout myTopBar, Toolbar visibleToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.homeImage = myBackButton;
+    this.myBackButton = myBackButton;
     this.pager = myViewPager;
-    this.logoImage = myProfileImage;
-    this.coverImage = myProfileModify;
+    this.myProfileImage = myProfileImage;
+    this.myProfileModify = myProfileModify;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.countText = myNickname;
+    this.myNickname = myNickname;
     this.headerLayout = headerLayout;
-    this.badgeText = myReferralCopy;
-    this.menuImage = mySettingButton;
+    this.myReferralCopy = myReferralCopy;
+    this.mySettingButton = mySettingButton;
     this.tabs = tabs;
-    this.contentLayout = myTopBar;
+    this.myTopBar = myTopBar;
   }
 }

@@ -55,21 +55,21 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
     init {
         this.rootLayout.setTag(null)
         this.appBar.setTag(null)
-        this.homeImage.setTag(null)
+        this.myBackButton.setTag(null)
         this.pager.setTag(null)
-        this.logoImage.setTag(null)
-        this.coverImage.setTag(null)
+        this.myProfileImage.setTag(null)
+        this.myProfileModify.setTag(null)
         this.titleText.setTag(null)
         this.subtitleText.setTag(null)
-        this.countText.setTag(null)
+        this.myNickname.setTag(null)
         this.headerLayout.setTag(null)
-        this.badgeText.setTag(null)
-        this.menuImage.setTag(null)
+        this.myReferralCopy.setTag(null)
+        this.mySettingButton.setTag(null)
         this.tabs.setTag(null)
-        this.contentLayout.setTag(null)
+        this.myTopBar.setTag(null)
         this.setRootTag(view)
-        // These are the positions onItemClick receives: 2 for home, 4 for the badge, 1 for the
-        // menu and 3 for the cover image.
+        // These are the positions onItemClick receives: 2 for the back button, 4 for the referral
+        // copy, 1 for the setting button and 3 for the profile modify button.
         this.mCallbackOne = PositionClickListener(this, 2)
         this.mCallbackTwo = PositionClickListener(this, 4)
         this.mCallbackThree = PositionClickListener(this, 1)
@@ -185,17 +185,17 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
             } else {
                 layoutParams.height = DimenUtils.DisplayUtil.dpToPx(context!!, 210.0f).toInt()
             }
-            TextViewBindingAdapter.setText(this.countText, text)
+            TextViewBindingAdapter.setText(this.myNickname, text)
         }
 
         // The listeners and the tab-to-pager link are set only on a full rebind.
         if ((dirtyFlags and 64L) != 0L) {
-            this.homeImage.setOnClickListener(this.mCallbackOne)
-            this.coverImage.setOnClickListener(this.mCallbackFour)
-            this.badgeText.setOnClickListener(this.mCallbackTwo)
-            this.menuImage.setOnClickListener(this.mCallbackThree)
+            this.myBackButton.setOnClickListener(this.mCallbackOne)
+            this.myProfileModify.setOnClickListener(this.mCallbackFour)
+            this.myReferralCopy.setOnClickListener(this.mCallbackTwo)
+            this.mySettingButton.setOnClickListener(this.mCallbackThree)
             this.tabs.setupWithViewPager(this.pager)
-            ViewBindingAdapters.applyStatusBarHeight(this.contentLayout, 60.0f)
+            ViewBindingAdapters.applyStatusBarHeight(this.myTopBar, 60.0f)
         }
 
         if ((dirtyFlags and 96L) != 0L) {
@@ -232,7 +232,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
 
         if ((dirtyFlags and 100L) != 0L) {
             // The value is passed through unchanged, including null.
-            ViewBindingAdapters.loadProfileImage(this.logoImage, profileImg)
+            ViewBindingAdapters.loadProfileImage(this.myProfileImage, profileImg)
         }
 
         if ((dirtyFlags and 112L) != 0L) {

@@ -23,22 +23,21 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         // The coordinatorProfileLayout, profileContainer, profileEditContainer and profileTitle
         // arguments are accepted but kept in no field.
-        this.containerLayout = profileTopBar;
-        this.coverImage = profileBackButton;
+        this.profileTopBar = profileTopBar;
+        this.profileBackButton = profileBackButton;
         this.nameInput = profileInputNickname;
         this.saveButton = profileSaveButton;
         this.subTextView = profileSubText;
-        // The profileImage view is exposed as editIcon.
-        this.editIcon = profileImage;
+        this.profileImage = profileImage;
     }
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout profileTopBar;
     @NonNull
     public final TextView subTextView;
     @NonNull
-    public final ImageView editIcon;
+    public final ImageView profileImage;
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView profileBackButton;
     @NonNull
     public final TextInputEditText nameInput;
     @NonNull

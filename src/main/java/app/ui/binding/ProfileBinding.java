@@ -71,11 +71,11 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
         this.mboundView0.setTag(null);
         // Clears the tags that the layout uses to mark bound views, so later tag use does not
         // clash with them.
-        this.containerLayout.setTag(null);
-        this.coverImage.setTag(null);
+        this.profileTopBar.setTag(null);
+        this.profileBackButton.setTag(null);
         this.nameInput.setTag(null);
         this.saveButton.setTag(null);
-        this.editIcon.setTag(null);
+        this.profileImage.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback ids are dispatched in onItemClick: 2 is the save button and 1 is the cover
         // image.
@@ -204,8 +204,8 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
         // Static setup runs only on a full invalidate: a corner radius of 60, the click listeners
         // and the input type.
         if ((dirtyFlags & 0x8L) != 0) {
-            ViewBindingAdapters.applyStatusBarHeight(this.containerLayout, Float.valueOf(60.0F));
-            this.coverImage.setOnClickListener(this.mCallback4);
+            ViewBindingAdapters.applyStatusBarHeight(this.profileTopBar, Float.valueOf(60.0F));
+            this.profileBackButton.setOnClickListener(this.mCallback4);
             this.saveButton.setOnClickListener(this.mCallback5);
             // This version check always passes on devices that can run the app.
             if (ViewDataBinding.getBuildSdkInt() >= 3) {
@@ -219,9 +219,8 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
                 TextViewBindingAdapter.setText(this.nameInput, viewModelNicknameGetValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                // The image URL is loaded into editIcon, the profileVideo view, not into
-                // coverImage.
-                ViewBindingAdapters.loadImage(this.editIcon, viewModelImageUrlGetValue);
+                // The image URL is loaded into profileImage, not into profileBackButton.
+                ViewBindingAdapters.loadImage(this.profileImage, viewModelImageUrlGetValue);
         }
     }
     @Override
