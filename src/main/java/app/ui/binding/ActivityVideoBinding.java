@@ -23,37 +23,37 @@ import app.ui.setting.model.MainViewModel;
 public abstract class ActivityVideoBinding extends ViewDataBinding {
   public final OERecyclerView recyclerView;
 
-  public final ConstraintLayout overlayContainer;
+  public final ConstraintLayout concertInfoContents;
 
-  public final LottieAnimationView heartAnimation;
+  public final LottieAnimationView heartButton;
 
-  public final LottieAnimationView heartClickAnimation;
+  public final LottieAnimationView heartButtonClick;
 
-  public final ConstraintLayout heartContainer;
+  public final ConstraintLayout liveContainer;
 
-  public final ImageView closeButton;
+  public final ImageView liveOval;
 
-  public final ImageView messageIcon;
+  public final ImageView loadingHeart;
 
-  public final ConstraintLayout channelContainer;
+  public final ConstraintLayout video360;
 
-  public final TextView counterText;
+  public final TextView videoCaption;
 
-  public final ConstraintLayout controllerContainer;
+  public final ConstraintLayout videoCaptionContainer;
 
-  public final ConstraintLayout bottomContainer;
+  public final ConstraintLayout videoChannelContainer;
 
   public final ConstraintLayout timeContainer;
 
-  public final ConstraintLayout likeContainer;
+  public final ConstraintLayout videoContentsContainer;
 
-  public final ConstraintLayout chatContainer;
+  public final ConstraintLayout videoHeartContainer;
 
-  public final ConstraintLayout adminContainer;
+  public final ConstraintLayout videoVideoContainer;
 
   public MainViewModel viewModel;
 
-  public final PlayerView playerView;
+  public final PlayerView videoView;
 
   /**
    * The argument order must match what the generated subclass passes. channelInfoContainer,
@@ -74,22 +74,20 @@ public abstract class ActivityVideoBinding extends ViewDataBinding {
       PlayerView videoView) {
     super(bindingComponent, root, localFieldCount);
     this.recyclerView = recyclerView;
-    this.overlayContainer = concertInfoContents;
-    this.heartAnimation = heartButton;
-    this.heartClickAnimation = heartButtonClick;
-    this.heartContainer = liveContainer;
-    this.closeButton = liveOval;
-    this.messageIcon = loadingHeart;
-    this.channelContainer = video360;
-    this.counterText = videoCaption;
-    this.controllerContainer = videoCaptionContainer;
-    this.bottomContainer = videoChannelContainer;
+    this.concertInfoContents = concertInfoContents;
+    this.heartButton = heartButton;
+    this.heartButtonClick = heartButtonClick;
+    this.liveContainer = liveContainer;
+    this.liveOval = liveOval;
+    this.loadingHeart = loadingHeart;
+    this.video360 = video360;
+    this.videoCaption = videoCaption;
+    this.videoCaptionContainer = videoCaptionContainer;
+    this.videoChannelContainer = videoChannelContainer;
     this.timeContainer = timeContainer;
-    // The contents, heart and video containers are exposed as likeContainer, chatContainer and
-    // adminContainer.
-    likeContainer = videoContentsContainer;
-    chatContainer = videoHeartContainer;
-    adminContainer = videoVideoContainer;
-    this.playerView = videoView;
+    this.videoContentsContainer = videoContentsContainer;
+    this.videoHeartContainer = videoHeartContainer;
+    this.videoVideoContainer = videoVideoContainer;
+    this.videoView = videoView;
   }
 }

@@ -37,9 +37,9 @@ class ActivityVideoBindingImpl private constructor(component: DataBindingCompone
 
     init {
         this.recyclerView.setTag(null)
-        this.heartAnimation.setTag(null)
+        this.heartButton.setTag(null)
         this.timeContainer.setTag(null)
-        this.adminContainer.setTag(null)
+        this.videoVideoContainer.setTag(null)
         view.setTag(androidx.databinding.library.R.id.dataBinding, this)
         // One listener shared by the heart button. Clicks come back through onItemClick with id 1.
         mCallback = PositionClickListener(this, 1)
@@ -121,8 +121,8 @@ class ActivityVideoBindingImpl private constructor(component: DataBindingCompone
         // Only on full invalidation: the listener and the top spacing do not depend on the view
         // model.
         if (dirtyFlags and 0x4L != 0L) {
-            this.heartAnimation.setOnClickListener(mCallback)
-            ViewBindingAdapters.applyStatusBarHeight(this.adminContainer, 240f)
+            this.heartButton.setOnClickListener(mCallback)
+            ViewBindingAdapters.applyStatusBarHeight(this.videoVideoContainer, 240f)
         }
     }
 

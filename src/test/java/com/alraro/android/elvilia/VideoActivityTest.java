@@ -113,7 +113,7 @@ public class VideoActivityTest {
         assertNull(player().getPlayerError());
         assertEquals(List.of("720", "360"), videoTracks());
         assertEquals(View.GONE, video.findViewById(R.id.play_pause).getVisibility());
-        assertEquals(View.VISIBLE, binding(video).chatContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding(video).videoHeartContainer.getVisibility());
     }
 
     @Test
@@ -147,7 +147,7 @@ public class VideoActivityTest {
 
         Activity video = app.foreground();
         assertTrue(video instanceof VideoActivity);
-        assertEquals(View.GONE, binding(video).chatContainer.getVisibility());
+        assertEquals(View.GONE, binding(video).videoHeartContainer.getVisibility());
         assertEquals(2, player().getMediaItemCount());
         assertEquals(stream(REPLAY, "preview/1.m3u8"), source(0));
         assertEquals(stream(REPLAY, "preview/2.m3u8"), source(1));
@@ -216,17 +216,17 @@ public class VideoActivityTest {
         Activity video = enterPaid("video-rotate", LIVE);
         ActivityVideoBinding binding = binding(video);
         app.rotate("+land");
-        assertEquals(View.GONE, binding.likeContainer.getVisibility());
-        assertEquals(View.GONE, binding.chatContainer.getVisibility());
+        assertEquals(View.GONE, binding.videoContentsContainer.getVisibility());
+        assertEquals(View.GONE, binding.videoHeartContainer.getVisibility());
 
         // back in fullscreen leaves it instead of closing the screen
         video.onBackPressed();
         assertFalse(video.isFinishing());
-        assertEquals(View.VISIBLE, binding.likeContainer.getVisibility());
-        assertEquals(View.VISIBLE, binding.chatContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.videoContentsContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.videoHeartContainer.getVisibility());
 
         app.rotate("+land");
         app.rotate("+port");
-        assertEquals(View.VISIBLE, binding.likeContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.videoContentsContainer.getVisibility());
     }
 }

@@ -189,17 +189,17 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 val heartListener = object : VideoActivityContract {
                     override fun heartClick(animationView: LottieAnimationView) {
                         animationView.cancelAnimation()
-                        dataBinding.heartClickAnimation.visibility = View.VISIBLE
+                        dataBinding.heartButtonClick.visibility = View.VISIBLE
 
                         // The listener of an earlier press is replaced, so each end runs once.
-                        dataBinding.heartClickAnimation.removeAllAnimatorListeners()
-                        dataBinding.heartClickAnimation.addAnimatorListener(object : Animator.AnimatorListener {
+                        dataBinding.heartButtonClick.removeAllAnimatorListeners()
+                        dataBinding.heartButtonClick.addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationRepeat(animation: Animator) {
 
                             }
 
                             override fun onAnimationEnd(animation: Animator) {
-                                dataBinding.heartClickAnimation.visibility = View.GONE
+                                dataBinding.heartButtonClick.visibility = View.GONE
                                 animationView.playAnimation()
                             }
 
@@ -211,7 +211,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
 
                             }
                         })
-                        dataBinding.heartClickAnimation.playAnimation()
+                        dataBinding.heartButtonClick.playAnimation()
 
                         // Keeps the counter from going negative before the 20-press limit is
                         // checked.
@@ -453,10 +453,10 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 showGalleryFragment()
 
                 video360.visibility = View.GONE
-                dataBinding.bottomContainer.visibility = View.GONE
-                dataBinding.chatContainer.visibility = View.GONE
+                dataBinding.videoChannelContainer.visibility = View.GONE
+                dataBinding.videoHeartContainer.visibility = View.GONE
             } else {
-                val contentsLayoutParams = dataBinding.overlayContainer.layoutParams as ViewGroup.MarginLayoutParams
+                val contentsLayoutParams = dataBinding.concertInfoContents.layoutParams as ViewGroup.MarginLayoutParams
                 contentsLayoutParams.topMargin = DisplayUtil.dpToPx(this, 0f)
 
                 val cookies = ApiRepository.getInstance().cookies.value
@@ -473,8 +473,8 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 fragmentManager.beginTransaction()
                     .replace(R.id.video_bottom_fragment, videoBottomChatFragment, null)
                     .commit()
-                dataBinding.bottomContainer.visibility = View.VISIBLE
-                dataBinding.chatContainer.visibility = View.VISIBLE
+                dataBinding.videoChannelContainer.visibility = View.VISIBLE
+                dataBinding.videoHeartContainer.visibility = View.VISIBLE
 
                 viewModel.channels.value?.let {
                     channelAdapter = VideoChannelListAdapter(null, object : VideoChannelListAdapter.Listener {})
@@ -493,8 +493,8 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         } else {
             showGalleryFragment()
 
-            dataBinding.bottomContainer.visibility = View.GONE
-            dataBinding.chatContainer.visibility = View.GONE
+            dataBinding.videoChannelContainer.visibility = View.GONE
+            dataBinding.videoHeartContainer.visibility = View.GONE
 
             if (applicationContext is OEApplication) {
                 (applicationContext as OEApplication).analytics?.setCurrentScreen(this, "Main", "ConcertPreView")
@@ -529,8 +529,8 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             Player.STATE_BUFFERING -> {
                 // The loading heart loops while buffering and is stopped once playback is ready or
                 // ends. The drawable must be an AnimationDrawable for these casts to hold.
-                dataBinding.messageIcon.visibility = View.VISIBLE
-                val background = dataBinding.messageIcon.drawable
+                dataBinding.loadingHeart.visibility = View.VISIBLE
+                val background = dataBinding.loadingHeart.drawable
                 val animation = background as AnimationDrawable
                 animation.apply {
                     isOneShot = false
@@ -554,14 +554,14 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                     playPause?.visibility = View.VISIBLE
                 }
 
-                dataBinding.messageIcon.visibility = View.GONE
-                val background = dataBinding.messageIcon.drawable
+                dataBinding.loadingHeart.visibility = View.GONE
+                val background = dataBinding.loadingHeart.drawable
                 val animation = background as AnimationDrawable
                 animation.stop()
             }
             Player.STATE_ENDED -> {
-                dataBinding.messageIcon.visibility = View.GONE
-                val background = dataBinding.messageIcon.drawable
+                dataBinding.loadingHeart.visibility = View.GONE
+                val background = dataBinding.loadingHeart.drawable
                 val animation = background as AnimationDrawable
                 animation.stop()
             }
@@ -574,7 +574,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
         // On API 24 and up, onStart has already started playback, so a player is only created here
         // when none is attached. Below 24, playback starts only here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            if (dataBinding.playerView.player == null) {
+            if (dataBinding.videoView.player == null) {
                 startPlayback()
             }
         } else {
@@ -635,7 +635,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
 
     @SuppressLint("InlinedApi")
     private fun hideSystemUi() {
-        dataBinding.playerView.systemUiVisibility =
+        dataBinding.videoView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LOW_PROFILE
                 .or(View.SYSTEM_UI_FLAG_FULLSCREEN)
                 .or(View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
@@ -671,7 +671,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
 
         player = PlayerHelper.create(this)
         player?.addListener(this)
-        dataBinding.playerView.player = player
+        dataBinding.videoView.player = player
         // Both branches build their media sources from this one settings object, so every URL is
         // fetched with the same CloudFront signed-cookie header.
         val mediaSource = PlayerHelper.createSettings(this, buildCookieHeader())
@@ -753,7 +753,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
     }
 
     private fun showGalleryFragment() {
-        val contentsLayoutParams = dataBinding.overlayContainer.layoutParams as ViewGroup.MarginLayoutParams
+        val contentsLayoutParams = dataBinding.concertInfoContents.layoutParams as ViewGroup.MarginLayoutParams
         contentsLayoutParams.topMargin = DisplayUtil.dpToPx(this, 20f)
 
         val extra = Bundle()
@@ -779,71 +779,71 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
             }
             hideSystemUi()
             isFullScreen = true
-            val layoutParams = dataBinding.likeContainer.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = dataBinding.videoContentsContainer.layoutParams as ConstraintLayout.LayoutParams
             // Zero width and height, plus GONE, collapse the contents area so the video container
             // can fill the screen.
             layoutParams.width = 0
             layoutParams.height = 0
-            dataBinding.likeContainer.layoutParams = layoutParams
-            dataBinding.likeContainer.visibility = View.GONE
-            dataBinding.chatContainer.visibility = View.GONE
+            dataBinding.videoContentsContainer.layoutParams = layoutParams
+            dataBinding.videoContentsContainer.visibility = View.GONE
+            dataBinding.videoHeartContainer.visibility = View.GONE
 
-            val videoContainerParams = dataBinding.adminContainer.layoutParams as ConstraintLayout.LayoutParams
+            val videoContainerParams = dataBinding.videoVideoContainer.layoutParams as ConstraintLayout.LayoutParams
             videoContainerParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             videoContainerParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-            dataBinding.adminContainer.setPadding(0, 0, 0, 0)
-            dataBinding.adminContainer.layoutParams = videoContainerParams
+            dataBinding.videoVideoContainer.setPadding(0, 0, 0, 0)
+            dataBinding.videoVideoContainer.layoutParams = videoContainerParams
 
             if (playType == 0) {
                 bottomInfoContainer?.visibility = View.VISIBLE
                 likeCounterContainer?.visibility = View.VISIBLE
             }
 
-            val captionParams = dataBinding.controllerContainer.layoutParams as ConstraintLayout.LayoutParams
+            val captionParams = dataBinding.videoCaptionContainer.layoutParams as ConstraintLayout.LayoutParams
             captionParams.marginStart = DisplayUtil.dpToPx(this, 134f)
             captionParams.marginEnd = DisplayUtil.dpToPx(this, 134f)
 
             // In fullscreen the live badge is pinned to the top-end corner. In portrait it moves
             // to the bottom-start corner.
-            val liveParams = dataBinding.heartContainer.layoutParams as ConstraintLayout.LayoutParams
+            val liveParams = dataBinding.liveContainer.layoutParams as ConstraintLayout.LayoutParams
             liveParams.topToTop = ConstraintSet.PARENT_ID
             liveParams.bottomToBottom = ConstraintSet.UNSET
             liveParams.startToStart = ConstraintSet.UNSET
             liveParams.endToEnd = ConstraintSet.PARENT_ID
-            dataBinding.heartContainer.layoutParams = liveParams
+            dataBinding.liveContainer.layoutParams = liveParams
 
-            dataBinding.channelContainer.visibility = View.GONE
+            dataBinding.video360.visibility = View.GONE
         } else {
             if (videoBottomChatFragment.isVisible) {
                 videoBottomChatFragment.setChatVisibility(View.GONE)
             }
-            dataBinding.playerView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+            dataBinding.videoView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             isFullScreen = false
 
-            val layoutParams = dataBinding.likeContainer.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = dataBinding.videoContentsContainer.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = 0
-            dataBinding.likeContainer.layoutParams = layoutParams
+            dataBinding.videoContentsContainer.layoutParams = layoutParams
 
-            val videoContainerParams = dataBinding.adminContainer.layoutParams as ConstraintLayout.LayoutParams
+            val videoContainerParams = dataBinding.videoVideoContainer.layoutParams as ConstraintLayout.LayoutParams
             videoContainerParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             // The height is the screen width times 0.54545456, which is 6/11, plus the status bar.
             // Example: a 360 dp wide screen gives 196.4 dp of video plus the status bar height.
             videoContainerParams.height = DisplayUtil.dpToPx(this, DisplayUtil.pxToDp(this, DisplayUtil.getScreenSize(this).x)*0.54545456f) +
                     DisplayUtil.getStatusBarHeight(this)
-            dataBinding.adminContainer.layoutParams = videoContainerParams
+            dataBinding.videoVideoContainer.layoutParams = videoContainerParams
 
-            dataBinding.likeContainer.visibility = View.VISIBLE
+            dataBinding.videoContentsContainer.visibility = View.VISIBLE
 
             val cookies = ApiRepository.getInstance().cookies.value
             val channel: String? = cookies?.channelUrl
             // Hearts are only offered in portrait for live playback that has a chat channel,
             // matching the rule used in onCreate.
             if (playType == 0 && !channel.isNullOrEmpty()) {
-                dataBinding.chatContainer.visibility = View.VISIBLE
+                dataBinding.videoHeartContainer.visibility = View.VISIBLE
             }
 
-            val captionParams = dataBinding.controllerContainer.layoutParams as ConstraintLayout.LayoutParams
+            val captionParams = dataBinding.videoCaptionContainer.layoutParams as ConstraintLayout.LayoutParams
             captionParams.marginStart = DisplayUtil.dpToPx(this, 35f)
             captionParams.marginEnd = DisplayUtil.dpToPx(this, 35f)
 
@@ -851,19 +851,19 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                 bottomInfoContainer?.visibility = View.GONE
             }
 
-            ViewBindingAdapters.applyStatusBarHeight(dataBinding.adminContainer, 240f)
+            ViewBindingAdapters.applyStatusBarHeight(dataBinding.videoVideoContainer, 240f)
             if (is360Enabled) {
-                dataBinding.channelContainer.visibility = View.VISIBLE
+                dataBinding.video360.visibility = View.VISIBLE
             } else {
-                dataBinding.channelContainer.visibility = View.GONE
+                dataBinding.video360.visibility = View.GONE
             }
 
-            val liveParams = dataBinding.heartContainer.layoutParams as ConstraintLayout.LayoutParams
+            val liveParams = dataBinding.liveContainer.layoutParams as ConstraintLayout.LayoutParams
             liveParams.topToTop = ConstraintSet.UNSET
             liveParams.bottomToBottom = ConstraintSet.PARENT_ID
             liveParams.startToStart = ConstraintSet.PARENT_ID
             liveParams.endToEnd = ConstraintSet.UNSET
-            dataBinding.heartContainer.layoutParams = liveParams
+            dataBinding.liveContainer.layoutParams = liveParams
         }
     }
 
