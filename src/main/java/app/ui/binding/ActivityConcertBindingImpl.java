@@ -193,16 +193,13 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                LiveData liveData = (LiveData) object;
-                return onChangeLiveData0(fieldId);
+                return onChangeViewModelConcertLabel(fieldId);
             }
             case 1 : {
-                LiveData liveData = (LiveData) object;
-                return onChangeLiveData1(fieldId);
+                return onChangeViewModelConcertDescription(fieldId);
             }
             case 2 : {
-                LiveData liveData = (LiveData) object;
-                return onChangeLiveData2(fieldId);
+                return onChangeViewModelMainItem(fieldId);
             }
         }
         return false;
@@ -211,7 +208,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
      * Only fieldId 0, a change of the whole value, dirties bit 0x4; any other id is ignored and
      * returns false.
      */
-    public final boolean onChangeLiveData2(int fieldId) {
+    public final boolean onChangeViewModelMainItem(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -223,7 +220,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
     /**
      * A change of the whole description value sets 0x2; any other fieldId is ignored.
      */
-    public final boolean onChangeLiveData1(int fieldId) {
+    public final boolean onChangeViewModelConcertDescription(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -235,7 +232,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
     /**
      * A change of the whole label value sets 0x1; any other fieldId is ignored.
      */
-    public final boolean onChangeLiveData0(int fieldId) {
+    public final boolean onChangeViewModelConcertLabel(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -208,13 +208,13 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
 
     public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
-            0 -> onChangeAlarmMessage(fieldId)
-            1 -> onChangeAlarmFlag(fieldId)
+            0 -> onChangeViewModelMessage(fieldId)
+            1 -> onChangeViewModelMainData(fieldId)
             else -> false
         }
     }
 
-    fun onChangeAlarmMessage(index: Int): Boolean {
+    fun onChangeViewModelMessage(index: Int): Boolean {
         if (index != 0) {
             return false
         }
@@ -224,7 +224,7 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
         return true
     }
 
-    fun onChangeAlarmFlag(index: Int): Boolean {
+    fun onChangeViewModelMainData(index: Int): Boolean {
         if (index != 0) {
             return false
         }

@@ -84,7 +84,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
     }
 
     /**
-     * Bit layout: 1 is myPageData, 2 is referralVisibility, 4 is secondaryText, 8 is primaryText,
+     * Bit layout: 1 is myPageData, 2 is referralCode, 4 is secondaryText, 8 is primaryText,
      * 16 is extTypeLabel, 32 is the view model and 64 is a full rebind. Each block's mask is 96
      * plus its own bit, for example 104 = 64 + 32 + 8 for primaryText.
      */
@@ -125,7 +125,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
             this.mDirtyFlags = 0L
         }
 
-        var imgPath: String? = null
+        var referralCode: String? = null
         var updateDataCallback: ViewPager.OnPageChangeListener? = null
         val viewModel = this.viewModel
         var visibility = 0
@@ -151,9 +151,9 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
             }
 
             if ((dirtyFlags and 98L) != 0L) {
-                val referralVisibility = viewModel?.referralCode
-                this.updateLiveDataRegistration(1, referralVisibility)
-                imgPath = referralVisibility?.value
+                val viewModelReferralCode = viewModel?.referralCode
+                this.updateLiveDataRegistration(1, viewModelReferralCode)
+                referralCode = viewModelReferralCode?.value
             }
 
             if ((dirtyFlags and 100L) != 0L) {
@@ -246,22 +246,22 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         }
 
         if ((dirtyFlags and 98L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, imgPath)
+            TextViewBindingAdapter.setText(this.subtitleText, referralCode)
         }
     }
 
     public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeVisibility(fieldId)
-            1 -> return onChangeTitle(fieldId)
-            2 -> return onChangeSubtitle(fieldId)
-            3 -> return onChangeNickName(fieldId)
-            4 -> return onChangeProfile(fieldId)
+            0 -> return onChangeViewModelMyPageData(fieldId)
+            1 -> return onChangeViewModelReferralCode(fieldId)
+            2 -> return onChangeViewModelSecondaryText(fieldId)
+            3 -> return onChangeViewModelPrimaryText(fieldId)
+            4 -> return onChangeViewModelExtTypeLabel(fieldId)
             else -> return false
         }
     }
 
-    fun onChangeVisibility(index: Int): Boolean {
+    fun onChangeViewModelMyPageData(index: Int): Boolean {
         if (index != 0) {
             return false
         }
@@ -272,7 +272,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         return true
     }
 
-    fun onChangeTitle(index: Int): Boolean {
+    fun onChangeViewModelReferralCode(index: Int): Boolean {
         if (index != 0) {
             return false
         }
@@ -282,7 +282,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         return true
     }
 
-    fun onChangeSubtitle(index: Int): Boolean {
+    fun onChangeViewModelSecondaryText(index: Int): Boolean {
         if (index != 0) {
             return false
         }
@@ -292,7 +292,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         return true
     }
 
-    fun onChangeNickName(index: Int): Boolean {
+    fun onChangeViewModelPrimaryText(index: Int): Boolean {
         if (index != 0) {
             return false
         }
@@ -302,7 +302,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         return true
     }
 
-    fun onChangeProfile(index: Int): Boolean {
+    fun onChangeViewModelExtTypeLabel(index: Int): Boolean {
         if (index != 0) {
             return false
         }
