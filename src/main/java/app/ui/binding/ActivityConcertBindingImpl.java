@@ -172,8 +172,8 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
      * A null view model is accepted; executeBindings() then clears the adapter, unregisters the
      * LiveData and leaves the buy button as it was.
      */
-    public void setViewModel(ConcertViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(ConcertViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x8 makes executeBindings() read the presenter, all three LiveData and the table
             // view model again.

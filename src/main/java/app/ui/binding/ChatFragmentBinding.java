@@ -25,8 +25,8 @@ import java.util.List;
 public class ChatFragmentBinding extends ChatBinding implements PositionClickListener.OnPositionClickListener {
    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
-   public final View.OnClickListener backClickListener;
-   public final View.OnClickListener sendClickListener;
+   public final View.OnClickListener closeClickListener;
+   public final View.OnClickListener containerClickListener;
    public long mDirtyFlags;
 
    static {
@@ -59,8 +59,8 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
       root.setTag(androidx.databinding.library.R.id.dataBinding, this);
       // The ids passed here are the sourceId values onItemClick switches on: 2 is close, 1 is the
       // root container.
-      this.backClickListener = new PositionClickListener(this, 2);
-      this.sendClickListener = new PositionClickListener(this, 1);
+      this.closeClickListener = new PositionClickListener(this, 2);
+      this.containerClickListener = new PositionClickListener(this, 1);
       this.invalidateAll();
    }
 
@@ -90,7 +90,7 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         return this.onChangeViewModelFlag(fieldId);
+         return this.onChangeViewModelMessages(fieldId);
       default:
          return false;
       }
@@ -158,16 +158,13 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
          // Re-registers local field 0 on the new LiveData, dropping the old observer; a null view
          // model registers null and so stops observing.
          this.updateLiveDataRegistration(0, messages);
-         if(messages != null) {
-            List<BaseMessage> messageList = messages.getValue();
-         }
       } else {
          adapter = null;
       }
 
       if((4L & dirtyFlags) != 0L) {
-         this.chatCloseIcon.setOnClickListener(this.backClickListener);
-         this.chatWindow.setOnClickListener(this.sendClickListener);
+         this.chatCloseIcon.setOnClickListener(this.closeClickListener);
+         this.chatWindow.setOnClickListener(this.containerClickListener);
       }
 
       if((6L & dirtyFlags) != 0L) {
@@ -175,7 +172,7 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
       }
    }
 
-   public final boolean onChangeViewModelFlag(int fieldId) {
+   public final boolean onChangeViewModelMessages(int fieldId) {
       // Only fieldId 0, a whole-value change, dirties bit 1; other field ids are ignored.
       if(fieldId == 0) {
          synchronized(this) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import android.os.Build;
+import android.text.InputType;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,9 +45,9 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
     @NonNull
     public final ConstraintLayout mboundView0;
     @NonNull
-    public final View.OnClickListener mCallback5;
+    public final View.OnClickListener mCallback2;
     @NonNull
-    public final View.OnClickListener mCallback4;
+    public final View.OnClickListener mCallback1;
     // bit 0x1: image url changed, 0x2: nickname changed, 0x4: view model set, 0x8: first binding
     public long dirtyFlags = -1L;
     public ProfileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -79,8 +81,8 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Callback ids are dispatched in onItemClick: 2 is the save button and 1 is the cover
         // image.
-        mCallback5 = new PositionClickListener(this, 2);
-        mCallback4 = new PositionClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
     @Override
@@ -113,8 +115,8 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
         }
             return variableSet;
     }
-    public void setViewModel(@Nullable ProfileViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable ProfileViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x4 makes both LiveData reads run again, because both masks 0xd and 0xe include
             // it.
@@ -130,10 +132,8 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
         // for the nickname.
         switch (localFieldId) {
             case 0 :
-                LiveData<?> viewModelImageUrl = (LiveData<?>) object;
                 return onChangeViewModelImageUrl(fieldId);
             case 1 :
-                LiveData<?> viewModelNickname = (LiveData<?>) object;
                 return onChangeViewModelNickname(fieldId);
         }
         return false;
@@ -201,16 +201,16 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
                 }
             }
         }
-        // Static setup runs only on a full invalidate: a corner radius of 60, the click listeners
+        // Static setup runs only on a full invalidate: the status bar spacing of 60, the click listeners
         // and the input type.
         if ((dirtyFlags & 0x8L) != 0) {
             ViewBindingAdapters.applyStatusBarHeight(this.profileTopBar, Float.valueOf(60.0F));
-            this.profileBackButton.setOnClickListener(this.mCallback4);
-            this.saveButton.setOnClickListener(this.mCallback5);
+            this.profileBackButton.setOnClickListener(this.mCallback1);
+            this.saveButton.setOnClickListener(this.mCallback2);
             // This version check always passes on devices that can run the app.
-            if (ViewDataBinding.getBuildSdkInt() >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.CUPCAKE) {
                 // Input type 1 is the plain text class.
-                this.nameInput.setInputType(1);
+                this.nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -132,7 +132,7 @@ public class WebViewBinding extends WebViewBaseBinding {
 		long urlFlags = dirtyFlags & 7L;
 		String url;
 		String userAgent;
-		PagingMarkerE pagingMarker;
+		PagingMarkerE jsBridge;
 		if(urlFlags != 0L) {
 			LiveData<String> urlData;
 			if(viewModel != null) {
@@ -150,17 +150,17 @@ public class WebViewBinding extends WebViewBaseBinding {
 				url = null;
 			}
 
-			// User agent and paging marker are read only on view model change or initial bind, not
+			// User agent and JS bridge are read only on view model change or initial bind, not
 			// on URL-only changes.
 			if((dirtyFlags & 6L) != 0L && viewModel != null) {
 				userAgent = viewModel.getUserAgent();
-				pagingMarker = viewModel.getJsBridge();
+				jsBridge = viewModel.getJsBridge();
 			} else {
-				pagingMarker = null;
+				jsBridge = null;
 				userAgent = null;
 			}
 		} else {
-			pagingMarker = null;
+			jsBridge = null;
 			url = null;
 			userAgent = null;
 		}
@@ -173,11 +173,11 @@ public class WebViewBinding extends WebViewBaseBinding {
 		}
 
 		if((dirtyFlags & 6L) != 0L) {
-			// Runs on a null view model too, passing a null user agent and marker.
+			// Runs on a null view model too, passing a null user agent and bridge.
 			this.mWebView.setUserAgent(userAgent);
 			Context context = this.mWebView.getContext();
 			// New client objects are created on each such pass, replacing the previous ones.
-			this.mWebView.setWebViewClient(new BaseWebViewClient(context, pagingMarker));
+			this.mWebView.setWebViewClient(new BaseWebViewClient(context, jsBridge));
 			Context chromeContext = this.mWebView.getContext();
 			this.mWebView.setWebChromeClient(new BaseWebChromeClient(chromeContext, null));
 		}
