@@ -13,19 +13,19 @@ import app.ui.concert.model.ConcertViewModel;
  * constructor signature.
  */
 public abstract class IncludeConcertTableBinding extends ViewDataBinding {
-	public IncludeConcertTableBinding(Object bindingComponent, View root, int localFieldCount, TextView concertEnterNum, TextView titleText, ConstraintLayout concertFirstColumn, ConstraintLayout concertOneLeft, ConstraintLayout concertOneRight, TextView concertPerformer, TextView subtitleText, ConstraintLayout concertSecondColumn, TextView concertSponsor, TextView dateText, TextView concertTime, TextView countText, ConstraintLayout concertTwoLeft, ConstraintLayout concertTwoRight) {
+	public IncludeConcertTableBinding(Object bindingComponent, View root, int localFieldCount, TextView concertEnterNum, TextView dateText, ConstraintLayout concertFirstColumn, ConstraintLayout concertOneLeft, ConstraintLayout concertOneRight, TextView concertPerformer, TextView performerText, ConstraintLayout concertSecondColumn, TextView concertSponsor, TextView sponsorText, TextView concertTime, TextView timeText, ConstraintLayout concertTwoLeft, ConstraintLayout concertTwoRight) {
 		super(bindingComponent, root, localFieldCount);
 		// Only four of the fourteen view arguments are stored.
-		this.mTitleText = titleText;
-		this.mSubtitleText = subtitleText;
-		this.mDateText = dateText;
-		this.mCountText = countText;
+		this.dateText = dateText;
+		this.performerText = performerText;
+		this.sponsorText = sponsorText;
+		this.timeText = timeText;
 	}
 
-	public final TextView mCountText;
-	public final TextView mDateText;
-	public final TextView mSubtitleText;
-	public final TextView mTitleText;
+	public final TextView timeText;
+	public final TextView sponsorText;
+	public final TextView performerText;
+	public final TextView dateText;
 	public ConcertViewModel mViewModel;
 
 	/**

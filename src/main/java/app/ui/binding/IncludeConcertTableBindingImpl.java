@@ -53,10 +53,10 @@ public class IncludeConcertTableBindingImpl extends IncludeConcertTableBinding {
   private IncludeConcertTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // A local field count of 1 makes room for one observed field: slot 0, the mainItem LiveData.
     super(bindingComponent, root, 1, (TextView) bindings[12], (TextView) bindings[3], (ConstraintLayout) bindings[5], (ConstraintLayout) bindings[6], (ConstraintLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[2], (ConstraintLayout) bindings[10], (TextView) bindings[14], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[1], (ConstraintLayout) bindings[11], (ConstraintLayout) bindings[13]);
-    this.mTitleText.setTag(null);
-    this.mSubtitleText.setTag(null);
-    this.mDateText.setTag(null);
-    this.mCountText.setTag(null);
+    this.dateText.setTag(null);
+    this.performerText.setTag(null);
+    this.sponsorText.setTag(null);
+    this.timeText.setTag(null);
     this.concertRoot = (ConstraintLayout) bindings[0];
     this.concertRoot.setTag(null);
     this.setRootTag(root);
@@ -79,11 +79,11 @@ public class IncludeConcertTableBindingImpl extends IncludeConcertTableBinding {
     super.requestRebind();
   }
 
-  public final boolean onFieldChange(int index) {
-    switch (index) {
+  public final boolean onChangeViewModelMainItem(int fieldId) {
+    switch (fieldId) {
       case 0: {
-        // Index 0 is the mainItem LiveData. Marking it dirty makes the next pass read its current
-        // value again.
+        // Field id 0 is a change of the whole mainItem value. Marking it dirty makes the next pass
+        // read its current value again.
         synchronized(this) {
           dirtyFlags |= 0x1L;
         }
@@ -135,12 +135,12 @@ public class IncludeConcertTableBindingImpl extends IncludeConcertTableBinding {
       }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      // Rated goes to the title, cast to the subtitle, sponsor to the date and running time to the
-      // count, whatever the field names suggest.
-      TextViewBindingAdapter.setText(this.mTitleText, viewModelMainItemMetadataRated);
-      TextViewBindingAdapter.setText(this.mSubtitleText, viewModelMainItemMetadataCast);
-      TextViewBindingAdapter.setText(this.mDateText, viewModelMainItemMetadataSponsor);
-      TextViewBindingAdapter.setText(this.mCountText, viewModelMainItemMetadataRunningTime);
+      // Rated goes to the date, cast to the performer, sponsor to the sponsor and running time to
+      // the time.
+      TextViewBindingAdapter.setText(this.dateText, viewModelMainItemMetadataRated);
+      TextViewBindingAdapter.setText(this.performerText, viewModelMainItemMetadataCast);
+      TextViewBindingAdapter.setText(this.sponsorText, viewModelMainItemMetadataSponsor);
+      TextViewBindingAdapter.setText(this.timeText, viewModelMainItemMetadataRunningTime);
     }
   }
 
@@ -172,13 +172,10 @@ public class IncludeConcertTableBindingImpl extends IncludeConcertTableBinding {
   }
 
   @Override
-  @SuppressWarnings("unchecked")
-  public boolean onFieldChange(int index, Object var, int id) {
-    switch (index) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
       case 0 : {
-        // The cast only names the type. The result is decided by the index alone.
-        LiveData<MainItemModel> mainItem = (LiveData<MainItemModel>) var;
-        return onFieldChange(id);
+        return onChangeViewModelMainItem(fieldId);
       }
     }
     return false;
