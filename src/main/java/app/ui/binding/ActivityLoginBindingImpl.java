@@ -337,7 +337,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
   }
 
   @Override
-  public boolean onFieldChange(int index, Object var, int id) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed here, so no field change ever asks for a rebind.
     return false;
   }

@@ -96,7 +96,7 @@ public class DialogFullConfirmBindingImpl extends DialogFullConfirmBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int userId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;

@@ -83,7 +83,7 @@ public class DialogPopupBindingImpl extends DialogPopupBinding {
   }
 
   @Override
-  public boolean onFieldChange(int index, Object var, int id) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -87,7 +87,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int userId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;

@@ -77,7 +77,7 @@ public class ItemPastEmptyBindingImpl extends ItemPastEmptyBinding {
   }
 
   @Override
-  public boolean onFieldChange(int index, Object var, int id) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

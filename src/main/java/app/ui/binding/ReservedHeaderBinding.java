@@ -81,7 +81,7 @@ public class ReservedHeaderBinding extends ReservedHeaderBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int userId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;

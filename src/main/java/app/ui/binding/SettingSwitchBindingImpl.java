@@ -86,7 +86,7 @@ public class SettingSwitchBindingImpl extends SettingSwitchBinding {
   }
 
   @Override
-  public boolean onFieldChange(int index, Object var, int id) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -82,7 +82,7 @@ public class VideoChatFooterBindingImpl extends VideoChatFooterBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object object, int userId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;

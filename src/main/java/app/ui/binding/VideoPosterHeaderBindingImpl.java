@@ -73,7 +73,7 @@ public class VideoPosterHeaderBindingImpl extends VideoPosterHeaderBinding {
   }
 
   @Override
-  public boolean onFieldChange(int index, Object var, int id) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }
