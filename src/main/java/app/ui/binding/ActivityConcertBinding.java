@@ -17,7 +17,7 @@ import com.alraro.android.elvilia.widget.OEMoreTextView;
 import com.alraro.android.elvilia.widget.OERecyclerView;
 
 /**
- * Holds the views of one concert list row; the bound view model is kept in mViewModel and may be
+ * Holds the views of the concert screen; the bound view model is kept in mViewModel and may be
  * null until set.
  */
 public abstract class ActivityConcertBinding extends ViewDataBinding {

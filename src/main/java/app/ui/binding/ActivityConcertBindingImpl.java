@@ -35,8 +35,8 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
 import java.util.List;
 
 /**
- * Binds a concert row to ConcertViewModel. Dirty bits decide which parts executeBindings()
- * refreshes, and every click on the row goes to onItemClick.
+ * Binds the concert screen to ConcertViewModel. Dirty bits decide which parts executeBindings()
+ * refreshes, and every click goes to onItemClick.
  */
 public class ActivityConcertBindingImpl extends ActivityConcertBinding implements PositionClickListener.OnPositionClickListener {
 

@@ -14,8 +14,8 @@ import com.alraro.android.elvilia.widget.OEImageButton;
 import app.login.viewmodel.LoginViewModel;
 
 /**
- * Holds a list item's buttons, containers and check box. Only some constructor arguments are
- * stored, and under different names.
+ * Holds the login screen's buttons, containers and check box. Only some constructor arguments are
+ * stored.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
 	public final OEButton loginButton;

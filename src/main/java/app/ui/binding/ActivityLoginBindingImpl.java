@@ -19,8 +19,7 @@ import com.alraro.android.elvilia.widget.OEButton;
 import com.alraro.android.elvilia.widget.OEImageButton;
 
 /**
- * Binds the login layout onto the shared item list base, with one click callback for each of
- * source ids 1 to 10.
+ * Binds the login layout, with one click callback for each of source ids 1 to 10.
  */
 public class ActivityLoginBindingImpl extends ActivityLoginBinding implements PositionClickListener.OnPositionClickListener {
   public static final ViewDataBinding.IncludedLayouts includedLayouts;

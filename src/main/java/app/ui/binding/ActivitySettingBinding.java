@@ -12,8 +12,8 @@ import app.viewmodel.setting.SettingViewModel;
 import com.alraro.android.elvilia.widget.OERecyclerView;
 
 /**
- * Binding for a recycler layout with top and bottom areas. The title, subtitle and count views are
- * accepted but not kept as fields.
+ * Binding for the settings screen. The title, copyright and homepage views are accepted but not
+ * kept as fields.
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
   public final ConstraintLayout topLayout;

@@ -17,7 +17,7 @@ import com.alraro.android.sticker.widget.ChatEditText;
 import app.ui.setting.model.MainViewModel;
 
 /**
- * Holds the views of the player overlay layout. Several constructor arguments are accepted but not
+ * Holds the views of the video screen. Several constructor arguments are accepted but not
  * kept as fields, so only the views listed here can be reached through this binding.
  */
 public abstract class ActivityVideoBinding extends ViewDataBinding {

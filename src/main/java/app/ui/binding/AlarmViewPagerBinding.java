@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.alraro.android.elvilia.R;
 
 /**
- * Binding for an alarm pager page that keeps its root, title and count views. The header layout is
- * accepted but dropped.
+ * Binding for an alarm pager page that keeps its root, title and contents views. The text container
+ * is accepted but dropped.
  */
 public abstract class AlarmViewPagerBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;

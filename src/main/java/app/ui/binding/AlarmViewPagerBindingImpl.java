@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alraro.android.elvilia.R;
 
 /**
- * Binding for the text item layout with no variables. It only tracks whether a first rebind is
+ * Binding for the alarm pager item layout with no variables. It only tracks whether a first rebind is
  * still pending.
  */
 public class AlarmViewPagerBindingImpl extends AlarmViewPagerBinding  {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alraro.android.elvilia.widget.OEButton;
 
 /**
- * Base for dialog bindings; the button and content containers and the wifi image are accepted but
+ * Base for the network dialog binding; the button and content containers and the wifi image are accepted but
  * not stored, so they cannot be reached from here.
  */
 public abstract class DialogNetworkBinding extends ViewDataBinding {

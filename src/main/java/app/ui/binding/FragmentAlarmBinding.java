@@ -16,8 +16,8 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /**
- * Stores six of the twelve views it is given. The header, pager, bottom and footer layouts, the
- * previous button and the indicator are dropped.
+ * Stores six of the twelve views it is given. The alarm, recycler and pager containers, the
+ * coordinator layout, the alarm title and the dots indicator are dropped.
  */
 public abstract class FragmentAlarmBinding extends ViewDataBinding {
   @NonNull

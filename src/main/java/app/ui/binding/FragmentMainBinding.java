@@ -12,7 +12,7 @@ import com.alraro.android.elvilia.widget.OESwipeRefreshLayout;
 import app.main.viewmodel.MainViewModel;
 
 /**
- * Base binding that holds a MainViewModel variable. topImage is accepted, but no field keeps it.
+ * Base binding that holds a MainViewModel variable. mainAlarmBackground is accepted, but no field keeps it.
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
     /**

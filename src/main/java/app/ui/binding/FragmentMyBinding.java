@@ -18,7 +18,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Holds the views of the home tabs layout, plus the page view model. Only thirteen of the
+ * Holds the views of the my page layout, plus the page view model. Only thirteen of the
  * constructor's views are kept as fields; the guidelines, toolbars and inner containers are passed
  * in but dropped.
  */

@@ -11,7 +11,7 @@ import com.alraro.android.elvilia.widget.OEButton;
 import com.alraro.android.elvilia.widget.OERecyclerView;
 
 /**
- * Exposes a button and a recycler view. The rootLayout argument is not stored, and viewModel is
+ * Exposes a button and a recycler view. The arFragmentContainer argument is not stored, and viewModel is
  * not observed.
  */
 public abstract class FragmentPermissionBinding extends ViewDataBinding {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.setting.model.ConcertViewModel;
 
 /**
- * Shared fields for the remain layout; viewModel is assigned by the concrete binding's
+ * Shared fields for the video gallery layout; viewModel is assigned by the concrete binding's
  * setViewModel.
  */
 public abstract class FragmentVideoGalleryBinding extends ViewDataBinding {

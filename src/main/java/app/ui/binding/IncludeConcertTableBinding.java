@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.concert.model.ConcertViewModel;
 
 /**
- * Holds the title, subtitle, date and count texts; the other views are accepted only to match the
+ * Holds the date, performer, sponsor and time texts; the other views are accepted only to match the
  * constructor signature.
  */
 public abstract class IncludeConcertTableBinding extends ViewDataBinding {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alraro.android.elvilia.R;
 
 /**
- * Binding for the reserved detail item. The root, slot 0, is passed as the parent's container
+ * Binding for the reserved item. The root, slot 0, is passed as the parent's container
  * argument and is not stored separately.
  */
 public class ItemReservedBindingImpl extends ItemReservedBinding  {

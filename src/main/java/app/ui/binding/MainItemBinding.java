@@ -16,7 +16,7 @@ import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.widget.OECountDownTextView;
 
 /**
- * Binding for the video chat list item; it starts dirty and sets 0x2 on invalidation.
+ * Binding for the main list item; it starts dirty and sets 0x2 on invalidation.
  */
 public class MainItemBinding extends MainItemBaseBinding {
     @Nullable

@@ -25,7 +25,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the profile screen: it observes the view model's image URL and nickname LiveData and
- * forwards the cover and save clicks to the view model.
+ * forwards the back and save clicks to the view model.
  */
 public class ProfileBinding extends ProfileBaseBinding implements PositionClickListener.OnPositionClickListener {
     @Nullable

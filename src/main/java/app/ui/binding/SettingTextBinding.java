@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alraro.android.elvilia.R;
 
 /**
- * Holds the icon, label, divider and value of a text setting row. The mainContainer argument is
+ * Holds the icon, label, divider and value of a text setting row. The itemMainContainer argument is
  * not stored.
  */
 public abstract class SettingTextBinding extends ViewDataBinding {

@@ -15,8 +15,8 @@ import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.alraro.android.elvilia.widget.OERecyclerView;
 
 /**
- * Binding for the player screen. It accepts many views, including the player controls, loading
- * animations and episode lists, but stores none of them, so callers cannot reach those views
+ * Binding for the video controller overlay. It accepts many views, including the player controls,
+ * heart animations and channel list, but stores none of them, so callers cannot reach those views
  * through this binding's fields.
  */
 public abstract class VideoOverlayBinding extends ViewDataBinding {
