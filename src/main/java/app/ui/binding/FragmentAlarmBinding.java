@@ -24,7 +24,7 @@ public abstract class FragmentAlarmBinding extends ViewDataBinding {
   public final ImageView alarmBackButton;
 
   @NonNull
-  public final TextView pageCountText;
+  public final TextView noNotificationsText;
 
   @NonNull
   public final ViewPager pagerView;
@@ -36,7 +36,7 @@ public abstract class FragmentAlarmBinding extends ViewDataBinding {
   public final ConstraintLayout alarmTopBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView noNoticesText;
 
   /**
    * The bound AlarmViewModel. It is written directly, with no setter that would request a rebind.
@@ -46,15 +46,15 @@ public abstract class FragmentAlarmBinding extends ViewDataBinding {
 
   public FragmentAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout alarmTopBar, ImageView alarmBackButton, ConstraintLayout alarmContainer,
-      TextView titleText, ConstraintLayout alarmRecyclerContainer, OERecyclerView recyclerList,
+      TextView noNoticesText, ConstraintLayout alarmRecyclerContainer, OERecyclerView recyclerList,
       TextView alarmTitle, ViewPager alarmViewpager, ConstraintLayout alarmViewpagerContainer,
-      ConstraintLayout coordinatorProfileLayout, TextView pageCountText, WormDotsIndicator wormDotsIndicator) {
+      ConstraintLayout coordinatorProfileLayout, TextView noNotificationsText, WormDotsIndicator wormDotsIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.alarmTopBar = alarmTopBar;
     this.alarmBackButton = alarmBackButton;
-    this.titleText = titleText;
+    this.noNoticesText = noNoticesText;
     this.recyclerList = recyclerList;
     this.pagerView = alarmViewpager;
-    this.pageCountText = pageCountText;
+    this.noNotificationsText = noNotificationsText;
   }
 }

@@ -52,12 +52,12 @@ class FragmentAlarmBindingImpl private constructor(
         // Tags are cleared so data binding's layout tags are not left on the views after mapping.
         alarmTopBar!!.tag = null
         alarmBackButton!!.tag = null
-        titleText!!.tag = null
+        noNoticesText!!.tag = null
         recyclerList!!.tag = null
         pagerView!!.tag = null
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.tag = null
-        pageCountText!!.tag = null
+        noNotificationsText!!.tag = null
         // Storing this binding on the root view lets DataBindingUtil.getBinding find it later.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this)
         mCallback1 = PositionClickListener(this, 1)
@@ -148,16 +148,16 @@ class FragmentAlarmBindingImpl private constructor(
         }
         if (dirtyFlags and 7L != 0L) {
             // shown only while there are no notices
-            val titleText: View = this.titleText!!
+            val noNoticesText: View = this.noNoticesText!!
             if (viewModelAlarmDataValue == null) {
-                titleText.visibility = View.VISIBLE
+                noNoticesText.visibility = View.VISIBLE
             }
             if (viewModelAlarmDataValue != null) {
                 val notices = viewModelAlarmDataValue.notices
                 if (notices != null && notices.size > 0) {
-                    titleText.visibility = View.GONE
+                    noNoticesText.visibility = View.GONE
                 } else {
-                    titleText.visibility = View.VISIBLE
+                    noNoticesText.visibility = View.VISIBLE
                 }
             }
 
@@ -197,16 +197,16 @@ class FragmentAlarmBindingImpl private constructor(
             }
 
             // shown only while there are no pushes
-            val pageCountText: View = this.pageCountText!!
+            val noNotificationsText: View = this.noNotificationsText!!
             if (viewModelAlarmDataValue == null) {
-                pageCountText.visibility = View.VISIBLE
+                noNotificationsText.visibility = View.VISIBLE
             }
             if (viewModelAlarmDataValue != null) {
                 val pushs = viewModelAlarmDataValue.pushs
                 if (pushs != null && pushs.size > 0) {
-                    pageCountText.visibility = View.GONE
+                    noNotificationsText.visibility = View.GONE
                 } else {
-                    pageCountText.visibility = View.VISIBLE
+                    noNotificationsText.visibility = View.VISIBLE
                 }
             }
         }
