@@ -104,15 +104,14 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
-         // Field ids follow the registration slots: 0 remain value, 1 caution, 2 url, 3 main item;
-         // the handler names do not match the bits they set.
-         return this.onChangeModelTitle(fieldId);
+         // Field ids follow the registration slots: 0 remain value, 1 caution, 2 url, 3 main item.
+         return this.onChangeViewModelRemainValue(fieldId);
       case 1:
-         return this.onChangeModelCaution(fieldId);
+         return this.onChangeViewModelRemainCaution(fieldId);
       case 2:
-         return this.onChangeModelUrl(fieldId);
+         return this.onChangeViewModelRemainUrl(fieldId);
       case 3:
-         return this.onChangeModelThumbnails(fieldId);
+         return this.onChangeViewModelMainItem(fieldId);
       default:
          return false;
       }
@@ -224,11 +223,11 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
             }
 
             // the remain container is only shown while a url is present
-            remainVisibility = hasUrl ? 0 : 8;
+            remainVisibility = hasUrl ? View.VISIBLE : View.GONE;
          } else {
             // When the url bits are clear the visibility is not applied, so this default never
             // reaches the view.
-            remainVisibility = 0;
+            remainVisibility = View.VISIBLE;
          }
 
          if((dirtyFlags & 56L) != 0L) {
@@ -253,7 +252,7 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
          remainTitle = null;
          mainItem = null;
          remainCaution = null;
-         remainVisibility = 0;
+         remainVisibility = View.VISIBLE;
          remainValue = null;
       }
 
@@ -313,7 +312,7 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
       return handled;
    }
 
-   public final boolean onChangeModelCaution(int fieldId) {
+   public final boolean onChangeViewModelRemainCaution(int fieldId) {
       // Only fieldId 0, a whole-value change, marks the slot dirty.
       if(fieldId == 0) {
          synchronized(this) {
@@ -325,7 +324,7 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
       }
    }
 
-   public final boolean onChangeModelThumbnails(int fieldId) {
+   public final boolean onChangeViewModelMainItem(int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 8L;
@@ -336,7 +335,7 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
       }
    }
 
-   public final boolean onChangeModelTitle(int fieldId) {
+   public final boolean onChangeViewModelRemainValue(int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -347,7 +346,7 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
       }
    }
 
-   public final boolean onChangeModelUrl(int fieldId) {
+   public final boolean onChangeViewModelRemainUrl(int fieldId) {
       if(fieldId == 0) {
          synchronized(this) {
             this.mDirtyFlags |= 4L;
