@@ -110,7 +110,7 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
 
         val viewModel = this.mViewModel
         var imgPath: String? = null
-        var visibility = 0
+        var visibility = View.VISIBLE
         var data: MainModel? = null
         var listController: MainItemAdapter? = null
 

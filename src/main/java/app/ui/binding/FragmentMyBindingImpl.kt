@@ -128,7 +128,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         var referralCode: String? = null
         var updateDataCallback: ViewPager.OnPageChangeListener? = null
         val viewModel = this.viewModel
-        var visibility = 0
+        var visibility = View.VISIBLE
         var text: String? = null
         var pagerData: MyPageModel? = null
         var profileImg: String? = null
