@@ -21,9 +21,9 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
  * null until set.
  */
 public abstract class ActivityConcertBinding extends ViewDataBinding {
-    public final OEButton buyButton;
-    public final OEButton chatButton;
-    public final OEButton myConcertButton;
+    public final OEButton btnConcertEnter;
+    public final OEButton btnConcertPreview;
+    public final OEButton btnConcertReserved;
     public final ImageView concertBackButton;
     public final ConstraintLayout concertInfoBox;
     public final OEMoreTextView concertText;
@@ -55,9 +55,9 @@ public abstract class ActivityConcertBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         // Each field keeps the view exactly as passed in; nothing is copied or checked for null
         // here.
-        this.buyButton = btnConcertEnter;
-        this.chatButton = btnConcertPreview;
-        this.myConcertButton = btnConcertReserved;
+        this.btnConcertEnter = btnConcertEnter;
+        this.btnConcertPreview = btnConcertPreview;
+        this.btnConcertReserved = btnConcertReserved;
         this.concertBackButton = concertBackButton;
         this.concertInfoBox = concertInfoBox;
         this.concertText = concertText;

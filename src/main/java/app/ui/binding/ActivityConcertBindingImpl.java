@@ -107,9 +107,9 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
             , (Guideline) bindings[13]
             );
         // Clears layout tags on the bound views so they are not taken as binding markers again.
-        this.buyButton.setTag(null);
-        this.chatButton.setTag(null);
-        this.myConcertButton.setTag(null);
+        this.btnConcertEnter.setTag(null);
+        this.btnConcertPreview.setTag(null);
+        this.btnConcertReserved.setTag(null);
         this.concertBackButton.setTag(null);
         this.concertInfoBox.setTag(null);
         this.concertText.setTag(null);
@@ -170,7 +170,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
 
     /**
      * A null view model is accepted; executeBindings() then clears the adapter, unregisters the
-     * LiveData and leaves the buy button as it was.
+     * LiveData and leaves the enter button as it was.
      */
     public void setViewModel(ConcertViewModel viewModel) {
         this.mViewModel = viewModel;
@@ -315,21 +315,21 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
             }
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.buyButton.setOnClickListener(mCallback5);
-            this.chatButton.setOnClickListener(mCallback4);
-            this.myConcertButton.setOnClickListener(mCallback3);
+            this.btnConcertEnter.setOnClickListener(mCallback5);
+            this.btnConcertPreview.setOnClickListener(mCallback4);
+            this.btnConcertReserved.setOnClickListener(mCallback3);
             this.concertBackButton.setOnClickListener(mCallback1);
             this.concertTitleContent.setOnClickListener(mCallback2);
         }
         // Main item or model changed; buttons and thumbnails are refreshed from one read of the
         // item.
         if ((dirtyFlags & 0x1cL) != 0) {
-            View buyButtonView = this.buyButton;
-            // the buy button is shown while the concert runs or after it ended, or once a ticket is purchased;
+            View enterButtonView = this.btnConcertEnter;
+            // the enter button is shown while the concert runs or after it ended, or once a ticket is purchased;
             // normal and reserved tickets hide it
             if (mViewModelLiveDataValue != null) {
                 DateUtils concertStatusUtil = DateUtils.INSTANCE;
-                Context context = buyButtonView.getContext();
+                Context context = enterButtonView.getContext();
                 ConcertStatusType statusType = concertStatusUtil.getConcertStatus(context, mViewModelLiveDataValue);
                 // Progress or End always shows the button. Otherwise NORMAL or RESERVED hides it
                 // and PURCHASED shows it. With no usersConcert the status reads null, and
@@ -342,20 +342,20 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
                             UsersConcertModel usersConcert2 = mViewModelLiveDataValue.getUsersConcert();
                             if ((usersConcert2 != null ? usersConcert2.getStatus() : null)
                                     == ConcertPurchaseType.PURCHASED) {
-                                buyButtonView.setVisibility(View.VISIBLE);
+                                enterButtonView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            buyButtonView.setVisibility(View.GONE);
+                            enterButtonView.setVisibility(View.GONE);
                         }
                     } else {
-                        buyButtonView.setVisibility(View.GONE);
+                        enterButtonView.setVisibility(View.GONE);
                     }
                 } else {
-                    buyButtonView.setVisibility(View.VISIBLE);
+                    enterButtonView.setVisibility(View.VISIBLE);
                 }
             }
-            ViewBindingAdapters.updateConcertVisibility(this.chatButton, mViewModelLiveDataValue);
-            ViewBindingAdapters.updateConcertVisibility(this.myConcertButton, mViewModelLiveDataValue);
+            ViewBindingAdapters.updateConcertVisibility(this.btnConcertPreview, mViewModelLiveDataValue);
+            ViewBindingAdapters.updateConcertVisibility(this.btnConcertReserved, mViewModelLiveDataValue);
             RecyclerView recyclerView = this.recyclerView;
             // Thumbnails go to whatever adapter the list holds, so the cast fails if the adapter
             // is not a ConcertAdapter.

@@ -729,7 +729,7 @@ class ConcertActivity : BaseActivity() {
                         dataBinding.root.findViewById<View>(R.id.concert_info_buttons)?.setBackgroundResource(R.drawable.img_bg_ticket_end)
                         // The reserve button is disabled only in the End branches and is never
                         // enabled again in this method.
-                        dataBinding.myConcertButton.isEnabled = false
+                        dataBinding.btnConcertReserved.isEnabled = false
                     }
                 } else {
                 dataBinding.audienceHeadText.visibility = View.GONE
@@ -751,7 +751,7 @@ class ConcertActivity : BaseActivity() {
                     }
                 }
                 dataBinding.root.findViewById<View>(R.id.concert_info_buttons)?.setBackgroundResource(R.drawable.img_bg_ticket_end)
-                dataBinding.myConcertButton.isEnabled = false
+                dataBinding.btnConcertReserved.isEnabled = false
             }
         }
 
@@ -762,7 +762,7 @@ class ConcertActivity : BaseActivity() {
         val concertStatus = DateUtils.getConcertStatus(this, mainItem)
         when (concertStatus) {
             ConcertStatusType.Progress -> {
-                dataBinding.buyButton.setButtonText(getString(R.string.entrance))
+                dataBinding.btnConcertEnter.setButtonText(getString(R.string.entrance))
             }
             ConcertStatusType.End -> {
 
@@ -770,8 +770,8 @@ class ConcertActivity : BaseActivity() {
                 when (purchaseStatus) {
                     // Purchased users see the entrance label even after the concert ends, which
                     // matches the VOD entry in concertEnter.
-                    ConcertPurchaseType.PURCHASED -> dataBinding.buyButton.setButtonText(getString(R.string.entrance))
-                    else -> dataBinding.buyButton.setButtonText(getString(R.string.end_concert))
+                    ConcertPurchaseType.PURCHASED -> dataBinding.btnConcertEnter.setButtonText(getString(R.string.entrance))
+                    else -> dataBinding.btnConcertEnter.setButtonText(getString(R.string.end_concert))
                 }
             }
             else -> {
@@ -781,8 +781,8 @@ class ConcertActivity : BaseActivity() {
                     // Statuses other than NORMAL and RESERVED leave the reserve button text
                     // unchanged.
                     when (mainItem.usersConcert?.status) {
-                        ConcertPurchaseType.NORMAL -> dataBinding.myConcertButton.setButtonText(getString(R.string.reserve))
-                        ConcertPurchaseType.RESERVED -> dataBinding.myConcertButton.setButtonText(getString(R.string.reserve_progress))
+                        ConcertPurchaseType.NORMAL -> dataBinding.btnConcertReserved.setButtonText(getString(R.string.reserve))
+                        ConcertPurchaseType.RESERVED -> dataBinding.btnConcertReserved.setButtonText(getString(R.string.reserve_progress))
                         else -> {}
                     }
                 }
