@@ -22,25 +22,25 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     public final ImageView mainLogo;
     public final OESwipeRefreshLayout swipeRefreshLayout;
     public final OERecyclerView recyclerView;
-    public final ImageView bottomImage;
-    public final ImageView backgroundImage;
+    public final ImageView profileImage;
+    public final ImageView newMessageDot;
     public final ConstraintLayout settingButton;
     public final ConstraintLayout mainAlarmButton;
-    public final ConstraintLayout listContainer;
+    public final ConstraintLayout topBar;
 
     public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ImageView mainAlarmBackground, ConstraintLayout mainAlarmButton, ImageView backgroundImage,
-            ConstraintLayout listContainer, ImageView mainLogo, OERecyclerView recyclerView,
+            ImageView mainAlarmBackground, ConstraintLayout mainAlarmButton, ImageView newMessageDot,
+            ConstraintLayout topBar, ImageView mainLogo, OERecyclerView recyclerView,
             OESwipeRefreshLayout swipeRefreshLayout, ConstraintLayout settingButton,
-            ImageView bottomImage) {
+            ImageView profileImage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mainAlarmButton = mainAlarmButton;
-        this.backgroundImage = backgroundImage;
-        this.listContainer = listContainer;
+        this.newMessageDot = newMessageDot;
+        this.topBar = topBar;
         this.mainLogo = mainLogo;
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.settingButton = settingButton;
-        this.bottomImage = bottomImage;
+        this.profileImage = profileImage;
     }
 }

@@ -44,14 +44,14 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
 
     init {
         this.mainAlarmButton.setTag(null)
-        this.backgroundImage.setTag(null)
-        this.listContainer.setTag(null)
+        this.newMessageDot.setTag(null)
+        this.topBar.setTag(null)
         this.mainLogo.setTag(null)
         this.recyclerView.setTag(null)
         this.swipeRefreshLayout.setTag(null)
         this.rootLayout.setTag(null)
         this.settingButton.setTag(null)
-        this.bottomImage.setTag(null)
+        this.profileImage.setTag(null)
         this.setRootTag(view)
         // The number passed here is the position onItemClick receives: 2 for the setting button, 3
         // for the alarm button and 1 for the logo.
@@ -133,8 +133,8 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
 
                 var hasNewMessage = false
                 if (data != null) {
-                    // A null model or a null flag counts as no new message, so the background ends
-                    // up GONE (8). VISIBLE is 0.
+                    // A null model or a null flag counts as no new message, so the new message dot
+                    // ends up GONE (8). VISIBLE is 0.
                     hasNewMessage = data.hasNewMessage ?: false
                 }
                 val dirtyMask = if (hasNewMessage) 32L else 16L
@@ -147,20 +147,20 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
         // data changes.
         if ((dirtyFlags and 8L) != 0L) {
             this.mainAlarmButton.setOnClickListener(this.mCallbackTwo)
-            ViewBindingAdapters.applyStatusBarHeight(this.listContainer, 60.0f)
+            ViewBindingAdapters.applyStatusBarHeight(this.topBar, 60.0f)
             this.mainLogo.setOnClickListener(this.mCallbackThree)
 
             val context = this.swipeRefreshLayout.context
             val layoutParams = this.swipeRefreshLayout.layoutParams as ViewGroup.MarginLayoutParams
             // The top margin is the status bar height plus 60dp converted to pixels. This matches
-            // the 60f given to the list container above.
+            // the 60f given to the top bar above.
             layoutParams.topMargin = DimenUtils.DisplayUtil.getStatusBarHeight(context!!) + DimenUtils.DisplayUtil.dpToPx(context, 60.0f).toInt()
 
             this.settingButton.setOnClickListener(this.mCallbackOne)
         }
 
         if ((dirtyFlags and 14L) != 0L) {
-            this.backgroundImage.visibility = visibility
+            this.newMessageDot.visibility = visibility
 
             val recycler = this.recyclerView
             if (data != null) {
@@ -199,9 +199,9 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
         if ((dirtyFlags and 13L) != 0L) {
             // A null or blank path falls back to the bundled default profile drawable.
             if (!imgPath.isNullOrBlank()) {
-                ViewBindingAdapters.loadImage(this.bottomImage, imgPath)
+                ViewBindingAdapters.loadImage(this.profileImage, imgPath)
             } else {
-                this.bottomImage.setImageResource(R.drawable.img_profile_default_small)
+                this.profileImage.setImageResource(R.drawable.img_profile_default_small)
             }
         }
     }

@@ -24,7 +24,7 @@ class MainRequestCallback(val context: Context, val observer: ModelObserver<*>, 
         Handler().postDelayed({
             observer.refreshListener.fragment.hideLoading()
             observer.refreshListener.fragment.dataBinding.swipeRefreshLayout.isRefreshing = false
-            observer.refreshListener.fragment.dataBinding.backgroundImage.visibility = if (model.hasNewMessage == true) View.VISIBLE else View.GONE
+            observer.refreshListener.fragment.dataBinding.newMessageDot.visibility = if (model.hasNewMessage == true) View.VISIBLE else View.GONE
             (observer.refreshListener.fragment.dataBinding.recyclerView.adapter as MainItemAdapter).apply {
                 setItems(model.results)
             }
