@@ -16,7 +16,7 @@ import com.alraro.android.elvilia.widget.OERecyclerView;
  * kept as fields.
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout rootLayout;
 
   public final ConstraintLayout settingTopBar;
 
@@ -30,10 +30,10 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
   public SettingViewModel listViewModel;
 
   public ActivitySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout topLayout, ConstraintLayout settingTopBar, ImageView settingBackButton,
+      ConstraintLayout rootLayout, ConstraintLayout settingTopBar, ImageView settingBackButton,
       TextView settingCopyright, TextView settingHomepage, OERecyclerView recyclerView, TextView settingTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topLayout = topLayout;
+    this.rootLayout = rootLayout;
     this.settingTopBar = settingTopBar;
     this.settingBackButton = settingBackButton;
     this.recyclerView = recyclerView;

@@ -30,7 +30,7 @@ class ActivitySettingBindingImpl private constructor(component: DataBindingCompo
     constructor(component: DataBindingComponent?, view: View) : this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds))
 
     init {
-        this.topLayout.setTag(null)
+        this.rootLayout.setTag(null)
         this.settingTopBar.setTag(null)
         this.settingBackButton.setTag(null)
         this.recyclerView.setTag(null)
