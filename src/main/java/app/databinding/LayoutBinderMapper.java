@@ -11,79 +11,79 @@ import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 
 import app.ui.binding.AlarmFooterBindingImpl;
-import app.ui.binding.AlarmFragmentBindingImpl;
+import app.ui.binding.FragmentAlarmBindingImpl;
 import app.ui.binding.AlarmHeaderBindingImpl;
 import app.ui.binding.AlarmItemBindingImpl;
-import app.ui.binding.ArOverlayBindingImpl;
+import app.ui.binding.FragmentSplashBindingImpl;
 import app.ui.binding.BottomSheetBindingImpl;
 import app.ui.binding.ChatFragmentBinding;
-import app.ui.binding.ChatHeadBindingImpl;
+import app.ui.binding.VideoChatFooterBindingImpl;
 import app.ui.binding.ConcertHeaderBinding;
-import app.ui.binding.ConcertItemBindingImpl;
-import app.ui.binding.ConcertItemBindingImpl2;
-import app.ui.binding.ConcertItemBindingImpl3;
-import app.ui.binding.DialogBinding2;
-import app.ui.binding.DialogBindingImpl;
-import app.ui.binding.DialogBindingImpl2;
-import app.ui.binding.DialogBindingImpl3;
-import app.ui.binding.DialogCancelBinding;
-import app.ui.binding.DialogNormalBinding;
-import app.ui.binding.DialogNormalBinding2;
-import app.ui.binding.EmptyItemBinding;
-import app.ui.binding.EmptyItemBindingImpl;
+import app.ui.binding.ActivityConcertBindingImpl;
+import app.ui.binding.IncludeConcertTableBindingImpl;
+import app.ui.binding.IncludeVideoTableBindingImpl;
+import app.ui.binding.DialogNetworkBindingImpl;
+import app.ui.binding.DialogGuideBindingImpl;
+import app.ui.binding.DialogPopupBindingImpl;
+import app.ui.binding.DialogFullConfirmBindingImpl;
+import app.ui.binding.DialogFullBindingImpl;
+import app.ui.binding.DialogNormalBindingImpl;
+import app.ui.binding.DialogConfirmBindingImpl;
+import app.ui.binding.ItemReservedEmptyBindingImpl;
+import app.ui.binding.ItemPastEmptyBindingImpl;
 import app.ui.binding.EmptyWatchedItemBindingImpl;
-import app.ui.binding.FragmentMainBinding;
-import app.ui.binding.FragmentMyBinding;
+import app.ui.binding.FragmentMainBindingImpl;
+import app.ui.binding.FragmentMyBindingImpl;
 import app.ui.binding.ImageViewerBinding;
-import app.ui.binding.InWebFragmentBinding;
-import app.ui.binding.ItemConcertContentBindingImpl;
-import app.ui.binding.ItemDividerBindingImpl;
-import app.ui.binding.ItemMainContainerBinding;
+import app.ui.binding.ActivityInwebBindingImpl;
+import app.ui.binding.ItemConcertBindingImpl;
+import app.ui.binding.PastFooterBindingImpl;
+import app.ui.binding.DividerBindingImpl;
 import app.ui.binding.ItemPastBinding;
-import app.ui.binding.ItemPermissionHeaderBindingImpl;
-import app.ui.binding.ItemPlaceholderImageBinding;
-import app.ui.binding.ItemReservedDetailBindingImpl;
-import app.ui.binding.ItemSettingFooterImplBinding;
-import app.ui.binding.ItemTextBindingImpl;
-import app.ui.binding.ItemVideoChannelBindingImpl;
+import app.ui.binding.PermissionHeaderBindingImpl;
+import app.ui.binding.VideoPosterBindingImpl;
+import app.ui.binding.ItemReservedBindingImpl;
+import app.ui.binding.ItemSettingFooterBindingImpl;
+import app.ui.binding.AlarmViewPagerBindingImpl;
+import app.ui.binding.VideoChannelHBindingImpl;
 import app.ui.binding.ItemVideoChannelHeaderBindingImpl;
-import app.ui.binding.ItemVideoPosterFooterImplBinding;
-import app.ui.binding.LoginBindingImpl;
-import app.ui.binding.MainFragmentBindingImpl;
+import app.ui.binding.ItemVideoPosterFooterBindingImpl;
+import app.ui.binding.ActivityLoginBindingImpl;
+import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.MainHeaderBinding;
-import app.ui.binding.MainItemBinding;
-import app.ui.binding.MyFragmentBindingImpl;
-import app.ui.binding.MyPastListBinding;
-import app.ui.binding.MyReservedListBinding;
-import app.ui.binding.MyWatchedListBinding;
+import app.ui.binding.VideoChatHeaderBindingImpl;
+import app.ui.binding.ActivityMyBindingImpl;
+import app.ui.binding.FragmentMyPastBindingImpl;
+import app.ui.binding.FragmentMyReservedBindingImpl;
+import app.ui.binding.FragmentMyWatchedBindingImpl;
 import app.ui.binding.PastHeaderItemBindingImpl;
 import app.ui.binding.PermissionFooterBindingImpl;
-import app.ui.binding.PermissionFragmentBinding;
+import app.ui.binding.FragmentPermissionBindingImpl;
 import app.ui.binding.PermissionItemBindingImpl;
 import app.ui.binding.ProfileBinding;
-import app.ui.binding.RemainBinding;
+import app.ui.binding.FragmentVideoGalleryBindingImpl;
 import app.ui.binding.ReservedFooterBinding;
-import app.ui.binding.SettingBinding;
-import app.ui.binding.SettingItemBinding;
-import app.ui.binding.SettingItemBindingImpl;
+import app.ui.binding.ActivitySettingBindingImpl;
+import app.ui.binding.SettingButtonBindingImpl;
+import app.ui.binding.SettingTextBindingImpl;
 import app.ui.binding.SettingSwitchBindingImpl;
-import app.ui.binding.SingleViewBindingImpl;
-import app.ui.binding.SingleViewItemBinding;
-import app.ui.binding.SplashFragmentBindingImpl;
+import app.ui.binding.ReservedHeaderBinding;
+import app.ui.binding.ItemConcertFooterBindingImpl;
+import app.ui.binding.ActivitySplashBindingImpl;
 import app.ui.binding.StickerPagerBindingImpl;
-import app.ui.binding.VideoBinding;
+import app.ui.binding.ActivityVideoBindingImpl;
 import app.ui.binding.VideoChannelFooterBindingImpl;
 import app.ui.binding.VideoChannelFooterHBindingImpl;
-import app.ui.binding.VideoChannelHeaderBinding;
+import app.ui.binding.VideoChannelHeaderHBindingImpl;
 import app.ui.binding.VideoChannelItemBindingImpl;
 import app.ui.binding.VideoChatBinding;
-import app.ui.binding.VideoChatItemBindingImpl;
+import app.ui.binding.MainItemBinding;
 import app.ui.binding.VideoOverlayBindingImpl;
 import app.ui.binding.VideoPosterHeaderBindingImpl;
-import app.ui.binding.VideoSlotBinding;
+import app.ui.binding.MainFooterBindingImpl;
 import app.ui.binding.WatchedFooterBindingImpl;
 import app.ui.binding.WatchedHeaderBindingImpl;
-import app.ui.binding.WatchedItemBindingImpl;
+import app.ui.binding.ItemWatchedBindingImpl;
 import app.ui.binding.WebViewBinding;
 
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                         // is exact, so a tag with any other suffix is rejected and throws below
                         // instead of falling through.
                         if ("layout/activity_concert_0".equals(tag)) {
-                            return new ConcertItemBindingImpl(component, view);
+                            return new ActivityConcertBindingImpl(component, view);
                         }
                         // Throwing instead of returning null keeps a tag that does not match from
                         // being read as "unknown layout" by the caller.
@@ -224,43 +224,43 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 3: {
                         if ("layout/activity_inweb_0".equals(tag)) {
-                            return new InWebFragmentBinding(component, view);
+                            return new ActivityInwebBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_inweb is invalid. Received: " + tag);
                     }
                     case 4: {
                         if ("layout/activity_login_0".equals(tag)) {
-                            return new LoginBindingImpl(component, view);
+                            return new ActivityLoginBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                     }
                     case 5: {
                         if ("layout/activity_main_0".equals(tag)) {
-                            return new MainFragmentBindingImpl(component, view);
+                            return new ActivityMainBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                     }
                     case 6: {
                         if ("layout/activity_my_0".equals(tag)) {
-                            return new MyFragmentBindingImpl(component, view);
+                            return new ActivityMyBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_my is invalid. Received: " + tag);
                     }
                     case 7: {
                         if ("layout/activity_setting_0".equals(tag)) {
-                            return new SettingBinding(component, view);
+                            return new ActivitySettingBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                     }
                     case 8: {
                         if ("layout/activity_splash_0".equals(tag)) {
-                            return new SplashFragmentBindingImpl(component, view);
+                            return new ActivitySplashBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                     }
                     case 9: {
                         if ("layout/activity_video_0".equals(tag)) {
-                            return new VideoBinding(component, view);
+                            return new ActivityVideoBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_video is invalid. Received: " + tag);
                     }
@@ -272,85 +272,85 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 11: {
                         if ("layout/dialog_confirm_0".equals(tag)) {
-                            return new DialogNormalBinding2(component, view);
+                            return new DialogConfirmBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
                     }
                     case 12: {
                         if ("layout/dialog_full_0".equals(tag)) {
-                            return new DialogCancelBinding(component, view);
+                            return new DialogFullBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_full is invalid. Received: " + tag);
                     }
                     case 13: {
                         if ("layout/dialog_full_confirm_0".equals(tag)) {
-                            return new DialogBindingImpl3(component, view);
+                            return new DialogFullConfirmBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_full_confirm is invalid. Received: " + tag);
                     }
                     case 14: {
                         if ("layout/dialog_guide_0".equals(tag)) {
-                            return new DialogBindingImpl(component, view);
+                            return new DialogGuideBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_guide is invalid. Received: " + tag);
                     }
                     case 15: {
                         if ("layout/dialog_network_0".equals(tag)) {
-                            return new DialogBinding2(component, view);
+                            return new DialogNetworkBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_network is invalid. Received: " + tag);
                     }
                     case 16: {
                         if ("layout/dialog_normal_0".equals(tag)) {
-                            return new DialogNormalBinding(component, view);
+                            return new DialogNormalBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_normal is invalid. Received: " + tag);
                     }
                     case 17: {
                         if ("layout/dialog_popup_0".equals(tag)) {
-                            return new DialogBindingImpl2(component, view);
+                            return new DialogPopupBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for dialog_popup is invalid. Received: " + tag);
                     }
                     case 18: {
                         if ("layout/fragment_alarm_0".equals(tag)) {
-                            return new AlarmFragmentBindingImpl(component, view);
+                            return new FragmentAlarmBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_alarm is invalid. Received: " + tag);
                     }
                     case 19: {
                         if ("layout/fragment_main_0".equals(tag)) {
-                            return new FragmentMainBinding(component, view);
+                            return new FragmentMainBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_main is invalid. Received: " + tag);
                     }
                     case 20: {
                         if ("layout/fragment_my_0".equals(tag)) {
-                            return new FragmentMyBinding(component, view);
+                            return new FragmentMyBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
                     }
                     case 21: {
                         if ("layout/fragment_my_past_0".equals(tag)) {
-                            return new MyPastListBinding(component, view);
+                            return new FragmentMyPastBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_my_past is invalid. Received: " + tag);
                     }
                     case 22: {
                         if ("layout/fragment_my_reserved_0".equals(tag)) {
-                            return new MyReservedListBinding(component, view);
+                            return new FragmentMyReservedBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_my_reserved is invalid. Received: " + tag);
                     }
                     case 23: {
                         if ("layout/fragment_my_watched_0".equals(tag)) {
-                            return new MyWatchedListBinding(component, view);
+                            return new FragmentMyWatchedBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_my_watched is invalid. Received: " + tag);
                     }
                     case 24: {
                         if ("layout/fragment_permission_0".equals(tag)) {
-                            return new PermissionFragmentBinding(component, view);
+                            return new FragmentPermissionBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_permission is invalid. Received: " + tag);
                     }
@@ -362,7 +362,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 26: {
                         if ("layout/fragment_splash_0".equals(tag)) {
-                            return new ArOverlayBindingImpl(component, view);
+                            return new FragmentSplashBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
                     }
@@ -374,7 +374,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 28: {
                         if ("layout/fragment_video_gallery_0".equals(tag)) {
-                            return new RemainBinding(component, view);
+                            return new FragmentVideoGalleryBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_video_gallery is invalid. Received: " + tag);
                     }
@@ -386,13 +386,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 30: {
                         if ("layout/include_concert_table_0".equals(tag)) {
-                            return new ConcertItemBindingImpl2(component, view);
+                            return new IncludeConcertTableBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for include_concert_table is invalid. Received: " + tag);
                     }
                     case 31: {
                         if ("layout/include_video_table_0".equals(tag)) {
-                            return new ConcertItemBindingImpl3(component, view);
+                            return new IncludeVideoTableBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for include_video_table is invalid. Received: " + tag);
                     }
@@ -416,19 +416,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 35: {
                         if ("layout/item_alarm_viewpager_0".equals(tag)) {
-                            return new ItemTextBindingImpl(component, view);
+                            return new AlarmViewPagerBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_alarm_viewpager is invalid. Received: " + tag);
                     }
                     case 36: {
                         if ("layout/item_concert_0".equals(tag)) {
-                            return new ItemConcertContentBindingImpl(component, view);
+                            return new ItemConcertBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_concert is invalid. Received: " + tag);
                     }
                     case 37: {
                         if ("layout/item_concert_footer_0".equals(tag)) {
-                            return new SingleViewItemBinding(component, view);
+                            return new ItemConcertFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_concert_footer is invalid. Received: " + tag);
                     }
@@ -440,13 +440,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 39: {
                         if ("layout/item_main_0".equals(tag)) {
-                            return new VideoChatItemBindingImpl(component, view);
+                            return new MainItemBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_main is invalid. Received: " + tag);
                     }
                     case 40: {
                         if ("layout/item_main_footer_0".equals(tag)) {
-                            return new VideoSlotBinding(component, view);
+                            return new MainFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_main_footer is invalid. Received: " + tag);
                     }
@@ -464,13 +464,13 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 43: {
                         if ("layout/item_past_empty_0".equals(tag)) {
-                            return new EmptyItemBindingImpl(component, view);
+                            return new ItemPastEmptyBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_past_empty is invalid. Received: " + tag);
                     }
                     case 44: {
                         if ("layout/item_past_footer_0".equals(tag)) {
-                            return new ItemDividerBindingImpl(component, view);
+                            return new PastFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_past_footer is invalid. Received: " + tag);
                     }
@@ -494,19 +494,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 48: {
                         if ("layout/item_permission_header_0".equals(tag)) {
-                            return new ItemPermissionHeaderBindingImpl(component, view);
+                            return new PermissionHeaderBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_permission_header is invalid. Received: " + tag);
                     }
                     case 49: {
                         if ("layout/item_reserved_0".equals(tag)) {
-                            return new ItemReservedDetailBindingImpl(component, view);
+                            return new ItemReservedBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_reserved is invalid. Received: " + tag);
                     }
                     case 50: {
                         if ("layout/item_reserved_empty_0".equals(tag)) {
-                            return new EmptyItemBinding(component, view);
+                            return new ItemReservedEmptyBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_reserved_empty is invalid. Received: " + tag);
                     }
@@ -524,25 +524,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 52: {
                         if ("layout/item_reserved_header_0".equals(tag)) {
-                            return new SingleViewBindingImpl(component, view);
+                            return new ReservedHeaderBinding(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_reserved_header is invalid. Received: " + tag);
                     }
                     case 53: {
                         if ("layout/item_setting_button_0".equals(tag)) {
-                            return new SettingItemBinding(component, view);
+                            return new SettingButtonBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_setting_button is invalid. Received: " + tag);
                     }
                     case 54: {
                         if ("layout/item_setting_divider_0".equals(tag)) {
-                            return new ItemMainContainerBinding(component, view);
+                            return new DividerBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_setting_divider is invalid. Received: " + tag);
                     }
                     case 55: {
                         if ("layout/item_setting_footer_0".equals(tag)) {
-                            return new ItemSettingFooterImplBinding(component, view);
+                            return new ItemSettingFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_setting_footer is invalid. Received: " + tag);
                     }
@@ -554,7 +554,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 57: {
                         if ("layout/item_setting_text_0".equals(tag)) {
-                            return new SettingItemBindingImpl(component, view);
+                            return new SettingTextBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_setting_text is invalid. Received: " + tag);
                     }
@@ -578,7 +578,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 61: {
                         if ("layout/item_video_channel_h_0".equals(tag)) {
-                            return new ItemVideoChannelBindingImpl(component, view);
+                            return new VideoChannelHBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_channel_h is invalid. Received: " + tag);
                     }
@@ -590,7 +590,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 63: {
                         if ("layout/item_video_channel_header_h_0".equals(tag)) {
-                            return new VideoChannelHeaderBinding(component, view);
+                            return new VideoChannelHeaderHBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_channel_header_h is invalid. Received: " + tag);
                     }
@@ -602,25 +602,25 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 65: {
                         if ("layout/item_video_chat_footer_0".equals(tag)) {
-                            return new ChatHeadBindingImpl(component, view);
+                            return new VideoChatFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_chat_footer is invalid. Received: " + tag);
                     }
                     case 66: {
                         if ("layout/item_video_chat_header_0".equals(tag)) {
-                            return new MainItemBinding(component, view);
+                            return new VideoChatHeaderBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_chat_header is invalid. Received: " + tag);
                     }
                     case 67: {
                         if ("layout/item_video_poster_0".equals(tag)) {
-                            return new ItemPlaceholderImageBinding(component, view);
+                            return new VideoPosterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_poster is invalid. Received: " + tag);
                     }
                     case 68: {
                         if ("layout/item_video_poster_footer_0".equals(tag)) {
-                            return new ItemVideoPosterFooterImplBinding(component, view);
+                            return new ItemVideoPosterFooterBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_video_poster_footer is invalid. Received: " + tag);
                     }
@@ -632,7 +632,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     case 70: {
                         if ("layout/item_watched_0".equals(tag)) {
-                            return new WatchedItemBindingImpl(component, view);
+                            return new ItemWatchedBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for item_watched is invalid. Received: " + tag);
                     }

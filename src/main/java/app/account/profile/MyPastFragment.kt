@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.PastHistoryViewModel
-import app.ui.binding.RecyclerBinding
+import app.ui.binding.FragmentMyPastBinding
 import com.alraro.android.elvilia.R
 
 /**
@@ -18,7 +18,7 @@ import com.alraro.android.elvilia.R
  */
 class MyPastFragment : Fragment() {
 
-    private lateinit var dataBinding: RecyclerBinding
+    private lateinit var dataBinding: FragmentMyPastBinding
     private lateinit var viewModel: PastHistoryViewModel
 
     class PastViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {

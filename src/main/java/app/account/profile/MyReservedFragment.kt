@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.ReservedHistoryViewModel
-import app.ui.binding.ListBinding
+import app.ui.binding.FragmentMyReservedBinding
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
@@ -21,7 +21,7 @@ import com.alraro.android.elvilia.model.HistoryModel
  */
 class MyReservedFragment : Fragment() {
 
-    private lateinit var dataBinding: ListBinding
+    private lateinit var dataBinding: FragmentMyReservedBinding
     private lateinit var viewModel: ReservedHistoryViewModel
 
     class ReservedViewModelFactory constructor(private val activity: FragmentActivity) : ViewModelProvider.Factory {

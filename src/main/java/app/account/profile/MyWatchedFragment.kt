@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ar.OEUtils
-import app.ui.binding.RecyclerBinding2
+import app.ui.binding.FragmentMyWatchedBinding
 import app.elvilia.viewmodel.WatchedHistoryViewModel
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.HistoryItemModel
@@ -20,7 +20,7 @@ import com.alraro.android.elvilia.model.HistoryModel
 
 class MyWatchedFragment : Fragment() {
 
-    private lateinit var dataBinding: RecyclerBinding2
+    private lateinit var dataBinding: FragmentMyWatchedBinding
     private lateinit var viewModel: WatchedHistoryViewModel
 
     /**

@@ -156,7 +156,7 @@ class LoginViewModel(application: Application, private val contract: LoginContra
                 val activityContract: LoginActivityContract =
                     contract as LoginActivityContract
                 val functionDim: ViewGroup =
-                    LoginActivity.getDataBinding(activityContract.getOuter().getActivity()).mInfoContainer
+                    LoginActivity.getDataBinding(activityContract.getOuter().getActivity()).functionDim
                 functionDim.setVisibility(View.VISIBLE)
                 activityContract.getOuter().getActivity().animateFunctionContainer(true)
             }
@@ -171,12 +171,12 @@ class LoginViewModel(application: Application, private val contract: LoginContra
                 val activityContract: LoginActivityContract =
                     contract as LoginActivityContract
                 val functionContainer: ViewGroup =
-                    LoginActivity.getDataBinding(activityContract.getOuter().getActivity()).mThumbContainer
+                    LoginActivity.getDataBinding(activityContract.getOuter().getActivity()).functionContainer
                 // A dim tap only closes the container when it is visible, so repeated taps do not
                 // restart the close animation.
                 if (functionContainer.getVisibility() == View.VISIBLE) {
                     val functionDim: ViewGroup =
-                        LoginActivity.getDataBinding(activityContract.getOuter().getActivity()).mInfoContainer
+                        LoginActivity.getDataBinding(activityContract.getOuter().getActivity()).functionDim
                     functionDim.visibility = View.GONE
                     activityContract.getOuter().getActivity().animateFunctionContainer(false)
                 }

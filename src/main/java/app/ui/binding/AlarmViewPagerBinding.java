@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.alraro.android.elvilia.R;
 
 /**
- * Binding for an alarm pager page that keeps its root, title and count views. The header layout is
- * accepted but dropped.
+ * Binding for an alarm pager page that keeps its root, title and contents views. The text container
+ * is accepted but dropped.
  */
 public abstract class AlarmViewPagerBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
-  public final TextView titleText;
+  public final TextView itemContentsText;
 
-  public final TextView countText;
+  public final TextView itemTitleText;
 
   public AlarmViewPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, TextView titleText, ConstraintLayout headerLayout,
-      TextView countText) {
+      ConstraintLayout rootLayout, TextView itemContentsText, ConstraintLayout itemTextContainer,
+      TextView itemTitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.countText = countText;
+    this.itemContentsText = itemContentsText;
+    this.itemTitleText = itemTitleText;
   }
 
   /**

@@ -19,31 +19,31 @@ import com.alraro.android.sticker.widget.ChatEditText;
  */
 public abstract class ChatBinding extends ViewDataBinding {
     public final ImageView chatCloseIcon;
-    public final ConstraintLayout chatEditTextMain;
+    public final ConstraintLayout chatButtonContainer;
     public final ChatEditText chatEditText;
-    public final ConstraintLayout chatInputBar;
-    public final TextView chatSendText;
+    public final ConstraintLayout chatFragmentAdminContainer;
+    public final TextView chatFragmentAdminMessage;
     public final ConstraintLayout chatWindow;
     public final OERecyclerView list;
-    public final ImageButton sendMediaBtn;
+    public final ImageButton chatSendButton;
     public final ImageButton stickerBtn;
     public ChatViewModel mChatViewModel;
 
     /**
-     * chatContainer is accepted to keep the argument order but is not stored.
+     * chatBaseButton is accepted to keep the argument order but is not stored.
      */
-    public ChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView chatCloseIcon, ConstraintLayout chatContainer, ConstraintLayout chatEditTextMain, ChatEditText chatEditText, ConstraintLayout chatInputBar, TextView chatSendText, ConstraintLayout chatWindow, OERecyclerView list, ImageButton sendMediaBtn, ImageButton stickerBtn) {
+    public ChatBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView chatAdminClose, ConstraintLayout chatBaseButton, ConstraintLayout chatButtonContainer, ChatEditText chatEditView, ConstraintLayout chatFragmentAdminContainer, TextView chatFragmentAdminMessage, ConstraintLayout chatWindow, OERecyclerView list, ImageButton chatSendButton, ImageButton chatStickerButton) {
         // The superclass must be set up before the fields, since it registers the root and sizes
         // the observer slots.
         super(_bindingComponent, _root, _localFieldCount);
-        this.chatCloseIcon = chatCloseIcon;
-        this.chatEditTextMain = chatEditTextMain;
-        this.chatEditText = chatEditText;
-        this.chatInputBar = chatInputBar;
-        this.chatSendText = chatSendText;
+        this.chatCloseIcon = chatAdminClose;
+        this.chatButtonContainer = chatButtonContainer;
+        this.chatEditText = chatEditView;
+        this.chatFragmentAdminContainer = chatFragmentAdminContainer;
+        this.chatFragmentAdminMessage = chatFragmentAdminMessage;
         this.chatWindow = chatWindow;
         this.list = list;
-        this.sendMediaBtn = sendMediaBtn;
-        this.stickerBtn = stickerBtn;
+        this.chatSendButton = chatSendButton;
+        this.stickerBtn = chatStickerButton;
     }
 }

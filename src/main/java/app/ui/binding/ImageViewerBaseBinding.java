@@ -11,19 +11,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageViewerBaseBinding extends ViewDataBinding {
    public final ConstraintLayout bottomContainer;
-   public final ImageView closeImage;
-   public final ImageView imageView;
+   public final ImageView viewerImage;
+   public final ImageView closeButton;
    public final ConstraintLayout topContainer;
 
    /**
     * Subclasses must pass views in this order; the casts at the call site are not checked against
     * names.
     */
-   public ImageViewerBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout topContainer, ConstraintLayout bottomContainer, ImageView imageView, ImageView closeImage) {
+   public ImageViewerBaseBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout topContainer, ConstraintLayout bottomContainer, ImageView imageViewerBack, ImageView viewerImage) {
       super(bindingComponent, root, localFieldCount);
       this.topContainer = topContainer;
       this.bottomContainer = bottomContainer;
-      this.imageView = imageView;
-      this.closeImage = closeImage;
+      this.closeButton = imageViewerBack;
+      this.viewerImage = viewerImage;
    }
 }

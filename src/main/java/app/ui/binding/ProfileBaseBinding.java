@@ -19,26 +19,25 @@ import app.elvilia.viewmodel.ProfileViewModel;
  * handlers touch.
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
-    public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ConstraintLayout coordinatorProfileLayout, @NonNull ConstraintLayout profileLayout, @NonNull ImageView profileCoverImage, @NonNull ConstraintLayout profileContainer, @NonNull ConstraintLayout profileEditContainer, @NonNull TextInputEditText profileInputNickname, @NonNull OEButton profileSaveButton, @NonNull TextView profileSubText, @NonNull TextView profileTitle, @NonNull ImageView profileVideo) {
+    public ProfileBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull ConstraintLayout coordinatorProfileLayout, @NonNull ConstraintLayout profileTopBar, @NonNull ImageView profileBackButton, @NonNull ConstraintLayout profileContainer, @NonNull ConstraintLayout profileEditContainer, @NonNull TextInputEditText profileInputNickname, @NonNull OEButton profileSaveButton, @NonNull TextView profileSubText, @NonNull TextView profileTitle, @NonNull ImageView profileImage) {
         super(_bindingComponent, _root, _localFieldCount);
         // The coordinatorProfileLayout, profileContainer, profileEditContainer and profileTitle
         // arguments are accepted but kept in no field.
-        this.containerLayout = profileLayout;
-        this.coverImage = profileCoverImage;
+        this.profileTopBar = profileTopBar;
+        this.profileBackButton = profileBackButton;
         this.nameInput = profileInputNickname;
         this.saveButton = profileSaveButton;
         this.subTextView = profileSubText;
-        // The profileVideo view is exposed as editIcon.
-        this.editIcon = profileVideo;
+        this.profileImage = profileImage;
     }
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout profileTopBar;
     @NonNull
     public final TextView subTextView;
     @NonNull
-    public final ImageView editIcon;
+    public final ImageView profileImage;
     @NonNull
-    public final ImageView coverImage;
+    public final ImageView profileBackButton;
     @NonNull
     public final TextInputEditText nameInput;
     @NonNull

@@ -37,10 +37,10 @@ public class WebViewBinding extends WebViewBaseBinding {
 	// Receives the views already mapped from the root
 	private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// One local field is declared for the observed URL LiveData.
-		super((bindingComponent),root,1, (OEBaseWebView) bindings[1]);
-		this.mWebView.setTag((Object) null);
+		super(bindingComponent,root,1, (OEBaseWebView) bindings[1]);
+		this.mWebView.setTag(null);
 		this.mWebContainer = (ConstraintLayout) bindings[0];
-		this.mWebContainer.setTag((Object) null);
+		this.mWebContainer.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		this.invalidateAll();
 	}
@@ -132,7 +132,7 @@ public class WebViewBinding extends WebViewBaseBinding {
 		long urlFlags = dirtyFlags & 7L;
 		String url;
 		String userAgent;
-		WebViewListener pagingMarker;
+		WebViewListener webViewListener;
 		if(urlFlags != 0L) {
 			LiveData<String> urlData;
 			if(viewModel != null) {
@@ -150,17 +150,17 @@ public class WebViewBinding extends WebViewBaseBinding {
 				url = null;
 			}
 
-			// User agent and paging marker are read only on view model change or initial bind, not
+			// User agent and JS bridge are read only on view model change or initial bind, not
 			// on URL-only changes.
 			if((dirtyFlags & 6L) != 0L && viewModel != null) {
 				userAgent = viewModel.getUserAgent();
-				pagingMarker = viewModel.getWebViewListener();
+				webViewListener = viewModel.getWebViewListener();
 			} else {
-				pagingMarker = null;
+				webViewListener = null;
 				userAgent = null;
 			}
 		} else {
-			pagingMarker = null;
+			webViewListener = null;
 			url = null;
 			userAgent = null;
 		}
@@ -173,11 +173,11 @@ public class WebViewBinding extends WebViewBaseBinding {
 		}
 
 		if((dirtyFlags & 6L) != 0L) {
-			// Runs on a null view model too, passing a null user agent and marker.
+			// Runs on a null view model too, passing a null user agent and bridge.
 			this.mWebView.setUserAgent(userAgent);
 			Context context = this.mWebView.getContext();
 			// New client objects are created on each such pass, replacing the previous ones.
-			this.mWebView.setWebViewClient(new BaseWebViewClient(context, pagingMarker));
+			this.mWebView.setWebViewClient(new BaseWebViewClient(context, webViewListener));
 			Context chromeContext = this.mWebView.getContext();
 			this.mWebView.setWebChromeClient(new BaseWebChromeClient(chromeContext, null));
 		}

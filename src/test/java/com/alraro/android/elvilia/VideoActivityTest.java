@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ar.DateUtils;
 import app.core.common.base.util.PlayerHelper;
 import app.data.repository.ApiRepository;
-import app.ui.binding.PlayerOverlayBinding;
+import app.ui.binding.ActivityVideoBinding;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Tracks;
@@ -97,7 +97,7 @@ public class VideoActivityTest {
         return null;
     }
 
-    private static PlayerOverlayBinding binding(Activity video) {
+    private static ActivityVideoBinding binding(Activity video) {
         return DataBindingUtil.getBinding(((ViewGroup) video.findViewById(android.R.id.content)).getChildAt(0));
     }
 
@@ -113,7 +113,7 @@ public class VideoActivityTest {
         assertNull(player().getPlayerError());
         assertEquals(List.of("720", "360"), videoTracks());
         assertEquals(View.GONE, video.findViewById(R.id.play_pause).getVisibility());
-        assertEquals(View.VISIBLE, binding(video).chatContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding(video).videoHeartContainer.getVisibility());
     }
 
     @Test
@@ -147,7 +147,7 @@ public class VideoActivityTest {
 
         Activity video = app.foreground();
         assertTrue(video instanceof VideoActivity);
-        assertEquals(View.GONE, binding(video).chatContainer.getVisibility());
+        assertEquals(View.GONE, binding(video).videoHeartContainer.getVisibility());
         assertEquals(2, player().getMediaItemCount());
         assertEquals(stream(REPLAY, "preview/1.m3u8"), source(0));
         assertEquals(stream(REPLAY, "preview/2.m3u8"), source(1));
@@ -214,19 +214,19 @@ public class VideoActivityTest {
     @Test
     public void rotationTogglesFullscreenAndBackLeavesIt() {
         Activity video = enterPaid("video-rotate", LIVE);
-        PlayerOverlayBinding binding = binding(video);
+        ActivityVideoBinding binding = binding(video);
         app.rotate("+land");
-        assertEquals(View.GONE, binding.likeContainer.getVisibility());
-        assertEquals(View.GONE, binding.chatContainer.getVisibility());
+        assertEquals(View.GONE, binding.videoContentsContainer.getVisibility());
+        assertEquals(View.GONE, binding.videoHeartContainer.getVisibility());
 
         // back in fullscreen leaves it instead of closing the screen
         video.onBackPressed();
         assertFalse(video.isFinishing());
-        assertEquals(View.VISIBLE, binding.likeContainer.getVisibility());
-        assertEquals(View.VISIBLE, binding.chatContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.videoContentsContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.videoHeartContainer.getVisibility());
 
         app.rotate("+land");
         app.rotate("+port");
-        assertEquals(View.VISIBLE, binding.likeContainer.getVisibility());
+        assertEquals(View.VISIBLE, binding.videoContentsContainer.getVisibility());
     }
 }

@@ -16,7 +16,7 @@ import app.databinding.ResponseHandler
 import app.databinding.SendBirdManager
 import app.account.AccountStore
 import app.account.WebInfoStore
-import app.ui.binding.ConcertItemBinding
+import app.ui.binding.ActivityConcertBinding
 import app.data.repository.ApiRepository
 import app.ui.dialog.NetworkDialog
 import app.ui.dialog.OEDialog
@@ -53,7 +53,7 @@ class ConcertActivity : BaseActivity() {
     /**
      * data binding
      */
-    lateinit var dataBinding: ConcertItemBinding
+    lateinit var dataBinding: ActivityConcertBinding
 
 
     /**
@@ -728,7 +728,7 @@ class ConcertActivity : BaseActivity() {
                         dataBinding.root.findViewById<View>(R.id.concert_info_buttons)?.setBackgroundResource(R.drawable.img_bg_ticket_end)
                         // The reserve button is disabled only in the End branches and is never
                         // enabled again in this method.
-                        dataBinding.myConcertButton.isEnabled = false
+                        dataBinding.btnConcertReserved.isEnabled = false
                     }
                 } else {
                 dataBinding.audienceHeadText.visibility = View.GONE
@@ -750,7 +750,7 @@ class ConcertActivity : BaseActivity() {
                     }
                 }
                 dataBinding.root.findViewById<View>(R.id.concert_info_buttons)?.setBackgroundResource(R.drawable.img_bg_ticket_end)
-                dataBinding.myConcertButton.isEnabled = false
+                dataBinding.btnConcertReserved.isEnabled = false
             }
         }
 
@@ -761,7 +761,7 @@ class ConcertActivity : BaseActivity() {
         val concertStatus = DateUtils.getConcertStatus(this, mainItem)
         when (concertStatus) {
             ConcertStatusType.Progress -> {
-                dataBinding.buyButton.setButtonText(getString(R.string.entrance))
+                dataBinding.btnConcertEnter.setButtonText(getString(R.string.entrance))
             }
             ConcertStatusType.End -> {
 
@@ -769,8 +769,8 @@ class ConcertActivity : BaseActivity() {
                 when (purchaseStatus) {
                     // Purchased users see the entrance label even after the concert ends, which
                     // matches the VOD entry in concertEnter.
-                    ConcertPurchaseType.PURCHASED -> dataBinding.buyButton.setButtonText(getString(R.string.entrance))
-                    else -> dataBinding.buyButton.setButtonText(getString(R.string.end_concert))
+                    ConcertPurchaseType.PURCHASED -> dataBinding.btnConcertEnter.setButtonText(getString(R.string.entrance))
+                    else -> dataBinding.btnConcertEnter.setButtonText(getString(R.string.end_concert))
                 }
             }
             else -> {
@@ -780,8 +780,8 @@ class ConcertActivity : BaseActivity() {
                     // Statuses other than NORMAL and RESERVED leave the reserve button text
                     // unchanged.
                     when (mainItem.usersConcert?.status) {
-                        ConcertPurchaseType.NORMAL -> dataBinding.myConcertButton.setButtonText(getString(R.string.reserve))
-                        ConcertPurchaseType.RESERVED -> dataBinding.myConcertButton.setButtonText(getString(R.string.reserve_progress))
+                        ConcertPurchaseType.NORMAL -> dataBinding.btnConcertReserved.setButtonText(getString(R.string.reserve))
+                        ConcertPurchaseType.RESERVED -> dataBinding.btnConcertReserved.setButtonText(getString(R.string.reserve_progress))
                         else -> {}
                     }
                 }
