@@ -116,10 +116,10 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
 
         if ((15L and dirtyFlags) != 0L) {
             if ((dirtyFlags and 13L) != 0L) {
-                val liveDataMessage = viewModel?.getProfileUrl()
+                val profileUrlData = viewModel?.getProfileUrl()
                 // Registration id 0 must match the 0 branch in onFieldChange, which marks bit 1.
-                this.updateLiveDataRegistration(0, liveDataMessage)
-                imgPath = liveDataMessage?.value
+                this.updateLiveDataRegistration(0, profileUrlData)
+                imgPath = profileUrlData?.value
             }
 
             if ((dirtyFlags and 12L) != 0L && viewModel != null) {
@@ -208,13 +208,13 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
 
     public override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
-            0 -> onChangeViewModelMessage(fieldId)
+            0 -> onChangeViewModelProfileUrl(fieldId)
             1 -> onChangeViewModelMainData(fieldId)
             else -> false
         }
     }
 
-    fun onChangeViewModelMessage(index: Int): Boolean {
+    fun onChangeViewModelProfileUrl(index: Int): Boolean {
         if (index != 0) {
             return false
         }

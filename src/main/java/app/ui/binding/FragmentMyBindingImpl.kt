@@ -84,9 +84,9 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
     }
 
     /**
-     * Bit layout: 1 is myPageData, 2 is referralCode, 4 is secondaryText, 8 is primaryText,
+     * Bit layout: 1 is myPageData, 2 is referralCode, 4 is profileUrl, 8 is nickName,
      * 16 is extTypeLabel, 32 is the view model and 64 is a full rebind. Each block's mask is 96
-     * plus its own bit, for example 104 = 64 + 32 + 8 for primaryText.
+     * plus its own bit, for example 104 = 64 + 32 + 8 for nickName.
      */
     override fun invalidateAll() {
         synchronized(this) { 
@@ -132,7 +132,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         var text: String? = null
         var pagerData: MyPageModel? = null
         var profileImg: String? = null
-        var nickName: CharSequence? = null
+        var extTypeText: CharSequence? = null
 
         if ((127L and dirtyFlags) != 0L) {
             if ((dirtyFlags and 97L) != 0L) {
@@ -157,21 +157,21 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
             }
 
             if ((dirtyFlags and 100L) != 0L) {
-                val secondaryText = viewModel?.getProfileUrl()
-                this.updateLiveDataRegistration(2, secondaryText)
-                profileImg = secondaryText?.value
+                val profileUrlData = viewModel?.getProfileUrl()
+                this.updateLiveDataRegistration(2, profileUrlData)
+                profileImg = profileUrlData?.value
             }
 
             if ((dirtyFlags and 104L) != 0L) {
-                val primaryText = viewModel?.getNickName()
-                this.updateLiveDataRegistration(3, primaryText)
-                text = primaryText?.value
+                val nickNameData = viewModel?.getNickName()
+                this.updateLiveDataRegistration(3, nickNameData)
+                text = nickNameData?.value
             }
 
             if ((dirtyFlags and 112L) != 0L) {
                 val extTypeLabel = viewModel?.extTypeLabel
                 this.updateLiveDataRegistration(4, extTypeLabel)
-                nickName = extTypeLabel?.value
+                extTypeText = extTypeLabel?.value
             }
         }
 
@@ -179,7 +179,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
             val layoutParams = this.appBar.layoutParams
             val context = this.appBar.context
 
-            // A null or blank primaryText gives a 160dp app bar. Any other text gives 210dp.
+            // A null or blank nick name gives a 160dp app bar. Any other text gives 210dp.
             if (text.isNullOrBlank()) {
                 layoutParams.height = DimenUtils.DisplayUtil.dpToPx(context!!, 160.0f).toInt()
             } else {
@@ -237,11 +237,11 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
 
         if ((dirtyFlags and 112L) != 0L) {
             val titleText = this.titleText
-            // A null or empty nickname shows the required_nick_name prompt instead.
-            if (nickName.isNullOrEmpty()) {
+            // A null or empty sign-in type label shows the required_nick_name prompt instead.
+            if (extTypeText.isNullOrEmpty()) {
                 titleText.text = this.titleText.context.getString(R.string.required_nick_name)
             } else {
-                titleText.text = nickName
+                titleText.text = extTypeText
             }
         }
 
@@ -254,8 +254,8 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         when (localFieldId) {
             0 -> return onChangeViewModelMyPageData(fieldId)
             1 -> return onChangeViewModelReferralCode(fieldId)
-            2 -> return onChangeViewModelSecondaryText(fieldId)
-            3 -> return onChangeViewModelPrimaryText(fieldId)
+            2 -> return onChangeViewModelProfileUrl(fieldId)
+            3 -> return onChangeViewModelNickName(fieldId)
             4 -> return onChangeViewModelExtTypeLabel(fieldId)
             else -> return false
         }
@@ -282,7 +282,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         return true
     }
 
-    fun onChangeViewModelSecondaryText(index: Int): Boolean {
+    fun onChangeViewModelProfileUrl(index: Int): Boolean {
         if (index != 0) {
             return false
         }
@@ -292,7 +292,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
         return true
     }
 
-    fun onChangeViewModelPrimaryText(index: Int): Boolean {
+    fun onChangeViewModelNickName(index: Int): Boolean {
         if (index != 0) {
             return false
         }
