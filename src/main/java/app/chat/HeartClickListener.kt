@@ -82,7 +82,7 @@ class HeartClickListener(
                 else -> this.heartCount = 0
             }
             // request heart animation.
-            viewModel.saveUuid()
+            viewModel.sendHeart()
         }
     }
 }

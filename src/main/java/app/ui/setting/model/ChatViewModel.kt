@@ -105,7 +105,7 @@ class ChatViewModel (application: Application, private val contract: ChatContrac
     /**
      * Does nothing without a main item that has a uuid.
      */
-    fun saveUuid() {
+    fun sendHeart() {
         mainItem.value?.let { item ->
             item.uuid?.let { concertId ->
                 ApiRepository.getInstance().heartConcert(AccountStore.getToken(context), concertId)

@@ -78,7 +78,7 @@ class VideoViewModel (application: Application, private val contract: VideoContr
     /**
      * Does nothing until a main item with a non-null uuid has been set.
      */
-    fun saveUuid() {
+    fun sendHeart() {
         mainItem.value?.let { item ->
             item.uuid?.let { concertId ->
                 ApiRepository.getInstance().heartConcert(AccountStore.getToken(context), concertId)

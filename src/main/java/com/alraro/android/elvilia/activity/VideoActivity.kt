@@ -264,7 +264,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
                         }
                         // The heart is sent to the view model on every press, even when the local
                         // flying animation is skipped.
-                        viewModel.saveUuid()
+                        viewModel.sendHeart()
                     }
                 }
                 @Suppress("UNCHECKED_CAST")
