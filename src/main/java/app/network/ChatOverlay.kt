@@ -16,6 +16,7 @@ import app.network.listener.ChatListener
 import app.sticker.repository.StickerRepository
 import app.ui.keyboard.KeyboardHeightPopup
 import app.ui.keyboard.KeyboardHeightStore
+import app.ui.listener.StickerKeyboardListener
 import com.alraro.android.elvilia.R
 import com.alraro.android.sticker.widget.ChatEditText
 import com.google.android.material.tabs.TabLayout
@@ -74,7 +75,7 @@ class ChatOverlay private constructor(builder: Builder) {
     val tabLayout: TabLayout = findTabLayout(stickerView)!!
 
     // A tapped sticker is sent with its keyword as the text and its url as the data.
-    val chatListener: app.ui.listener.StickerKeyboardListener = object : app.ui.listener.StickerKeyboardListener {
+    val stickerKeyboardListener: StickerKeyboardListener = object : StickerKeyboardListener {
         override fun onClose() {
             setOpen(false)
         }

@@ -30,7 +30,7 @@ abstract class DebouncedClickListener : View.OnClickListener {
                     // the pager listener a KeywordSelectHandler.
                     val pagerAdapter = (it as StickerPagerAdapter.SearchClickHolder).pagerAdapter
                     pagerAdapter.listener?.let { handler ->
-                        (handler as KeywordSelectHandler).chatOverlay.chatListener.onSearch(word.orEmpty(), url.orEmpty())
+                        (handler as KeywordSelectHandler).chatOverlay.stickerKeyboardListener.onSearch(word.orEmpty(), url.orEmpty())
                     }
                 }
             }
