@@ -6,11 +6,11 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.alraro.android.elvilia.model.RealTimeConcertModel
 
-class ConcertValueListener(private val marker: ConcertUpdateListener?) : ValueEventListener {
+class ConcertValueListener(private val listener: ConcertUpdateListener?) : ValueEventListener {
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         val rtModel = dataSnapshot.getValue(RealTimeConcertModel::class.java)
-        marker?.let {
+        listener?.let {
             var realTimeConcertModel = rtModel
             // A missing or unreadable node becomes a zeroed model, so the listener always receives
             // a non-null value.
