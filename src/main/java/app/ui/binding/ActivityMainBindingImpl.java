@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 
-import app.main.viewmodel.SplashViewModel;
+import app.main.viewmodel.MainActivityViewModel;
 
 /**
  * Binding with no bound expressions. It wraps a root ConstraintLayout and the single FrameLayout
@@ -70,7 +70,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         boolean variableSet = true;
             if (1 == variableId) {
                 // only type-checked; nothing in this layout is bound to it
-                SplashViewModel viewModel = (SplashViewModel) variable;
+                MainActivityViewModel viewModel = (MainActivityViewModel) variable;
             }
             else {
                 variableSet = false;

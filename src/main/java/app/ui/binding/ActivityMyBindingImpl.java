@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.alraro.android.elvilia.R;
 
-import app.elvilia.viewmodel.SettingsViewModel;
+import app.elvilia.viewmodel.MyActivityViewModel;
 
 /**
  * Binding with no expressions. The root is in slot 0 and the my_fragment FrameLayout in slot 1.
@@ -65,7 +65,7 @@ public class ActivityMyBindingImpl extends ActivityMyBinding {
         boolean variableSet = true;
             if (1 == variableId) {
                 // only type-checked; nothing in this layout is bound to it
-                SettingsViewModel viewModel = (SettingsViewModel) variable;
+                MyActivityViewModel viewModel = (MyActivityViewModel) variable;
             }
             else {
                 variableSet = false;

@@ -21,7 +21,7 @@ import app.account.profile.AlarmFragment
 import app.ui.main.MainFragment
 import app.data.repository.ApiRepository
 import app.scheme.SchemeHandler
-import app.main.viewmodel.SplashViewModel
+import app.main.viewmodel.MainActivityViewModel
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
@@ -34,7 +34,7 @@ class MainActivity : AppCompatActivity() {
 
     private val logTag: String = MainActivity::class.java.simpleName
 
-    private lateinit var viewModel: SplashViewModel
+    private lateinit var viewModel: MainActivityViewModel
     private lateinit var dataBinding: ActivityMainBinding
 
     private lateinit var fragmentManager: FragmentManager
@@ -79,16 +79,16 @@ class MainActivity : AppCompatActivity() {
             (applicationContext as OEApplication).analytics?.setCurrentScreen(this, "Main", "MainView")
         }
 
-        // The factory ignores modelClass and always builds SplashViewModel, so the unchecked cast
+        // The factory ignores modelClass and always builds MainActivityViewModel, so the unchecked cast
         // holds only for this get call.
         viewModel = ViewModelProvider(this, object: ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return SplashViewModel(
+                return MainActivityViewModel(
                     application,
-                    object : SplashViewModel.SplashContract {}
+                    object : MainActivityViewModel.MainActivityContract {}
                 ) as T
             }
-        }).get(SplashViewModel::class.java)
+        }).get(MainActivityViewModel::class.java)
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         dataBinding.setVariable(1, viewModel)

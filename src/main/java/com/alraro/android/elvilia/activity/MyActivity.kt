@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.account.profile.MyFragment
 import app.account.profile.ProfileFragment
 import app.ar.DimenUtils
-import app.elvilia.viewmodel.SettingsViewModel
+import app.elvilia.viewmodel.MyActivityViewModel
 import app.ui.binding.ActivityMyBinding
 import com.alraro.android.elvilia.OEApplication
 import com.alraro.android.elvilia.R
@@ -21,7 +21,7 @@ class MyActivity : AppCompatActivity() {
 
     private lateinit var fragmentManager: FragmentManager
     private lateinit var dataBinding: ActivityMyBinding
-    private lateinit var viewModel: SettingsViewModel
+    private lateinit var viewModel: MyActivityViewModel
     private lateinit var myFragment: MyFragment
     private lateinit var profileFragment: ProfileFragment
 
@@ -53,9 +53,9 @@ class MyActivity : AppCompatActivity() {
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(aClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return SettingsViewModel(application, object : SettingsViewModel.SettingsContract {}) as T
+                    return MyActivityViewModel(application, object : MyActivityViewModel.MyActivityContract {}) as T
                 }
-            }).get(SettingsViewModel::class.java)
+            }).get(MyActivityViewModel::class.java)
 
         // variable id 1 of the generated binding holds the view model
         dataBinding.setVariable(1, viewModel)

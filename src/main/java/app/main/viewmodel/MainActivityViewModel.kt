@@ -6,10 +6,10 @@ import app.viewmodel.AppViewModel
 /**
  * The contract is accepted but never stored or used.
  */
-class SplashViewModel(application: Application, contract: SplashContract) :
+class MainActivityViewModel(application: Application, contract: MainActivityContract) :
     AppViewModel(application) {
 
-    interface SplashContract
+    interface MainActivityContract
 
     init {
         // The context is fetched but not kept.

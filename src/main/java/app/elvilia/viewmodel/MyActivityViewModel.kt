@@ -7,9 +7,9 @@ import app.viewmodel.AppViewModel
 /**
  * The contract is taken but not stored, so this view model keeps no reference to its caller.
  */
-class SettingsViewModel(application: Application, contract: SettingsContract) : AppViewModel(application) {
+class MyActivityViewModel(application: Application, contract: MyActivityContract) : AppViewModel(application) {
 
     private val context: Context = this.getApplication<Application>().applicationContext
 
-    interface SettingsContract
+    interface MyActivityContract
 }
