@@ -81,8 +81,8 @@ class NickNameUpdateHandler constructor(private val observer: UpdateNickNameObse
         accountModel?.nickName = nickName
 
         accountModel?.let {
-            val gsonV2 = Gson()
-            val data = gsonV2.toJson(accountModel)
+            val gson = Gson()
+            val data = gson.toJson(accountModel)
 
             val pref = activity.getSharedPreferences("com.alraro.android.elvilia.preferences.account", Context.MODE_PRIVATE)
             val editor = pref.edit()

@@ -86,27 +86,27 @@ class MyPageViewModel(application: Application, private val contract: MyPageCont
             }
         )
 
-        var data2: String? = null
+        var referralData: String? = null
         try {
             val sp = context.getSharedPreferences(
                 "com.alraro.android.elvilia.preferences.account",
                 Context.MODE_PRIVATE
             )
-            data2 = sp.getString("account_data", null)
+            referralData = sp.getString("account_data", null)
         } catch (ignore: Exception) {
         }
 
-        var accountModel2: AccountModel? = null
-        if (data2 != null) {
-            accountModel2 = Gson().fromJson<Any>(
-                data2,
+        var referralAccountModel: AccountModel? = null
+        if (referralData != null) {
+            referralAccountModel = Gson().fromJson<Any>(
+                referralData,
                 AccountTypeToken().type
             ) as AccountModel
         }
 
         // An absent account or referral code gives an empty string, which referralVisibility
         // treats as hidden.
-        referralCode = MutableLiveData<String>(accountModel2?.referralCode ?: "")
+        referralCode = MutableLiveData<String>(referralAccountModel?.referralCode ?: "")
 
         UserInfoViewModel.getInstance().setProfileUrl(AccountStore.getProfileUrl(context))
         UserInfoViewModel.getInstance().setNickName(AccountStore.getNickName(context))
