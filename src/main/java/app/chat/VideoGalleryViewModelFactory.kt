@@ -15,11 +15,11 @@ class VideoGalleryViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     /**
-     * The cast assumes the provider only asks this factory for ConcertViewModel.
+     * The cast assumes the provider only asks this factory for VideoGalleryViewModel.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return VideoGalleryViewModel(activity.application, object : VideoGalleryViewModel.ConcertContract {
+        return VideoGalleryViewModel(activity.application, object : VideoGalleryViewModel.VideoGalleryContract {
 
         }) as T
     }

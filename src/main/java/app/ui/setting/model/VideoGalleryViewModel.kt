@@ -13,10 +13,10 @@ import com.alraro.android.elvilia.model.MainItemModel
 /**
  * Holds a concert's main item, its title and description, and the viewer's VOD window.
  */
-class VideoGalleryViewModel (application: Application, private val contract: ConcertContract)
+class VideoGalleryViewModel (application: Application, private val contract: VideoGalleryContract)
     : AppViewModel(application) {
 
-    interface ConcertContract
+    interface VideoGalleryContract
 
     private val context = getApplication<Application>().applicationContext
 
