@@ -273,7 +273,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
                 LiveData<String> viewModelConcertLabel = null;
 
                     if (mViewModel != null) {
-                        // read viewModel.getConcertLabel()
+                        // read viewModel.getTitle()
                         viewModelConcertLabel = mViewModel.getTitle();
                     }
                     // Called even with null so the observer moves off the LiveData of an older
@@ -281,7 +281,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
                     updateLiveDataRegistration(0, viewModelConcertLabel);
 
                 if (viewModelConcertLabel != null) {
-                    // read viewModel.getConcertLabel().getValue()
+                    // read viewModel.getTitle().getValue()
                     viewModelConcertLabelValue = viewModelConcertLabel.getValue();
                 }
             }
@@ -289,13 +289,13 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
                 LiveData<String> viewModelConcertDescription = null;
 
                     if (mViewModel != null) {
-                        // read viewModel.getConcertDescription()
+                        // read viewModel.getDescription()
                         viewModelConcertDescription = mViewModel.getDescription();
                     }
                     updateLiveDataRegistration(1, viewModelConcertDescription);
 
                 if (viewModelConcertDescription != null) {
-                    // read viewModel.getConcertDescription().getValue()
+                    // read viewModel.getDescription().getValue()
                     viewModelConcertDescriptionValue = viewModelConcertDescription.getValue();
                 }
             }

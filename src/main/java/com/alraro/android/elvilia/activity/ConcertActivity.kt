@@ -463,7 +463,7 @@ class ConcertActivity : BaseActivity() {
      * preview clicked
      */
     private fun openPreview() {
-        // The bundle is still passed to openVideo when there is no item, just without item data or
+        // The bundle is still passed to openVideoActivity when there is no item, just without item data or
         // play type.
         val data = Bundle()
         val item = viewModel.mainItem.value
