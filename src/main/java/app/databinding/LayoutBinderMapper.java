@@ -727,8 +727,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         if (localId == BR._all) {
             return "_all";
         }
-        if (localId == BR.token) {
-            return "token";
+        if (localId == BR.viewModel) {
+            return "viewModel";
         }
         return null;
     }

@@ -3,5 +3,5 @@ package com.alraro.android.elvilia;
 public class BR {
   public static final int _all = 0;
 
-  public static final int token = 1;
+  public static final int viewModel = 1;
 }

@@ -67,7 +67,7 @@ class SplashActivity : AppCompatActivity() {
             }).get(TokenViewModel::class.java)
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
-        dataBinding.setVariable(BR.token, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
 
         AppContextHolder.appContext = this
