@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.airbnb.lottie.LottieAnimationView
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.activity.VideoActivity
 import com.alraro.android.elvilia.model.MainItemModel
@@ -105,7 +106,7 @@ class VideoBottomChatFragment : Fragment(), ChatOverlayListener {
         // viewModel is a lateinit set only inside the activity block above, so this line requires
         // the fragment to be attached to an activity by now; otherwise it throws an uninitialized
         // property error.
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
 
         arguments?.let {

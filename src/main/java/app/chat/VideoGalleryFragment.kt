@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.FragmentVideoGalleryBinding
 import app.ui.setting.model.VideoGalleryViewModel
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.ConcertEnterModel
 import com.alraro.android.elvilia.model.MainItemModel
@@ -57,7 +58,7 @@ class VideoGalleryFragment : Fragment() {
         }
 
         // 1 is the binding variable id of the view model.
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         // Needed so LiveData expressions in the layout follow this fragment's lifecycle.
         dataBinding.setLifecycleOwner(this)
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.binding.FragmentPermissionBinding
 import app.viewmodel.splash.PermissionViewModel
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 
 /**
@@ -58,7 +59,7 @@ class PermissionFragment : Fragment() {
         }
 
         // 1 is the binding variable id of the view model.
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         dataBinding.setLifecycleOwner(this)
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.AlarmViewModel
 import app.ui.base.BaseDialogFragment
 import app.ui.binding.FragmentAlarmBinding
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 
 /**
@@ -43,7 +44,7 @@ class AlarmFragment : BaseDialogFragment() {
             viewModel = ViewModelProvider(this, AlarmViewModelFactory(it, this)).get(AlarmViewModel::class.java)
         }
         // binding variable 1 holds the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.MyPageViewModel
 import app.ui.binding.FragmentMyBinding
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 
 /**
@@ -41,7 +42,7 @@ class MyFragment : Fragment() {
             viewModel = ViewModelProvider(this, MyPageViewModelFactory(it, this)).get(MyPageViewModel::class.java)
         }
         // binding variable 1 holds the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
     }
 

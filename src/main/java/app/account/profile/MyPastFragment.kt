@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.PastHistoryViewModel
 import app.ui.binding.FragmentMyPastBinding
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 
 /**
@@ -40,7 +41,7 @@ class MyPastFragment : Fragment() {
             viewModel = ViewModelProvider(this, PastViewModelFactory(it)).get(PastHistoryViewModel::class.java)
         }
         // binding variable 1 holds the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
     }
 }

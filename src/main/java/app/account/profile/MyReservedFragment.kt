@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.elvilia.viewmodel.ReservedHistoryViewModel
 import app.ui.binding.FragmentMyReservedBinding
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
@@ -43,7 +44,7 @@ class MyReservedFragment : Fragment() {
             viewModel = ViewModelProvider(this, ReservedViewModelFactory(it)).get(ReservedHistoryViewModel::class.java)
         }
         // binding variable 1 holds the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
     }
 

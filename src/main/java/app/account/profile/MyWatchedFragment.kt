@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ar.OEUtils
 import app.ui.binding.FragmentMyWatchedBinding
 import app.elvilia.viewmodel.WatchedHistoryViewModel
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
@@ -66,7 +67,7 @@ class MyWatchedFragment : Fragment() {
             viewModel = ViewModelProvider(this, WatchedViewModelFactory(it)).get(WatchedHistoryViewModel::class.java)
         }
         // binding variable 1 holds the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
     }
 

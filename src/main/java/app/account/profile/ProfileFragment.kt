@@ -15,6 +15,7 @@ import app.ar.DimenUtils
 import app.ui.binding.ProfileBaseBinding
 import app.elvilia.viewmodel.ProfileViewModel
 import app.ui.base.BaseDialogFragment
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 
 class ProfileFragment : BaseDialogFragment() {
@@ -60,7 +61,7 @@ class ProfileFragment : BaseDialogFragment() {
         }
 
         // binding variable 1 holds the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
 
         // With no current nickname hint, saving starts disabled and the sub text is hidden, with

@@ -22,6 +22,7 @@ import app.ui.concert.model.ConcertViewModel;
 import app.ar.DateUtils;
 import app.ar.ViewBindingAdapters;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.enums.ConcertPurchaseType;
 import com.alraro.android.elvilia.enums.ConcertStatusType;
@@ -159,7 +160,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 1 is the view model
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ConcertViewModel) variable);
         }
         else {
@@ -179,7 +180,7 @@ public class ActivityConcertBindingImpl extends ActivityConcertBinding implement
             // view model again.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

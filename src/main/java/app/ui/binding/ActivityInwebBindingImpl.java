@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 
 import app.ar.ViewBindingAdapters;
@@ -100,7 +101,7 @@ public class ActivityInwebBindingImpl extends ActivityInwebBinding implements Po
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		switch(variableId) {
-			case 1:
+			case BR.viewModel:
 				this.setViewModel((InWebViewModel)variable);
 				return true;
 			default:
@@ -115,7 +116,7 @@ public class ActivityInwebBindingImpl extends ActivityInwebBinding implements Po
 			this.mDirtyFlags |= 2L;
 		}
 
-		this.notifyPropertyChanged(1);
+		this.notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.login.viewmodel.LoginViewModel;
 import app.ui.click.PositionClickListener;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.widget.OEButton;
 import com.alraro.android.elvilia.widget.OEImageButton;
@@ -123,7 +124,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
     boolean variableSet = true;
     // Variable id 1 is the only one this binding accepts. For any other id it returns false and
     // leaves its state unchanged.
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       this.setViewModel((LoginViewModel) variable);
     } else {
       variableSet = false;
@@ -182,7 +183,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements Po
       // Bit 0x1 only marks the rebind as pending. executeBindings never tests this bit.
       dirtyFlags |= 0x1L;
     }
-    this.notifyPropertyChanged(1);
+    this.notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

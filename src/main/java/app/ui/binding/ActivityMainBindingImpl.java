@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 
 import app.main.viewmodel.MainActivityViewModel;
@@ -68,7 +69,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (1 == variableId) {
+            if (BR.viewModel == variableId) {
                 // only type-checked; nothing in this layout is bound to it
                 MainActivityViewModel viewModel = (MainActivityViewModel) variable;
             }

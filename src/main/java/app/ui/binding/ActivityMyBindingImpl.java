@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 
 import app.elvilia.viewmodel.MyActivityViewModel;
@@ -63,7 +64,7 @@ public class ActivityMyBindingImpl extends ActivityMyBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (1 == variableId) {
+            if (BR.viewModel == variableId) {
                 // only type-checked; nothing in this layout is bound to it
                 MyActivityViewModel viewModel = (MyActivityViewModel) variable;
             }

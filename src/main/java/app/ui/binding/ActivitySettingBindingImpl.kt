@@ -11,6 +11,7 @@ import app.ui.click.PositionClickListener
 import app.ui.list.SettingListAdapter
 import app.ar.ViewBindingAdapters
 import app.viewmodel.setting.SettingViewModel
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.SettingModel
 import com.alraro.android.elvilia.widget.OERecyclerView
@@ -46,7 +47,7 @@ class ActivitySettingBindingImpl private constructor(component: DataBindingCompo
         var variableSet = true
         // Id 1 is the only variable this binding accepts. Any other id returns false, so the
         // caller knows it was not taken.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as SettingViewModel?)
         } else {
             variableSet = false
@@ -121,7 +122,7 @@ class ActivitySettingBindingImpl private constructor(component: DataBindingCompo
             // OR keeps any invalidation that is already pending.
             mDirtyFlags = mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

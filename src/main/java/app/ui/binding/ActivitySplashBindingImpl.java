@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.viewmodel.splash.TokenViewModel;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 
 /**
@@ -71,7 +72,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       // the value is only type-checked, it is not kept
       TokenViewModel viewModel = (TokenViewModel) variable;
     }

@@ -17,6 +17,7 @@ import app.ar.ViewBindingAdapters
 import app.ui.setting.model.VideoViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.ui.PlayerView
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.ChannelModel
 import com.alraro.android.elvilia.widget.OERecyclerView
@@ -49,7 +50,7 @@ class ActivityVideoBindingImpl private constructor(component: DataBindingCompone
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as VideoViewModel?)
         } else {
             variableSet = false
@@ -157,7 +158,7 @@ class ActivityVideoBindingImpl private constructor(component: DataBindingCompone
             // The new view model's adapter and channels are read on the next rebind.
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.widget.OERecyclerView;
 import com.alraro.android.sticker.widget.ChatEditText;
@@ -127,7 +128,7 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
          this.mDirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(1);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 
@@ -187,7 +188,7 @@ public class ChatFragmentBinding extends ChatBinding implements PositionClickLis
    @Override
    public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
-      if(1 == variableId) {
+      if(BR.viewModel == variableId) {
          this.setViewModel((ChatViewModel)variable);
       } else {
          handled = false;

@@ -16,6 +16,7 @@ import app.ui.click.PositionClickListener
 import app.ui.click.PositionClickListener.OnPositionClickListener
 import app.ui.list.AlarmAdapter
 import app.ui.list.AlarmPagerAdapter
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.AlarmModel
 import com.alraro.android.elvilia.widget.OERecyclerView
@@ -73,7 +74,7 @@ class FragmentAlarmBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         // variable id 1 is the view model
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as AlarmViewModel?)
         } else {
             variableSet = false
@@ -250,7 +251,7 @@ class FragmentAlarmBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

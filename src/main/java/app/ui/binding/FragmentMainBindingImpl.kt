@@ -15,6 +15,7 @@ import app.ar.MainListSpanSizeLookup
 import app.main.viewmodel.MainViewModel
 import app.ar.DimenUtils
 import app.ar.ViewBindingAdapters
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.MainModel
 import com.alraro.android.elvilia.widget.OERecyclerView
@@ -80,7 +81,7 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         var ret = true
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel(value as MainViewModel?)
         } else {
             ret = false
@@ -95,7 +96,7 @@ class FragmentMainBindingImpl private constructor(component: DataBindingComponen
             // 13, 5 and 12, and 5 and 14 are all non-zero, so every data block runs again.
             this.mDirtyFlags = this.mDirtyFlags or 4L
         }
-        this.notifyPropertyChanged(1)
+        this.notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -23,6 +23,7 @@ import app.elvilia.viewmodel.MyPageViewModel
 import app.ar.DimenUtils
 import app.ar.ViewBindingAdapters
 import app.data.repository.ApiRepository
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.MyPageModel
 
@@ -97,7 +98,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
 
     override fun setVariable(variableId: Int, value: Any?): Boolean {
         var ret = true
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel(value as MyPageViewModel?)
         } else {
             ret = false
@@ -112,7 +113,7 @@ class FragmentMyBindingImpl private constructor(component: DataBindingComponent?
             // refreshes all data-driven views.
             this.mDirtyFlags = this.mDirtyFlags or 32L
         }
-        this.notifyPropertyChanged(1)
+        this.notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

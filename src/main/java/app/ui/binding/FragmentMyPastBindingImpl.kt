@@ -11,6 +11,7 @@ import app.elvilia.viewmodel.PastHistoryViewModel
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
 import com.alraro.android.elvilia.widget.OERecyclerView
+import com.alraro.android.elvilia.BR
 
 /**
  * The 1 passed up is the number of observed fields: the history LiveData registered in
@@ -34,7 +35,7 @@ class FragmentMyPastBindingImpl private constructor(component: DataBindingCompon
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as PastHistoryViewModel?)
         } else {
             variableSet = false
@@ -128,7 +129,7 @@ class FragmentMyPastBindingImpl private constructor(component: DataBindingCompon
             // The new view model is picked up on the next rebind, which re-registers its LiveData.
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -11,6 +11,7 @@ import app.elvilia.viewmodel.ReservedHistoryViewModel
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
 import com.alraro.android.elvilia.widget.OERecyclerView
+import com.alraro.android.elvilia.BR
 
 /**
  * Same scheme as the past list: one observed field, the history LiveData, shown through a
@@ -33,7 +34,7 @@ class FragmentMyReservedBindingImpl private constructor(component: DataBindingCo
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as ReservedHistoryViewModel?)
         } else {
             variableSet = false
@@ -125,7 +126,7 @@ class FragmentMyReservedBindingImpl private constructor(component: DataBindingCo
             // Adding 0x2 keeps a pending data change and still swaps in the new presenter.
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

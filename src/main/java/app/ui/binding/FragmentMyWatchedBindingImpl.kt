@@ -11,6 +11,7 @@ import app.elvilia.viewmodel.WatchedHistoryViewModel
 import com.alraro.android.elvilia.model.HistoryItemModel
 import com.alraro.android.elvilia.model.HistoryModel
 import com.alraro.android.elvilia.widget.OERecyclerView
+import com.alraro.android.elvilia.BR
 
 /**
  * Binding for the watched list. Its one observed field is the history LiveData shown through a
@@ -34,7 +35,7 @@ class FragmentMyWatchedBindingImpl private constructor(component: DataBindingCom
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel(variable as WatchedHistoryViewModel?)
         } else {
             variableSet = false
@@ -128,7 +129,7 @@ class FragmentMyWatchedBindingImpl private constructor(component: DataBindingCom
             // OR-ing 0x2 keeps other pending bits while marking the view model as new.
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

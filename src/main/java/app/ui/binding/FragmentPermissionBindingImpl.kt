@@ -10,6 +10,7 @@ import app.ar.DimenUtils.DisplayUtil
 import app.ui.click.PositionClickListener
 import app.ui.click.PositionClickListener.OnPositionClickListener
 import app.viewmodel.splash.PermissionViewModel
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.PermissionModel
 import com.alraro.android.elvilia.widget.OEButton
@@ -30,7 +31,7 @@ class FragmentPermissionBindingImpl private constructor(component: DataBindingCo
             // adapter and items.
             mDirtyFlags = mDirtyFlags or 1L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -108,7 +109,7 @@ class FragmentPermissionBindingImpl private constructor(component: DataBindingCo
         var variableSet = true
         when (variableId) {
             // Variable id 1 is the view model; any other id is reported as not handled.
-            1 ->
+            BR.viewModel ->
                 setViewModel(variable as PermissionViewModel?)
             else ->
                 variableSet = false

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.model.MainItemModel;
 import com.alraro.android.elvilia.widget.OERecyclerView;
@@ -131,7 +132,7 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
          this.mDirtyFlags |= 16L;
       }
 
-      this.notifyPropertyChanged(1);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 
@@ -303,7 +304,7 @@ public class FragmentVideoGalleryBindingImpl extends FragmentVideoGalleryBinding
    @Override
    public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
-      if(1 == variableId) {
+      if(BR.viewModel == variableId) {
          this.setViewModel((VideoGalleryViewModel)variable);
       } else {
          handled = false;

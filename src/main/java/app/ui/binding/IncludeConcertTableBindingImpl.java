@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.concert.model.ConcertViewModel;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.model.MainItemModel;
 import com.alraro.android.elvilia.model.MetaDataModel;
@@ -75,7 +76,7 @@ public class IncludeConcertTableBindingImpl extends IncludeConcertTableBinding {
       // 0x4 is set by invalidateAll. Any of them rebinds, because the mask is 0x7.
       dirtyFlags |= 0x2L;
     }
-    this.notifyPropertyChanged(1);
+    this.notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -164,7 +165,7 @@ public class IncludeConcertTableBindingImpl extends IncludeConcertTableBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (1 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ConcertViewModel) variable);
       return true;
     }

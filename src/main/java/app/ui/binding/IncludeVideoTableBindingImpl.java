@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.model.MainItemModel;
 import com.alraro.android.elvilia.model.MetaDataModel;
@@ -90,7 +91,7 @@ public class IncludeVideoTableBindingImpl extends IncludeVideoTableBinding {
     }
 
     /**
-     * The field is assigned before the flag is taken under the lock. notifyPropertyChanged(1) then
+     * The field is assigned before the flag is taken under the lock. notifyPropertyChanged(BR.viewModel) then
      * tells observers of variable id 1.
      */
     @Override
@@ -99,13 +100,13 @@ public class IncludeVideoTableBindingImpl extends IncludeVideoTableBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VideoGalleryViewModel) variable);
             return true;
         }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.alraro.android.elvilia.BR;
 import com.alraro.android.elvilia.R;
 import com.alraro.android.elvilia.widget.OEButton;
 
@@ -107,7 +108,7 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the view model; any other id is reported as not set.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProfileViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ProfileBinding extends ProfileBaseBinding implements PositionClickL
             dirtyFlags |= 0x4L;
         }
         // Notifies observers of property 1, the same id that setVariable maps to the view model.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

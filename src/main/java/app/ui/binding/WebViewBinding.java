@@ -15,6 +15,7 @@ import app.paging.WebViewListener;
 import app.webview.WebPageViewModel;
 import app.elvilia.chat.webview.BaseWebChromeClient;
 import app.elvilia.chat.webview.BaseWebViewClient;
+import com.alraro.android.elvilia.BR;
 
 /**
  * Binding that loads the view model's URL into the web view and installs its clients. Flag bits: 1
@@ -97,7 +98,7 @@ public class WebViewBinding extends WebViewBaseBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		switch(variableId) {
 			// Variable id 1 is the view model; any other id is rejected with false.
-			case 1:
+			case BR.viewModel:
 				this.setViewModel((WebPageViewModel)variable);
 				return true;
 			default:
@@ -112,7 +113,7 @@ public class WebViewBinding extends WebViewBaseBinding {
 			this.mDirtyFlags |= 2L;
 		}
 
-		this.notifyPropertyChanged(1);
+		this.notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 

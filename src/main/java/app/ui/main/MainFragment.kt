@@ -12,6 +12,7 @@ import app.ui.base.BaseDialogFragment
 import app.main.viewmodel.MainViewModel
 import app.data.repository.UserInfoViewModel
 import com.alraro.android.elvilia.model.MainModel
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -84,7 +85,7 @@ class MainFragment : BaseDialogFragment() {
             viewModel = ViewModelProvider(this, MainViewModelFactory(it, this)).get(MainViewModel::class.java)
         }
         // Id 1 is the binding's view model variable.
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.setLifecycleOwner(this)
 
         val layoutManager = dataBinding.recyclerView.layoutManager as LinearLayoutManager

@@ -15,6 +15,7 @@ import app.databinding.ResponseHandler
 import app.ui.binding.WebViewBaseBinding
 import app.ui.base.BaseDialogFragment
 import app.webview.WebPageViewModel
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.SsoTokenModel
 import com.alraro.android.elvilia.webkit.OEBaseWebView
@@ -97,7 +98,7 @@ class WebViewFragment : BaseDialogFragment() {
         }
 
         // binding variable id of the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
 
         arguments?.let {

@@ -28,6 +28,7 @@ import app.ar.DialogHelper
 import app.ar.DimenUtils
 import app.ar.OEUtils
 import com.alraro.android.elvilia.OEApplication
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.ConcertPurchaseType
 import com.alraro.android.elvilia.enums.ConcertStatusType
@@ -110,7 +111,7 @@ class ConcertActivity : BaseActivity() {
         }).get(ConcertViewModel::class.java)
 
         // variable id 1 holds the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
 
         dataBinding.lifecycleOwner = this
 

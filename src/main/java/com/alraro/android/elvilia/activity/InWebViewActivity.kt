@@ -11,6 +11,7 @@ import app.ar.DimenUtils
 import app.ui.binding.ActivityInwebBinding
 import app.webview.login.WebViewFragment
 import app.webview.InWebViewModel
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.webkit.OEBaseWebView
 
@@ -64,7 +65,7 @@ class InWebViewActivity : AppCompatActivity() {
             }
         }).get(InWebViewModel::class.java)
 
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
 
         // When the bundle is missing, finish() is requested but onCreate still runs on. The title

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.google.gson.Gson
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.AccountModel
 import com.alraro.android.elvilia.model.header.AccountHeaderModel
@@ -72,7 +73,7 @@ class LoginActivity : BaseActivity() {
             this, R.layout.activity_login)
         // Binds the view model to layout variable id 1, which must match the variable's generated
         // id in activity_login.
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         // Setting the lifecycle owner lets LiveData bindings in the layout update the views.
         dataBinding.lifecycleOwner = this
 

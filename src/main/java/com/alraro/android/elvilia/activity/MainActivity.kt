@@ -27,6 +27,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.alraro.android.elvilia.OEApplication
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.header.FcmTokenHeaderModel
 
@@ -91,7 +92,7 @@ class MainActivity : AppCompatActivity() {
         }).get(MainActivityViewModel::class.java)
 
         dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
 
         fragmentManager = supportFragmentManager

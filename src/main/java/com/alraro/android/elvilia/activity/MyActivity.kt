@@ -13,6 +13,7 @@ import app.ar.DimenUtils
 import app.elvilia.viewmodel.MyActivityViewModel
 import app.ui.binding.ActivityMyBinding
 import com.alraro.android.elvilia.OEApplication
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 
 class MyActivity : AppCompatActivity() {
@@ -58,7 +59,7 @@ class MyActivity : AppCompatActivity() {
             }).get(MyActivityViewModel::class.java)
 
         // variable id 1 of the generated binding holds the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         // A lifecycle owner lets LiveData bound in the layout push updates to the views.
         dataBinding.lifecycleOwner = this
 

@@ -15,6 +15,7 @@ import app.viewmodel.setting.SettingViewModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alraro.android.elvilia.OEApplication
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.enums.SettingItemType
 import com.alraro.android.elvilia.model.AccountModel
@@ -115,7 +116,7 @@ class SettingActivity : AppCompatActivity() {
             }).get(SettingViewModel::class.java)
 
         // variable id 1 of the generated binding holds the view model
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
 
         if (applicationContext is OEApplication && !"".isBlank()) {

@@ -60,6 +60,7 @@ import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.alraro.android.elvilia.OEApplication
+import com.alraro.android.elvilia.BR
 import com.alraro.android.elvilia.R
 import com.alraro.android.elvilia.model.ConcertEnterModel
 import com.alraro.android.elvilia.model.MainItemModel
@@ -277,7 +278,7 @@ class VideoActivity : AppCompatActivity(), AudioManager.OnAudioFocusChangeListen
 
         viewModel = ViewModelProvider(this, factory)[VideoViewModel::class.java]
         // variable id of the view model in the layout
-        dataBinding.setVariable(1, viewModel)
+        dataBinding.setVariable(BR.viewModel, viewModel)
         dataBinding.lifecycleOwner = this
 
         PlayerHelper.init()
